@@ -275,8 +275,10 @@ fun PromoInput(
         .onFocusChanged {
             // bringIntoView suspends and this callback does not, so it is launched in the
             // remembered scope.
-            refCoroutineScope.launch {
-                requesterBringIntoView.bringIntoView()
+            if (it.isFocused) {
+                refCoroutineScope.launch {
+                    requesterBringIntoView.bringIntoView()
+                }
             }
         }
     // Error wins over the available-code title, which wins over the default.
@@ -346,14 +348,13 @@ fun PromoInput(
         titleColor = mainColor,
         trailingContent = {
             if (hasText && canApply) {
-                // Shown only when there is text that can be applied. This click reports an empty
-                // code but does not reset the local field value.
+                // Shown only when there is text that can be applied. This click empties the local
+                // field value and reports an empty code.
                 Image(
                     painter = painterResource(R.drawable.ic_close_button),
                     contentDescription = null,
                     modifier = Modifier.clickable {
-                        focusManager.clearFocus()
-                        onChange("")
+                        onIconClick()
                     }
                 )
             }
