@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.nativeCanvas
@@ -102,7 +103,7 @@ internal fun OnboardFadeLayer(
                                 ),
                             )
                         }
-                    drawPath(path, Color.Transparent)
+                    drawPath(path, Color.Transparent, blendMode = BlendMode.Clear)
                 }
                 canvas.restoreToCount(saveLayer)
             }
@@ -131,7 +132,7 @@ internal fun OnboardFadeLayer(
                                 ),
                             )
                         }
-                    drawPath(path, Color.Transparent)
+                    drawPath(path, Color.Transparent, blendMode = BlendMode.Clear)
                 }
                 canvas.restoreToCount(saveLayer)
             }
