@@ -16,13 +16,15 @@ class PromoCodeChangeHandler(
         val newText = it.text
 
         // Text over maxLength is dropped whole, not truncated. Unchanged text, such as a
-        // cursor-only move, sends no ChangeCode and does not store the new selection.
+        // cursor-only move, sends no ChangeCode but still stores the new selection.
         if (newText.length <= `$promocodeState`.maxLength &&
             `$textState`.value.text != newText
         ) {
 
             `$textState`.value = it
             `$onEvent`(PromoEffect.ChangeCode(newText, ApplyType.SELF))
+        } else if (`$textState`.value.text == newText) {
+            `$textState`.value = it
         }
     }
 }
