@@ -10,16 +10,16 @@ class PromoCodeFocusChangeEffectContent(
     private val `$state`: MutableState<TextFieldValue>,
     private val `$onEvent`: (PromoEffect) -> Unit,
     private val `$onCancel`: () -> Unit,
-    changedFlags: Int,
+    private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * Passes a fixed flags value instead of changedFlags, so every replay gets the same flags.
+     * Passes the captured changedFlags, so every replay gets the flags of the original call.
      */
     override operator fun invoke(p1: Composer, p2: Int) = PromoCodeFocusChangeLaunchedEffect(
         `$state`,
         `$onEvent`,
         `$onCancel`,
         p1,
-        updateChangedFlags(7),
+        updateChangedFlags(changedFlags or 1),
     )
 }
