@@ -7,7 +7,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 
 class ScrollableBlockInStockHeaderLambda(private val state: CartViewState, private val onEvent: Function1<CartFinishEffect, Unit>) : Function3<LazyItemScope, Composer, Int, Unit> {
   public override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
       val text = state.inStockTotalGoodsText.invoke(composer, 0)
       val hasDetailsButton: Boolean = state.hasDetailsButton
       // The click lambda is remembered. It is rebuilt only when `onEvent` changes or nothing is
