@@ -9,7 +9,7 @@ class ScrollableBlockTabsLambda(private val state: CartFinishViewState, private 
   public override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
     // The body is skipped as a whole group when the composer reports no change and skipping is
     // allowed.
-    if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
       val expCartSwitchReceivingMethod: Boolean = state.expCartSwitchReceivingMethod
       val missionsViewState = state.missionsViewState
       // The new missions tabs need both the experiment flag and a non-null missions state.
