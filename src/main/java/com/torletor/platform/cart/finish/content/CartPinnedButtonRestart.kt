@@ -14,7 +14,7 @@ import com.torletor.platform.cart.finish.CartStickyButtonViewState
  */
 internal class CartPinnedButtonRestart(
     private val pinned: CartStickyButtonViewState.Body.CartPinned,
-    private val transitionState: InfiniteTransition.TransitionAnimationState,
+    private val transitionState: InfiniteTransition.TransitionAnimationState<*, *>,
     private val isLoading: Boolean,
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,

@@ -14,7 +14,7 @@ import com.torletor.platform.cart.finish.CartStickyButtonViewState
  */
 internal class StickyCheckoutRestart(
     private val viewState: CartStickyButtonViewState,
-    private val transitionState: InfiniteTransition.TransitionAnimationState,
+    private val transitionState: InfiniteTransition.TransitionAnimationState<*, *>,
     private val isLoading: Boolean,
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,
