@@ -259,7 +259,7 @@ class DeliveryViewStateWithExpMapper(
                                     }
                                     withStyle(
                                         SpanStyle(
-                                            color = LocalAppColors.current.accentOrange,
+                                            color = if (deliveryDemand == DeliveryDemand.STANDARD_DEMAND) LocalAppColors.current.accentOrange else LocalAppColors.current.accentPurple,
                                             fontWeight = FontWeight.Bold
                                         )
                                     ) {
