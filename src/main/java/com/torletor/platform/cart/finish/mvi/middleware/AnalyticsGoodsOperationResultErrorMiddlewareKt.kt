@@ -17,6 +17,7 @@ internal fun isForgottenItemsOperation(operation: GoodsOperation?): Boolean {
             is CartItemAnalyticsData.RemoveCartItem -> data.listingName
         }
         is GoodsOperation.MultiAdd -> null
+        null -> null
         else -> throw NoWhenBranchMatchedException()
     }
     return listingName == ListingName.FORGOTTEN_ITEMS
