@@ -7,7 +7,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 class CartResolvedIntervalSyncMiddleware(
@@ -17,12 +17,12 @@ class CartResolvedIntervalSyncMiddleware(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(effect: Flow<CartFinishEffect>, action: Flow<Nothing>): Flow<CartFinishEffect> {
-        // flatMapMerge runs each resolution concurrently, so a slow modify call for one interval
-        // does not hold back a later one, and the Success and lookup pairs of different
-        // resolutions may arrive out of order.
+        // flatMapLatest cancels a pending resolution when a later one arrives, so a slow modify
+        // call for an older interval cannot emit after a newer one, and only the newest
+        // resolution's Success and lookup pair is emitted.
         return effect.filterIsInstance<CartFinishEffect.LoadDeliveryInterval.Resolved>()
             .filterInCartMode(cartModeRepository)
-            .flatMapMerge { resolved ->
+            .flatMapLatest { resolved ->
                 flow {
                     // Intervals resolved by a user tap are not synced here.
                     if (resolved.triggeredByUserTap) return@flow
