@@ -18,6 +18,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.services.api.addresses.currentDeliveryType
 import com.torletor.platform.view.state.LifecycleState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
@@ -139,14 +140,16 @@ class ReloadCartMiddleware(
                     )
                 ) {
                     is NetworkResult.Success -> result.data
-                    is NetworkResult.Error -> result.error
+                    is NetworkResult.Error -> throw result.originalThrowable ?: Throwable("Unknown error: ${result.error}")
                 }
 
-                // Reached for both NetworkResult variants; only a thrown exception takes the error
-                // path.
+                // Reached only for a successful result; an error result or a thrown exception
+                // takes the error path.
                 emit(CartFinishEffect.Cart.Reload.Success)
                 emit(CartFinishEffect.Cart.CartLookupLoad.Start())
             }
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (th: Throwable) {
             val description = Screens.CartFinishScreen(typeName, cartId, userId)
             logger.logError(
