@@ -9,6 +9,7 @@ import com.torletor.platform.main.android.utils.getCouponDiscountInfo
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.user.UserRepository
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -55,6 +56,8 @@ internal class GetUserOrderStatisticMiddleware(
                             couponSubTitle = state.availableDiscountsState.couponDiscountInfo?.widgetText.orEmpty()
                         )
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // On failure, the error is logged and no Fetched effect is emitted for this
                     // request.
