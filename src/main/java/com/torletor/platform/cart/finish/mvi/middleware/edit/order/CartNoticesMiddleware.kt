@@ -76,10 +76,21 @@ internal class CartNoticesMiddleware(
                                     } == true
 
                                 if (isCostStoreminException) {
-                                    val editedResult = handleCartNoticesResult(cart, result.goodsId)
+                                    val cartResult = handleCartNoticesResult(cart)
+                                    val editedResult = (cartResult as? CartFinishEffect.Cart.ShowEditOrderCartNotice)?.let { shown ->
+                                        result.goodsId?.let { goodsId ->
+                                            CartFinishEffect.GoodsOperationResult(
+                                                GoodsOperationResultEffect.ShowEditOrderCartNotice(
+                                                    goodsId,
+                                                    cart.cartNotices,
+                                                    shown.isNeedToShow
+                                                )
+                                            )
+                                        }
+                                    } ?: cartResult
                                     emit(editedResult)
 
-                                    buildOrderUpdateItemsErrorAnalytics(editedResult, cart, state)?.let { analytics ->
+                                    buildOrderUpdateItemsErrorAnalytics(cartResult, cart, state)?.let { analytics ->
                                         emit(analytics)
                                     }
                                 } else {
