@@ -19,4 +19,4 @@ fun Throwable.getMessage(): String =
  */
 fun BaseNetworkError.getMessage(): String? = (this as? ApiErrorNew)?.message
 
-fun BaseError.getDescription(): String? = (this as? ApiErrorNew)?.message
+fun BaseError.getDescription(): String? = (this as? ApiErrorNew)?.description
