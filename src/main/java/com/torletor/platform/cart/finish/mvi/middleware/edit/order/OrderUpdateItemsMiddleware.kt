@@ -114,8 +114,7 @@ class OrderUpdateItemsMiddleware(
                         }
                     }
                     is NetworkResult.Error -> {
-                        // An error without an originalThrowable emits nothing, so the flow
-                        // completes silently.
+                        // An error without an originalThrowable only ends loading.
                         result.originalThrowable?.also { throwable ->
 
                             val state = states.first()
@@ -167,7 +166,7 @@ class OrderUpdateItemsMiddleware(
                                     emit(CartFinishEffect.EditOrder.Requests.Error(effect, throwable))
                                 }
                             }
-                        }
+                        } ?: emit(CartFinishEffect.EditOrder.Requests.OrderUpdateItemsLoadingFinished)
                     }
                 }
             }
