@@ -172,8 +172,8 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
                 action
             )
             val quantity = if (goods.isWeight == true) {
-                goods.netWeight?.multiply(nextGoodCount.count.toBigDecimal()).toString()
-            } else nextGoodCount.count.toString()
+                goods.netWeight?.multiply(newNextGoodCount.count.toBigDecimal()).toString()
+            } else newNextGoodCount.count.toString()
             val cartItemAnalyticsData = addAnalyticsData.copy(amountOfAdded = quantity)
 
             val healthInfo = generateHealthInfo()
