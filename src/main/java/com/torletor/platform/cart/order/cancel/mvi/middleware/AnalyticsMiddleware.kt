@@ -42,7 +42,7 @@ internal class AnalyticsMiddleware(
                     stateValue.cancellationReasonList.firstOrNull { it.id == stateValue.selectedReasonId }
                 cartAnalytics.cancelOrderWithReasonPressed(
                     orderId = arguments.orderId,
-                    reasonId = stateValue.comment.text.ifBlank { "" },
+                    reasonId = selectedReason?.id?.toString().orEmpty(),
                     reasonText = selectedReason?.description.orEmpty()
                 )
             }
