@@ -12,6 +12,7 @@ import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.OrderStatusState
 import com.torletor.platform.receivemethod.entity.name
 import com.torletor.platform.services.api.addresses.AddressesService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -88,6 +89,8 @@ class LoadDeliveryIntervalMiddleware(
                             source = source,
                             orderId = order.id
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         logger.logError(
                             throwable = e,

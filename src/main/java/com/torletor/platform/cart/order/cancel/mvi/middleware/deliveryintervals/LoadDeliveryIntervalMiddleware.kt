@@ -11,6 +11,7 @@ import com.torletor.platform.cart.entity.order.flattenForCheckout
 import com.torletor.platform.cart.order.cancel.OrderCancelArguments
 import com.torletor.platform.cart.order.cancel.mvi.OrderCancelEffect
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -77,9 +78,11 @@ class LoadDeliveryIntervalMiddleware(
                                 )
                             }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
-                        // Exceptions from reset, the request or the success path end in the same
-                        // error state as a network error.
+                        // Exceptions other than cancellation from reset, the request or the success
+                        // path end in the same error state as a network error.
                         logger.logError(e, owningTeam = errorTeam)
                         deliveryIntervalEditRepository.setIntervalsLoadError(
                             error = e,

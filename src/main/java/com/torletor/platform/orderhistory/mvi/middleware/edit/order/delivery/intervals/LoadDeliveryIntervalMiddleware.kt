@@ -13,6 +13,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.lastSelectedOrderFromList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -116,6 +117,8 @@ class LoadDeliveryIntervalMiddleware(
                             source = source,
                             orderId = order.id
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         logger.logError(e, owningTeam = ErrorOwningTeam.CH)
                         // The state is read again because the order from the try block may not
