@@ -1,6 +1,8 @@
 package com.torletor.platform.coupons.fullscreencoupons
 
+import androidx.room.Room
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.lansatec.database.LentaDatabase
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.coupons.data.CouponsRepositoryImpl
@@ -8,9 +10,14 @@ import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCoupons
 import com.torletor.platform.coupons.fullscreencoupons.middleware.HideCouponMiddleware
 import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.HideCouponAdapter
 import com.torletor.platform.coupons.fullscreencoupons.reducer.FullScreenCouponsReducer
+import com.torletor.platform.coupons.repository.PromoCodeDatabaseRepository
+import com.torletor.platform.coupons.repository.PromoCodeDatabaseRepositoryImpl
 import com.torletor.platform.coupons.repository.ReceiptCouponDatabaseRepository
 import com.torletor.platform.entity.barcode.BarcodeType
+import com.torletor.platform.entity.coupons.Coupon
+import com.torletor.platform.entity.coupons.CouponClubType
 import com.torletor.platform.entity.coupons.CouponType
+import com.torletor.platform.entity.coupons.PromoCode
 import com.torletor.platform.entity.coupons.ReceiptCoupon
 import com.torletor.platform.listing.android.ListingErrorTextFormatter
 import com.torletor.testing.stub
@@ -33,6 +40,7 @@ import org.openapitools.client.infrastructure.Serializer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import ru.talrolor.di.AppDispatchersImpl
 
 @RunWith(RobolectricTestRunner::class)
 class FullScreenCouponHideTest {
@@ -55,7 +63,7 @@ class FullScreenCouponHideTest {
         null,
     )
 
-    private fun hide(status: Int, body: String): List<FullScreenCouponsEffect> = runBlocking {
+    private fun hide(status: Int, body: String, coupon: Coupon = this.coupon, promoCodes: PromoCodeDatabaseRepository = stub()): List<FullScreenCouponsEffect> = runBlocking {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val sent = Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()
             requests += chain.request().method + " " + chain.request().url.encodedPath + " " + sent
@@ -70,7 +78,7 @@ class FullScreenCouponHideTest {
         )
         val adapter = HideCouponAdapter(stub(), ListingErrorTextFormatter(RuntimeEnvironment.getApplication()), stub(), arguments)
         val middleware = HideCouponMiddleware<FullScreenCouponsEffect, FullScreenCouponsState>(
-            adapter, CouponsRepositoryImpl(api, logger, stub()), receiptCoupons, stub(), stub(), stub(),
+            adapter, CouponsRepositoryImpl(api, logger, stub()), receiptCoupons, promoCodes, stub(), stub(),
         )
         val state = FullScreenCouponsReducer.initialState(arguments, DeliveryType.pickup)
             .copy(couponState = FullScreenCouponsState.CouponState(coupon, "C-77", BarcodeType.CODE_128))
@@ -83,5 +91,26 @@ class FullScreenCouponHideTest {
 
         assertEquals(emptyList<String>(), deleted)
         assertTrue(effects.single() is FullScreenCouponsEffect.CouponHide.Fail)
+    }
+
+    @Test
+    fun anAcceptedHideOfAPromoCodeDeletesItsSavedRow() {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LentaDatabase::class.java).build()
+        val promoCodes = PromoCodeDatabaseRepositoryImpl(database, database.promoCodeDao, AppDispatchersImpl(), logger)
+        val promoCode = PromoCode(
+            "guid-2", "",
+            PromoCode.Data(
+                PromoCode.Data.Promo(
+                    "SOFT7", PromoCode.Data.Promo.DisplayType.PROMOCODE, null, null, null, null, "p-6", null, "for updating",
+                    null, null, null, "promoCode", null, CouponClubType.NONE, false, false, null,
+                ),
+            ),
+        )
+        runBlocking { promoCodes.saveAll(listOf(promoCode)) }
+
+        val effects = hide(200, """{"promoId":"guid-2","success":true}""", promoCode, promoCodes)
+
+        assertTrue(effects.single() is FullScreenCouponsEffect.CouponHide.Success)
+        assertEquals(null, runBlocking { promoCodes.getAll() })
     }
 }
