@@ -4,6 +4,8 @@ import androidx.work.impl.WorkManagerImpl
 import com.lansatec.cardnumberone.CardHomeStore
 import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.lansatec.clubs.appdiscovery.AppDiscoveryClubFragment
+import com.lansatec.clubs.appdiscovery.AppDiscoveryClubViewModel
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.barclub.BarClubFragment
 import com.lansatec.cardnumberone.card.CardHomeViewModel
 import com.torletor.platform.cart.GatewayApp
@@ -21,6 +23,7 @@ import com.torletor.testing.signInByPhone
 import gateway.server.GatewayCatalog
 import gateway.server.clubs
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +72,12 @@ class ClubsGatewayTest {
         activity.click("Discovery club anchor button category tiles")
         activity.awaitDrawn("Dairy", "Bakery", "Fruit")
         activity.awaitDrawn("New goods", GatewayCatalog.goods.last { it.stock > 0 }.name)
+        val discovery = checkNotNull(activity.screenViewModel<AppDiscoveryClubFragment, AppDiscoveryClubViewModel>())
+        val carouselGoods = { discovery.stateFlow.value.newProductsCarouselState.widget.goods }
+        val shownGoods = carouselGoods()
+        discovery.effect(AppDiscoveryClubEffect.Widgets.Common.GetAll)
+        awaitApp { carouselGoods() !== shownGoods }
+        assertEquals(shownGoods.map { it.goods.id }, carouselGoods().map { it.goods.id })
         assertFalse(app.server.clubs.of(phone).discovery)
         activity.click("Club entry button")
         awaitApp { app.server.clubs.of(phone).discovery }
