@@ -17,6 +17,7 @@ import com.gateway.api.v1.CatalogItemsFavoritesResponse
 import com.torletor.kmp.address.api.kmp.AddressService
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.cart.service.read.CartGoodsMappingOptions
+import com.torletor.kmp.catalog.domain.listing.SortType
 import com.torletor.kmp.gateway.GatewayRequest
 import com.torletor.kmp.gateway.GatewayTransport
 import com.torletor.kmp.listing.repository.ListingUser
@@ -125,6 +126,16 @@ class MyChoiceListingTest {
         model.effect(MyChoiceEffect.Input.ErrorRetry)
         val goods = model.await { it.content is Content.Goods }.content as Content.Goods
         assertEquals(2, goods.items.size)
+        assertEquals(2, asked.size)
+    }
+
+    @Test
+    fun aPickedSortIsAppliedAndReloadsTheList() {
+        val model = open()
+        model.await { it.content is Content.Goods }
+
+        model.effect(MyChoiceEffect.Input.Filters.SelectSort(SortType.LOWEST_FIRST))
+        model.await { it.filtersPanel.sortType == SortType.LOWEST_FIRST && !it.isLoading && it.content is Content.Goods }
         assertEquals(2, asked.size)
     }
 }
