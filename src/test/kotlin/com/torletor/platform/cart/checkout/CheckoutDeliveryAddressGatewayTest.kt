@@ -116,6 +116,12 @@ class CheckoutDeliveryAddressGatewayTest {
         activity.typeInto("AddressFlat", "14")
         activity.typeInto("AddressEntrance", "2")
         activity.awaitDrawn("14", "2")
+        val held = server.addresses.of(phone).removeAt(0)
+        val puts = server.calls.count { it.startsWith("PUT /v1/users/address") }
+        activity.click("Lp cart next")
+        awaitApp { server.calls.count { it.startsWith("PUT /v1/users/address") } > puts && !shown().deliveryAddressInputState.isSaveInProgress }
+        assertEquals(CheckoutStep.ADDRESS_AND_TIME, shown().currentStep)
+        server.addresses.of(phone) += held
         activity.click("Lp cart next")
         awaitApp { server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
         assertEquals(listOf("2", "Ring twice"), server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
