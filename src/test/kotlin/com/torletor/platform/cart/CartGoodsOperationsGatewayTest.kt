@@ -82,6 +82,11 @@ class CartGoodsOperationsGatewayTest {
             listOf("GET /api/rest/CartItemModify", "GET /api/rest/CartItemDelete", "GET /api/rest/CartItemAdd"),
             app.server.calls.drop(callsBefore).filter { "/CartItem" in it },
         )
+        GlobalScope.launch {
+            app.cart.coreCartRepository.add("3002", 0, 1, cartItemAnalyticsData = added("3002"), healthInfo = generateHealthInfo())
+            app.cart.coreCartRepository.remove(1, 0, "3002", cartItemAnalyticsData = CartItemAnalyticsData.RemoveCartItem.EMPTY, healthInfo = generateHealthInfo())
+        }
+        awaitApp { GoodsOperationResult.Skip("3002") in results }
 
         GlobalScope.launch {
             app.cart.coreCartRepository.add("3002", 0, 51, cartItemAnalyticsData = added("3002"), healthInfo = generateHealthInfo())
