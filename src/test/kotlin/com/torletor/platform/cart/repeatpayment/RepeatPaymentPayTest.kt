@@ -84,6 +84,7 @@ class RepeatPaymentPayTest {
 
         assertEquals(PaymentEffect.PaymentBinding.Failure(refused), effects[0])
         assertEquals(PaymentEffect.Navigation.Back, effects[1])
+        assertEquals(listOf("orderPaymentTypeChange [o-5, , 2]"), calls)
     }
 
     @Test
