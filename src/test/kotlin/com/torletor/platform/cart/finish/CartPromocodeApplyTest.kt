@@ -120,4 +120,12 @@ class CartPromocodeApplyTest {
         assertEquals(CheckoutState.PromoError(null, true), state.promoState.promoError)
         assertEquals(emptyList<String>(), requests)
     }
+
+    @Test
+    fun anAcceptedCodeEndsTheLoading() {
+        val model = model(200, """{"code":"SALE10"}""")
+
+        val state = model.apply("SALE10") { it.promoState.isActivated }
+        assertEquals(false, state.promoState.isLoading)
+    }
 }
