@@ -45,7 +45,7 @@ class ActiveSessionsLogoutTest {
     private var refused: ProfileFailure? = null
     private lateinit var model: ActiveSessionsModel
 
-    private fun open(): ActiveSessionsModel {
+    private fun open(device: String = "phone"): ActiveSessionsModel {
         val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserClient::class.java)) { _, m, a ->
             calls += m.name + a.orEmpty().filterIsInstance<String>()
             when (m.name) {
@@ -56,7 +56,7 @@ class ActiveSessionsLogoutTest {
             }
         } as UserClient
         val feature = DefaultProfileFeature(client, stub<UserCache>(), stub<Analytics>(), stub<LentaLogger>(), stub<Toggle>(), Dispatchers.Main + features)
-        model = feature.createActiveSessions(ActiveSessionsConfig("phone", sessions[0], arrayListOf(sessions[1], sessions[2])), emptySet())
+        model = feature.createActiveSessions(ActiveSessionsConfig(device, sessions[0], arrayListOf(sessions[1], sessions[2])), emptySet())
         model.start()
         return model
     }
@@ -79,6 +79,14 @@ class ActiveSessionsLogoutTest {
         val state = await { it.activeSessions.isEmpty() && !it.loadingData }
         assertEquals(listOf("revokeAllSessions[]", "sessions[]"), calls)
         assertEquals("s1", state.currentSession?.guid)
+    }
+
+    @Test
+    fun withNoSessionOfThisDeviceTheNewestIsCurrentAndNotListedAmongTheOthers() {
+        open("watch").effect(ActiveSessionsEffect.Refresh)
+
+        val state = await { it.currentSession?.guid == "s3" }
+        assertEquals(listOf("s2", "s1"), state.activeSessions.map { it.guid })
     }
 
     @Test
