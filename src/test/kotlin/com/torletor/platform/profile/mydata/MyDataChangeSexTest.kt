@@ -6,6 +6,7 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.profile.DefaultProfileFeature
 import com.torletor.kmp.profile.mydata.mvi.MyDataConfig
+import com.torletor.kmp.profile.mydata.mvi.MyDataEffect
 import com.torletor.kmp.profile.mydata.mvi.MyDataModel
 import com.torletor.kmp.profile.repository.ProfileAccount
 import com.torletor.kmp.profile.repository.ProfileConsents
@@ -56,6 +57,7 @@ class MyDataChangeSexTest {
             when (method.name) {
                 "getProfile" -> ProfileResult(account)
                 "updateProfile" -> answer.also { updates.update { it + args[0] as ProfileUpdate } }
+                "updateAvatar" -> ProfileResult<Unit>(failure = ProfileFailure("Photo is too large", "413", ProfileFailureReason.SERVER))
                 "sessions" -> ProfileResult(emptyList<Nothing>())
                 "getLoyaltyCard" -> ProfileResult<Nothing>()
                 else -> error("unexpected ${method.name}")
@@ -107,5 +109,14 @@ class MyDataChangeSexTest {
         assertEquals(listOf(ProfileGlobalSnackbar.ProfileError("Profile is locked")), await(snackbars) { it.isNotEmpty() })
         assertEquals(2, model.publicStateFlow.value.user?.sexId)
         assertEquals(2, cache.state.value.user?.sexId)
+    }
+
+    @Test
+    fun aRefusedPhotoShowsTheServerText() {
+        val model = myData(ProfileResult(account))
+
+        model.effect(MyDataEffect.ChangeAvatar("/9j/4AAQSkZJRgABAQ"))
+
+        assertEquals(listOf(ProfileGlobalSnackbar.ProfileError("Photo is too large")), await(snackbars) { it.isNotEmpty() })
     }
 }
