@@ -76,21 +76,19 @@ internal class CartNoticesMiddleware(
                                     } == true
 
                                 if (isCostStoreminException) {
-                                    val cartResult = handleCartNoticesResult(cart)
-                                    val editedResult = (cartResult as? CartFinishEffect.Cart.ShowEditOrderCartNotice)?.let { shown ->
-                                        result.goodsId?.let { goodsId ->
-                                            CartFinishEffect.GoodsOperationResult(
-                                                GoodsOperationResultEffect.ShowEditOrderCartNotice(
-                                                    goodsId,
-                                                    cart.cartNotices,
-                                                    shown.isNeedToShow
-                                                )
+                                    val notice = handleCartNoticesResult(cart)
+                                    val editedResult = result.goodsId?.let { goodsId ->
+                                        CartFinishEffect.GoodsOperationResult(
+                                            GoodsOperationResultEffect.ShowEditOrderCartNotice(
+                                                goodsId,
+                                                cart.cartNotices,
+                                                notice.isNeedToShow
                                             )
-                                        }
-                                    } ?: cartResult
+                                        )
+                                    } ?: notice
                                     emit(editedResult)
 
-                                    buildOrderUpdateItemsErrorAnalytics(cartResult, cart, state)?.let { analytics ->
+                                    buildOrderUpdateItemsErrorAnalytics(notice, cart, state)?.let { analytics ->
                                         emit(analytics)
                                     }
                                 } else {
@@ -139,8 +137,7 @@ internal class CartNoticesMiddleware(
 
     private suspend fun handleCartNoticesResult(
         cart: Cart,
-        goodsId: String? = null,
-    ): CartFinishEffect {
+    ): CartFinishEffect.Cart.ShowEditOrderCartNotice {
         // pavOrderId takes priority, and the selected EditOrder mode supplies the id only when it
         // is null.
         val orderId = cart.pavOrderId ?: cartModeRepository.selected.value.let { mode ->
@@ -162,20 +159,10 @@ internal class CartNoticesMiddleware(
         // and stores true, and the next call reads true and gives false.
         cartNoticesDataSource.setOrderEditCartNoticesShown(orderId, true)
 
-        return if (goodsId != null) {
-            CartFinishEffect.GoodsOperationResult(
-                GoodsOperationResultEffect.ShowEditOrderCartNotice(
-                    goodsId,
-                    cart.cartNotices,
-                    !editOrderCartNoticesShowed
-                )
-            )
-        } else {
-            CartFinishEffect.Cart.ShowEditOrderCartNotice(
-                cartNotices = cart.cartNotices,
-                isNeedToShow = !editOrderCartNoticesShowed
-            )
-        }
+        return CartFinishEffect.Cart.ShowEditOrderCartNotice(
+            cartNotices = cart.cartNotices,
+            isNeedToShow = !editOrderCartNoticesShowed
+        )
     }
 
     private suspend fun resetCartNoticesShowedMark(
