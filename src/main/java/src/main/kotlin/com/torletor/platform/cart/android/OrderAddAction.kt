@@ -9,6 +9,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.models.OrderAddResponse
 
 /**
@@ -72,6 +73,7 @@ internal suspend fun CartCheckoutRepositoryImpl.orderAddAction(
                 NetworkResult.Success(pendingRequestKey, info?.traceId)
             },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 logger.logError(throwable, null)
                 return NetworkResult.Error(throwable.toInternetError(), throwable, info?.traceId)
             }

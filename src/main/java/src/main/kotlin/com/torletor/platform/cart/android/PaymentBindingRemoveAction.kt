@@ -11,6 +11,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.SuccessResult
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.text.toIntOrNull
 
 /**
@@ -59,6 +60,7 @@ internal suspend fun CartCheckoutRepositoryImpl.paymentBindingRemoveAction(
                 NetworkResult.Success(Unit, null)
             },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 logger.logError(throwable, null)
                 return NetworkResult.Error(
                     throwable.toInternetError(),
