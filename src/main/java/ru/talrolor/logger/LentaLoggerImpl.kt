@@ -77,8 +77,8 @@ class LentaLoggerImpl(
                             errorMessage = message,
                             errorDescription = description,
                             receivingMethod = it.receivingMethod,
-                            cartId = it.cartId.toString(),
-                            buyerId = it.buyerId.toString(),
+                            cartId = it.cartId ?: "",
+                            buyerId = it.buyerId ?: "",
                             errorType = type
                         )
                     }
@@ -87,7 +87,7 @@ class LentaLoggerImpl(
                             errorMessage = message,
                             errorDescription = description,
                             receivingMethod = it.receivingMethod,
-                            cartId = it.cartId.toString(),
+                            cartId = it.cartId,
                             buyerId = it.buyerId,
                             source = it.source,
                             errorType = type
@@ -177,8 +177,8 @@ class LentaLoggerImpl(
                         errorMessage = message ?: "",
                         errorDescription = description ?: "",
                         receivingMethod = it.receivingMethod,
-                        cartId = it.cartId.toString(),
-                        buyerId = it.buyerId.toString(),
+                        cartId = it.cartId ?: "",
+                        buyerId = it.buyerId ?: "",
                         errorType = type
                     )
                 }
@@ -187,8 +187,8 @@ class LentaLoggerImpl(
                         errorMessage = message ?: "",
                         errorDescription = description ?: "",
                         receivingMethod = it.receivingMethod,
-                        cartId = it.cartId.toString(),
-                        buyerId = it.buyerId.toString(),
+                        cartId = it.cartId,
+                        buyerId = it.buyerId,
                         source = it.source,
                         errorType = type
                     )

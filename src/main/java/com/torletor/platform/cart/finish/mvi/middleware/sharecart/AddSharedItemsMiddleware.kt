@@ -143,7 +143,7 @@ internal class AddSharedItemsMiddleware(
                         val screen = Screens.CartFinishScreen(
                             receivingMethod = state.deliveryType.name,
                             cartId = cartCache.getCart()?.id,
-                            buyerId = cartCache.getCart()?.userId?.toString().orEmpty()
+                            buyerId = cartCache.getCart()?.userId?.toString()
                         )
                         // The error is cast to BaseNetworkError; any other type throws
                         // ClassCastException here.
