@@ -102,8 +102,7 @@ internal class AnalyticsMiddleware(
                         val currentDeliveryType =
                             addressesService.currentDeliveryType().name
                         val cartId = state.cartId
-                        // A null cart or userId becomes the string "null", not an empty string.
-                        val userId = cartCache.getCart()?.userId.toString()
+                        val userId = cartCache.getCart()?.userId?.toString()
                         // A missing timeFrom or timeTo throws here, so no viewCheckout event is
                         // sent and the error is only logged. Any other Throwable from building or
                         // sending the event is caught the same way.

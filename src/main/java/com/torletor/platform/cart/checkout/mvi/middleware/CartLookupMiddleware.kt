@@ -84,8 +84,7 @@ internal class CartLookupMiddleware @Inject constructor (
     ): Flow<CheckoutEffect> {
         val checkoutState = states.first()
         val cartId = checkoutState.cartId
-        // With no cached cart this becomes the string "null" rather than a Kotlin null.
-        val userId = cartCache.getCart()?.userId.toString()
+        val userId = cartCache.getCart()?.userId?.toString()
         val deliveryType = addressesService.currentDeliveryType().name
         val healthInfo = generateHealthInfo()
         val deliveryIntervalState =
@@ -173,7 +172,7 @@ internal class CartLookupMiddleware @Inject constructor (
                         errorDescription = err.description,
                         receivingMethod = deliveryType,
                         cartId = cart.id,
-                        buyerId = userId,
+                        buyerId = userId.orEmpty(),
                         errorType = ErrorType.SNACK_BAR_ERROR
                     )
                 }

@@ -46,9 +46,7 @@ internal class CouponAnalyticsMiddleware(
             val type = addressesService.currentDeliveryType().name
             val cartId = state.cartId
             val promo = state.promo
-            // When there is no cached cart, this becomes the string "null" rather than an empty
-            // value.
-            val userId = cartCache.getCart()?.userId.toString()
+            val userId = cartCache.getCart()?.userId?.toString()
             val source = CartAnalyticsSource.CHECKOUT
             when (effect) {
                 is CheckoutEffect.Analytics.ApplyCoupon -> {

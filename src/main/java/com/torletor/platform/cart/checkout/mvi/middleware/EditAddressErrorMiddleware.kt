@@ -45,7 +45,7 @@ class EditAddressErrorMiddleware(
                     screen = Screens.CheckoutScreen(
                         receivingMethod = addressesService.currentDeliveryType().name,
                         cartId = currentState.cartId,
-                        buyerId = cartCache.getCart()?.userId.toString(),
+                        buyerId = cartCache.getCart()?.userId?.toString(),
                         source = toAnalyticsNaming(currentState.currentStep.toCheckoutStepSource())
                     ),
                     type = ErrorType.SNACK_BAR_ERROR,

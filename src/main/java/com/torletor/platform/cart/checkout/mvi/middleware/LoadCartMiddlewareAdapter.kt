@@ -270,7 +270,7 @@ class LoadCartMiddlewareAdapter(
         val screen = Screens.CheckoutScreen(
             addressesService.currentDeliveryType().name,
             checkoutStateRepository.cartId,
-            cartCache.getCart()?.userId.toString(),
+            cartCache.getCart()?.userId?.toString(),
             toAnalyticsNaming(state.currentStep.toCheckoutStepSource()),
         )
         // A null result from the points case yields an empty list.
@@ -374,12 +374,11 @@ class LoadCartMiddlewareAdapter(
         return paymentType
     }
 
-    // The screen's user id is "null" when no cart is cached.
     override fun logError(state: CheckoutState, screenName: String, e: Throwable) {
         val logScreen = Screens.CheckoutScreen(
             screenName,
             checkoutStateRepository.cartId,
-            cartCache.getCart()?.userId.toString(),
+            cartCache.getCart()?.userId?.toString(),
             toAnalyticsNaming(state.currentStep.toCheckoutStepSource()),
         )
         logger.logError(e, logScreen, ErrorType.FULL_SCREEN_ERROR, null, ErrorOwningTeam.CH)

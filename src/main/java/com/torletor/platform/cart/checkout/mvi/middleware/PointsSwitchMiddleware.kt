@@ -101,7 +101,7 @@ internal class PointsSwitchMiddleware(
                         screen = Screens.CheckoutScreen(
                             receivingMethod = state.deliveryType.name,
                             cartId = state.cartId,
-                            buyerId = cartCache.getCart()?.userId.toString(),
+                            buyerId = cartCache.getCart()?.userId?.toString(),
                             source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                         ),
                         type = ErrorType.SNACK_BAR_ERROR,
@@ -132,7 +132,7 @@ internal class PointsSwitchMiddleware(
                     screen = Screens.CheckoutScreen(
                         receivingMethod = state.deliveryType.name,
                         cartId = state.cartId,
-                        buyerId = cartCache.getCart()?.userId.toString(),
+                        buyerId = cartCache.getCart()?.userId?.toString(),
                         source = toAnalyticsNaming(state.currentStep.toCheckoutStepSource())
                     ),
                     type = ErrorType.SNACK_BAR_ERROR,

@@ -45,8 +45,7 @@ class SendCommentsMiddleware(
                         // the checkout step in the error log.
                         val state = states.first()
                         val orderNumber = cartCache.getCart()?.id
-                        // With no cart this is the string "null", not a null value.
-                        val userId = cartCache.getCart()?.userId.toString()
+                        val userId = cartCache.getCart()?.userId?.toString()
                         val deliveryType = addressesService.currentDeliveryType().name
 
                         // Brands without picker comments end the flow here, emitting nothing.

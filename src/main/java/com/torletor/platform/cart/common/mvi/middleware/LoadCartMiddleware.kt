@@ -76,9 +76,7 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
         // ends the collecting flow with the exception.
         val oaId = checkoutStateRepository.cartId ?: error("Empty cartId")
         val cart = cartCache.getCart()
-        // With no cached cart this is the string "null", because toString on a null receiver
-        // returns "null".
-        val guid = cart?.userId.toString()
+        val guid = cart?.userId?.toString()
         val zoneMethod = addressesService.currentDeliveryType().name
 
         try {
@@ -161,7 +159,7 @@ class LoadCartMiddleware<Effect, State, StartLoadCart : Effect>(
         effect: StartLoadCart,
         zoneMethod: String,
         oaId: String,
-        guid: String,
+        guid: String?,
         source: String?,
         selectedInterval: DeliveryInterval,
         healthInfo: HealthInfo

@@ -119,15 +119,14 @@ internal class AnalyticsMiddleware(
                                     }?.onFailure { th ->
                                         val cart = latestState.cartState.cart
                                         // On failure, the cart fields come from the state
-                                        // snapshot, not from `action.cart`. A missing user id is
-                                        // logged as the string "null".
+                                        // snapshot, not from `action.cart`.
                                         logger.logError(
                                             th,
                                             Screens.CartFinishScreen(
                                                 receivingMethod =
                                                 addressesService.currentDeliveryType().name,
                                                 cartId = cart?.id,
-                                                buyerId = cart?.userId.toString()
+                                                buyerId = cart?.userId?.toString()
                                             ),
                                             owningTeam = ErrorOwningTeam.CH
                                         )

@@ -68,8 +68,7 @@ class CartFinishPromocodeAddMiddleware(
                     // Each states.first() reads whatever state is current at that moment.
                     val cart = states.first().cartState.cart
                     val cartId = cart?.id
-                    // When there is no cart, this is the text "null" rather than null.
-                    val cartUserId = cart?.userId.toString()
+                    val cartUserId = cart?.userId?.toString()
                     val deliveryType: String = addressesService.currentDeliveryType().name
                     val promocodeState = states.first().promoState
 

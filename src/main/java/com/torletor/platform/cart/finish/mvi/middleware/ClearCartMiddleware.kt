@@ -72,15 +72,13 @@ internal class ClearCartMiddleware(
                         emit(CartFinishEffect.Cart.Clear.Start)
 
                         // Network errors are emitted as an effect rather than thrown, so the steps
-                        // below run whether or not the request succeeded. The userId argument
-                        // becomes the string "null" when there is no cart, because toString on a
-                        // null receiver returns that.
+                        // below run whether or not the request succeeded.
                         clearCart(
                             collector = this,
                             healthInfo = healthInfo,
                             deliveryType = deliveryType,
                             cartGuid = cartState.cart?.id,
-                            userId = cartState.cart?.userId.toString()
+                            userId = cartState.cart?.userId?.toString()
                         )
 
                         // Only synced goods that also appear in goodsWithAnimation are reported;
@@ -159,7 +157,7 @@ internal class ClearCartMiddleware(
         healthInfo: HealthInfo,
         deliveryType: String,
         cartGuid: String?,
-        userId: String
+        userId: String?
     ) {
         // An Error with no originalThrowable is neither logged nor emitted.
         when (val result = repository.clearCart(healthInfo)) {

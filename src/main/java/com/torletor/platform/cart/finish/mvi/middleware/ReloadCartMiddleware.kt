@@ -111,7 +111,7 @@ class ReloadCartMiddleware(
                         deliveryIntervalId = deliveryIntervalId,
                         type = deliveryType,
                         cartId = cartState.cart?.id,
-                        userId = cartState.cart?.userId.toString(),
+                        userId = cartState.cart?.userId?.toString(),
                         typeName = deliveryType.name,
                     )
                 }

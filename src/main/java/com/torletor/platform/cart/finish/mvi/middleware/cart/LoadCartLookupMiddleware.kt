@@ -110,13 +110,11 @@ internal class LoadCartLookupMiddleware(
                             emit(CartFinishEffect.RepeatOrder.ClearOrderIdForRepeat)
                         }
                     }
-                    // The same screen is used for the lookup request and for error logging. With
-                    // no cart, externalId is the string "null" because toString is called on a
-                    // nullable value.
+                    // The same screen is used for the lookup request and for error logging.
                     val screen = Screens.CartFinishScreen(
                         receivingMethod = addressesService.currentDeliveryType().name,
                         cartId = cart?.id,
-                        buyerId = cart?.userId.toString()
+                        buyerId = cart?.userId?.toString()
                     )
 
                     val lookupResult = cartLookupRepository

@@ -90,7 +90,7 @@ class LoadDeliveryIntervalMiddleware(
                                         deliveryType = addressesService.currentDeliveryType(),
                                         cartId = currentState.cartState.cart?.id,
                                         order = currentState.cartState.cart?.deliveryIntervalId,
-                                        userId = currentState.cartState.cart?.userId.toString(),
+                                        userId = currentState.cartState.cart?.userId?.toString(),
                                         isAutoCheckout = action.triggeredByUserTap,
                                     )
                                     // "loaded" is true on success and also when shouldStopRetry
