@@ -3,6 +3,7 @@ package com.torletor.platform.orderdetails.mvi.middleware
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.FetcherQrCodeUrlRepository
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -24,6 +25,8 @@ internal class LoadQrCodeMiddleware(
     private fun loadQrCode(action: OrderDetailsEffect.LoadQrCode.StartLoadQrCode): Flow<Any> = flow<Any> {
         val result = try {
             fetcherQrCodeUrlRepository.getQrCodeUri(action.orderId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.logError(e)
             emit(OrderDetailsEffect.LoadQrCode.ErrorLoadQr)

@@ -33,6 +33,7 @@ import com.torletor.platform.user.CachedUserRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -80,10 +81,12 @@ class LoadOrderMiddleware @Inject constructor(
         collector: FlowCollector<OrderStatusEffect>,
         orderId: String
     ): String? {
-        // A thrown exception is logged and treated the same as a null result, so both end in
-        // ErrorLoadQr.
+        // A thrown exception other than cancellation is logged and treated the same as a null
+        // result, so both end in ErrorLoadQr.
         val getQrCode = try {
             fetcherQrCodeUrlRepository.getQrCodeUri(orderId = orderId)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.logError(throwable = exception)
             null
