@@ -122,6 +122,7 @@ class CheckoutDeliveryAddressGatewayTest {
         awaitApp { server.calls.count { it.startsWith("PUT /v1/users/address") } > puts && !shown().deliveryAddressInputState.isSaveInProgress }
         assertEquals(CheckoutStep.ADDRESS_AND_TIME, shown().currentStep)
         server.addresses.of(phone) += held
+        activity.awaitDrawn("Lp cart next")
         activity.click("Lp cart next")
         awaitApp { server.addresses.of(phone).single().flatNumber == "14" && shown().currentStep == CheckoutStep.PAYMENT }
         assertEquals(listOf("2", "Ring twice"), server.addresses.of(phone).single().let { listOf(it.entranceNumber, it.information) })
