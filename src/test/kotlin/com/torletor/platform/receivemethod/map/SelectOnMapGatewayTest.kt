@@ -69,9 +69,9 @@ class SelectOnMapGatewayTest {
         activity.click("MyLocationButton")
         awaitApp { map.mapObjects.objects.filterIsInstance<PlacemarkMapObject>().any { it.geometry.latitude == 55.7561 && it.geometry.longitude == 37.6176 } }
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        awaitApp { map.cameraPosition.zoom == 9f }
-        assertEquals(55.752319, map.cameraPosition.target.latitude, 1e-5)
-        assertEquals(37.623534, map.cameraPosition.target.longitude, 1e-5)
+        awaitApp { map.cameraPosition.zoom == 13f }
+        assertEquals(55.752572, map.cameraPosition.target.latitude, 1e-5)
+        assertEquals(37.624134, map.cameraPosition.target.longitude, 1e-5)
         activity.click("Lp receive method view product")
         activity.awaitDrawn("Lp main pickup address", "Store on River street")
         assertEquals(listOf(1002), app.server.sessions.issued.map { it.storeId })
