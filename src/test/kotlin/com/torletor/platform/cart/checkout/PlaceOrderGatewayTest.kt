@@ -107,7 +107,7 @@ class PlaceOrderGatewayTest {
         activity.awaitDrawn("Lp core error android server error title", "Lp cart update")
         app.server.carts.lookupUp = true
         activity.click("Lp cart update")
-        awaitApp { shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
+        awaitApp { shown().isInitiated && shown().deliveryIntervalsState.nearestDeliveryInterval.isNotEmpty() && shown().paymentMethod?.listActions == listOf(1, 302) && !shown().isLoading }
         val intervals = shown().deliveryIntervalsState.nearestDeliveryInterval
         assertTrue(intervals.all { it.dateStr > LocalDate.now().toString() && it.timeFromStr >= "09:00:00" && it.timeToStr <= "22:00:00" })
         checkout.effect(CheckoutEffect.Intervals.ChangeInterval(intervals[1].id))
