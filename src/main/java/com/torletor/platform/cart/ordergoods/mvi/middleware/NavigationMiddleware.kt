@@ -108,7 +108,7 @@ class NavigationMiddleware(
                                         cost = goods?.prices?.price ?: BigDecimal.ZERO,
                                         priceRegular = goods?.prices?.priceRegular,
                                         isLoyaltyCardPrice = goods?.prices?.isLoyaltyCardPrice ?: false,
-                                        isPromoactionPrice = goods?.prices?.isPromoactionPrice ?: true,
+                                        isPromoactionPrice = goods?.prices?.isPromoactionPrice ?: false,
                                         priceWithoutPoints = goods?.prices?.priceWithoutPoints,
                                         costWithoutPoints = goods?.prices?.costWithoutPoints,
                                         isSubscriptionPrice = goods?.prices?.isSubscriptionPrice ?: false,
