@@ -43,9 +43,7 @@ internal class OrderGoodsSnackbarMiddleware(
                     else -> {}
                 }
             }
-            is OrderGoodsEffect.LeaveOrderAtDoorError -> {
-                throw NullPointerException()
-            }
+            is OrderGoodsEffect.LeaveOrderAtDoorError -> {}
             else -> {}
         }
     }
