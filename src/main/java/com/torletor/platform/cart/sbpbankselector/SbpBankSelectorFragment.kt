@@ -39,12 +39,13 @@ class SbpBankSelectorFragment : Fragment() {
     }
 
     /**
-     * Not saved in the bundle, so the first resume after recreation is skipped again.
+     * Cleared in onCreate when state is restored, so a recreated fragment does not skip its first resume.
      */
     private var isFirstResume = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isFirstResume = savedInstanceState == null
         // Runs on every onCreate, including recreation, so these effects can be sent more than
         // once.
         viewModel.interactor.effect(SbpBankSelectorEffect.Analytics.AddNewSbpAccountPressed)
