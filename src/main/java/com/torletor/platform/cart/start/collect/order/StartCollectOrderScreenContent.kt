@@ -131,7 +131,7 @@ private fun StartedToCollectOrderAlert(
                 ) {
                     Texts.BodyMedium(
                         text = stringResource(id = R.string.lp_cart_start_collect),
-                        color = LocalAppColors.current.backgroundPrimary,
+                        color = LocalAppColors.current.mainPrimary,
                     )
                 }
             }
