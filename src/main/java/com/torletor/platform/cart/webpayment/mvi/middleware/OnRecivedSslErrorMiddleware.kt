@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.webpayment.mvi.middleware
 
 import android.content.Context
+import android.net.Uri
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import com.lansatec.core.log.LentaLogger
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import okhttp3.internal.tls.OkHostnameVerifier
 
 class OnRecivedSslErrorMiddleware(
     private val context: Context,
@@ -39,7 +41,9 @@ class OnRecivedSslErrorMiddleware(
     ) {
         // Only an untrusted-issuer error gets a second check. A null error or any other error type
         // goes straight to cancel.
-        if (error != null && error.primaryError == SslError.SSL_UNTRUSTED) {
+        if (error != null && error.primaryError == SslError.SSL_UNTRUSTED &&
+            !error.hasError(SslError.SSL_IDMISMATCH)
+        ) {
             val cert = error.certificate
             try {
                 // If this private field is absent, the catch below logs the error and the load is
@@ -47,6 +51,11 @@ class OnRecivedSslErrorMiddleware(
                 val obj = cert.javaClass.getDeclaredField("mX509Certificate")
                 obj.isAccessible = true
                 val untrusted = obj[cert] as X509Certificate
+                // The trust managers below check the chain only, so a certificate issued for
+                // another host is refused here (the catch below logs it and the load is cancelled).
+                check(OkHostnameVerifier.verify(Uri.parse(error.url).host.orEmpty(), untrusted)) {
+                    "Certificate is not issued for the page's host"
+                }
                 val chain = arrayOf<X509Certificate>(untrusted)
 
                 val keystore = KeyStore.getInstance(KeyStore.getDefaultType())
