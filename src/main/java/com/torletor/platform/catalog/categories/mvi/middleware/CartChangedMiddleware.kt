@@ -41,12 +41,13 @@ class CartChangedMiddleware(
                                 synchronized(shownCartNotices) {
                                     // A notice counts as shown only when both its exception class
                                     // and its description match.
-                                    !shownCartNotices.shownMessages.contains(
+                                    val notShown = !shownCartNotices.shownMessages.contains(
                                         ShownCartNotices.Message(cartNotice.exceptionClass, cartNotice.description)
                                     )
+                                    if (notShown) shownCartNotices.mark(cartNotice)
+                                    notShown
                                 }
                             }
-                            ?.also(shownCartNotices::mark)
                             ?.let { emit(GoodsCategoriesEffect.SnackbarInfoShow(it.description)) }
                     }
                 )
