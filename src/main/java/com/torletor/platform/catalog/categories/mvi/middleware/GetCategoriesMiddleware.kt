@@ -121,7 +121,7 @@ internal class GetCategoriesMiddleware(
                             ui = ui
                         )
                     }
-                    unorderedMainCategories.add(newPosition, updatedCategory)
+                    unorderedMainCategories.add(minOf(newPosition, unorderedMainCategories.size), updatedCategory)
                 }
             }
             unorderedMainCategories
