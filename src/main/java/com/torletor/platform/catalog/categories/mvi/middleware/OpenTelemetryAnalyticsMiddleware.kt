@@ -52,8 +52,9 @@ internal class OpenTelemetryAnalyticsMiddleware : Middleware<GoodsCategoriesEffe
 
                 // Reports a finish even if categories never loaded, at most once per instance.
                 it is GoodsCategoriesEffect.OnLifecycleChanged && it.lifecycleState == LifecycleState.DESTROYED -> {
-                    if (!destroyWasCalled) {
+                    if (!destroyWasCalled && createdWasCalled) {
                         destroyWasCalled = true
+                        createdWasCalled = false
                         OpenTelemetryAnalytics.onScreenRenderFinished(screenTag)
                     }
                 }
