@@ -279,8 +279,8 @@ internal fun HandleSliderViewState(
     val fromFocusRequester = remember { FocusRequester() }
     val toFocusRequester = remember { FocusRequester() }
 
-    // Seeded once from the view state. Later fromText/toText changes do not overwrite what the
-    // user is typing. They are only reloaded when the item's index changes.
+    // Seeded from the view state. They are reloaded when the item's index or the view state's
+    // fromText/toText change.
     var fromTextFieldValue by remember { mutableStateOf(viewState.fromText.toFieldValue()) }
     var toTextFieldValue by remember { mutableStateOf(viewState.toText.toFieldValue()) }
     var isFromFocused by remember { mutableStateOf(false) }
@@ -302,8 +302,8 @@ internal fun HandleSliderViewState(
     }
 
     // Reloads both fields from the view state whenever this slider lands at a different list
-    // position.
-    LaunchedEffect(index) {
+    // position or its from/to values change.
+    LaunchedEffect(index, viewState.fromText, viewState.toText) {
         fromTextFieldValue = currentViewState.fromText.toFieldValue()
         toTextFieldValue = currentViewState.toText.toFieldValue()
     }
