@@ -11,12 +11,12 @@ class GoodsFiltersScreenContentLambda23(
     private val onIntent: (GoodsFiltersIntent) -> Unit,
     private val flag: Boolean,
     private val onExtra: (GoodsFiltersIntent) -> Unit,
-    i: Int
+    private val i: Int
 ) : Function2<Composer, Int, Unit> {
     /**
      * Restarts HandleContent with the same four captured arguments when its scope recomposes.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        HandleContent(state, onIntent, flag, onExtra, composer, updateChangedFlags(3121))
+        HandleContent(state, onIntent, flag, onExtra, composer, updateChangedFlags(i or 1))
     }
 }
