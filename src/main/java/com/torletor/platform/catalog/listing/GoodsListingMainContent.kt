@@ -114,7 +114,7 @@ internal class GoodsListingMainContent(
                 appBarListState = appBarListState,
                 listState = listState,
                 isSearchEnabled = isSearchActive.value,
-                onDiscountsClick = remember { { value: Boolean -> voiceFlag.value = value } },
+                onDiscountsClick = remember { { value: Boolean -> showDiscounts.value = value } },
             )
 
             GoodsListingBottomSheetContent(
