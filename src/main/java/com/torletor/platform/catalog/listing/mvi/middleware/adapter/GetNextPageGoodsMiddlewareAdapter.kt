@@ -146,8 +146,8 @@ class GetNextPageGoodsMiddlewareAdapter(
                             cartCache.getGoods().orEmpty(),
                             false
                         )
-                        // Unlike the other branches, this result carries no traceId.
-                        NetworkResult.Success(data = items, traceId = null)
+                        // Like the other branches, this result carries the response traceId.
+                        NetworkResult.Success(data = items, traceId = result.traceId)
                     }
                 }
             }
