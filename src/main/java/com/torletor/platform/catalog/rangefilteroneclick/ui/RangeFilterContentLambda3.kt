@@ -49,10 +49,10 @@ internal fun RangeFilterContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 colorFilter = ColorFilter.tint(LocalAppColors.current.mainDisable),
             )
-            // Tapping the title ends editing in the range inputs by clearing focus.
+            // Closing from the title row ends editing in the range inputs by clearing focus.
             TitleRow(
                 title = filterState.value.filterName,
-                onClick = { focusManager.clearFocus() },
+                onClose = { focusManager.clearFocus() },
             )
             // Handlers are remembered per viewModel so the same instances survive recomposition;
             // the focus setter has no key and keeps the first inputFocusState.
