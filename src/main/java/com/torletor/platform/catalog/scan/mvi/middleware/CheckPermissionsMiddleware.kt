@@ -16,7 +16,7 @@ class CheckPermissionsMiddleware(private val router: Router) : Function2<Flow<Sc
         actions.filterIsInstance<ScanEffect.Navigation.ScreenResumed>()
             .mapLatest {
                 val state = states.first()
-                if (state.appSettingsOpened && it.granted) {
+                if (state.appSettingsOpened && !it.granted) {
                     router.navigate(CatalogNavigationCommand.Back)
                 }
 
