@@ -16,6 +16,7 @@ import com.torletor.platform.navigation.Router
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -157,6 +158,8 @@ class SkuByBarcodeMiddleware(
                     )
                     reportError(apiError)
                     emit(ScanEffect.ErrorHandle.Error(apiError))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // Any other failure is reported with an empty code and the exception message
                     // as its message, which may be null.
