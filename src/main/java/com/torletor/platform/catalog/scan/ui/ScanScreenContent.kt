@@ -43,6 +43,7 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
@@ -53,6 +54,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.lansatec.core.error.android.error.ErrorScreen
 import com.lansatec.core.ui.components.CustomTitleAppBar
 import com.lansatec.core.ui.components.NavigationAction
@@ -135,11 +138,20 @@ private fun Content(
             factory = { compoundBarcodeView },
             modifier = Modifier
         )
-        // The key never changes, so this runs once while the screen is in composition. The camera
-        // is resumed on entry and paused on leaving.
-        DisposableEffect(true) {
-            compoundBarcodeView.resume()
+        // The camera follows the host lifecycle while the screen is in composition. It is resumed
+        // on resume, paused on pause and paused on leaving.
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner) {
+            val observer = LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_RESUME -> compoundBarcodeView.resume()
+                    Lifecycle.Event.ON_PAUSE -> compoundBarcodeView.pause()
+                    else -> Unit
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
             onDispose {
+                lifecycleOwner.lifecycle.removeObserver(observer)
                 compoundBarcodeView.pause()
             }
         }
