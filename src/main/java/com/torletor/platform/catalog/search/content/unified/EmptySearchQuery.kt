@@ -74,9 +74,11 @@ internal fun EmptySearchQuery(
     seenBeforeViewState: GoodsSearchViewState.SeenBeforeViewState,
     productPreviewListeners: ProductPreviewListeners,
 ) {
-    // This runs in the composition body, so ScreenOpened is sent on every recomposition of this
-    // function, not just the first one.
-    obtainEvent(ScreenOpened)
+    // This runs in a LaunchedEffect, so ScreenOpened is sent once when this function enters the
+    // composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        obtainEvent(ScreenOpened)
+    }
     val painters = MaxiVerticalProductPreviewPainters.createDefault()
 
     val goodsLazyListState = rememberLazyListState()
