@@ -366,17 +366,20 @@ class NavigationMiddleware(
             }
 
             is GoodsSearchEffect.Navigate.ToFilterOneClick -> {
-                // first {} throws NoSuchElementException when the list exists but has no filter
-                // with this name. The null branch below is reached only when newFilters itself is
-                // null. Either way the flow ends with an exception.
+                // firstOrNull {} gives null when the list exists but has no filter with this name.
+                // The null branch below is reached in that case and when newFilters itself is
+                // null. Either way the failure is logged and the flow continues.
                 val chosenFilter =
-                    state.filtersState.newFilters?.first { it.name == action.name }
+                    state.filtersState.newFilters?.firstOrNull { it.name == action.name }
                 // Only multi-checkbox and range filters open a one-click screen. A CheckboxFilter
                 // match does nothing here apart from the trailing analytics.
                 when (chosenFilter) {
-                    // The message names the filter lookup that failed, and the thrown exception
-                    // ends this navigation's flow.
-                    null -> error("Filter by name not found. exp_search_new_filters")
+                    // The message names the filter lookup that failed, and the error is logged
+                    // without ending this navigation's flow.
+                    null -> logger.logError(
+                        IllegalStateException("Filter by name not found. exp_search_new_filters"),
+                        owningTeam = ErrorOwningTeam.SE,
+                    )
 
                     is CheckboxFilter -> Unit
 
