@@ -33,7 +33,7 @@ class QuantityDiscountMiddleware : (Flow<GoodsSearchEffect>, Flow<GoodsSearchSta
 
                     val item = itemsState.items?.firstOrNull { it.goods.id == effect.goodsId }
                     val quantityDiscount = item?.goods?.quantityDiscountPromo?.get(effect.index)
-                    val start = quantityDiscount?.quantityStart ?: 0
+                    val start = quantityDiscount?.quantityStart ?: return@flow
 
                     // Nothing to change when the cart already holds the promo's starting quantity
                     val delta = start - localCount
