@@ -49,7 +49,7 @@ class QuantityDiscountSelectionMiddleware :
                                 ?.goods
                                 ?.quantityDiscountPromo
                                 ?.get(index)
-                                ?.quantityStart ?: 0
+                                ?.quantityStart ?: count
                         // For example, 3 in the cart and a tier starting at 5 gives diff 2, so the
                         // cart is set to 5.
                         val diff = desiredCount - count
