@@ -19,6 +19,6 @@ class SeenBeforeMiddleware(private val seenBeforeDataSource: SeenBeforeDataSourc
     ): Flow<GoodsSearchEffect> =
         seenBeforeDataSource
             .seenBeforeIdsFlow()
-            .filter { ids -> ids.size > 1 }
+            .filter { ids -> ids.isNotEmpty() }
             .mapLatest { ids -> GoodsSearchEffect.SeenBefore.SeenBeforeIds(ids) }
 }
