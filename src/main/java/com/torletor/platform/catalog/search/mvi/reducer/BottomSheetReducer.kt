@@ -8,11 +8,11 @@ object BottomSheetReducer : GoodsSearchEffectReducer<GoodsSearchEffect.BottomShe
         effect: GoodsSearchEffect.BottomSheet,
         state: GoodsSearchState,
     ): GoodsSearchState = when (effect) {
-        is GoodsSearchEffect.BottomSheet.State -> state.copy(
+        is GoodsSearchEffect.BottomSheet.State -> state
+
+        // A State effect changes nothing here; only a swipe to hidden clears sortDialogState.
+        GoodsSearchEffect.BottomSheet.SwipedToHidden -> state.copy(
             sortDialogState = null,
         )
-
-        // A swipe to hidden changes nothing here; only a State effect clears sortDialogState.
-        GoodsSearchEffect.BottomSheet.SwipedToHidden -> state
     }
 }
