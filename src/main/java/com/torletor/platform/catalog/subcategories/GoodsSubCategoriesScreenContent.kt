@@ -152,10 +152,10 @@ internal fun GoodsSubCategoriesScreenRoot(
                                 isVoicePermissionDialogOpen.value = true
                                 contextVoiceApi.openAppSettings()
                             } else {
-                                // The first denial only records that permission was asked. The
-                                // explanation dialog and app settings open only from the second
+                                // The first denial opens the sheet, which requests the permission.
+                                // The explanation dialog and app settings open only from the second
                                 // denial on.
-                                hasRequestedVoicePermission.value = true
+                                isVoiceAiBottomSheetOpen.value = true
                             }
                         },
                     )
