@@ -82,9 +82,9 @@ internal fun ProductsContent(
         listState.trackVisibleItems(delegate.onVisibleItemsChanged, products)
     }
 
-    // The Unit key runs this once each time ProductsContent enters composition. Leaving
-    // composition, for example by switching to the loading state, and coming back runs it again.
-    LaunchedEffect(key1 = Unit) { observeScrolledToLastItem(state, listState, delegate) }
+    // This restarts whenever the next-page loading item type changes, and each time ProductsContent
+    // enters composition. Leaving composition, for example by switching to the loading state, and coming back runs it again.
+    LaunchedEffect(key1 = state.nextPageLoadingItemType) { observeScrolledToLastItem(state, listState, delegate) }
     val dpi = LocalDensity.current.density
 
     // The inset applies only when a background is drawn. Because both paddings come before
