@@ -94,7 +94,7 @@ private fun MarkFilterChipWhenScrollingCarouselLaunchedEffect(
     val lastVisibleItem = remember {
         mutableStateOf(0)
     }
-    LaunchedEffect(scrollState) {
+    LaunchedEffect(scrollState, promoItemList) {
         snapshotFlow {
             scrollState.layoutInfo.visibleItemsInfo
         }.collect {
