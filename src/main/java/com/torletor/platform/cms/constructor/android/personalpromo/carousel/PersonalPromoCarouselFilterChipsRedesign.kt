@@ -190,7 +190,7 @@ private fun RedesignChip(
             .clip(shape = shape)
             .background(color = backgroundColor, shape = shape)
             .then(borderModifier)
-            .clickable(onClick = onClick)
+            .clickable(enabled = !isDisabled, onClick = onClick)
             .testTag(tag = "PersonalPromoRedesignChip")
             .padding(
                 start = LocalAppDimens.current.mediumSpacing,
