@@ -69,7 +69,7 @@ internal fun CmsConstructorViewItems(
                     is CmsConstructorWidgetsViewState.Header -> Header(
                         state = it.header,
                         padding = padding,
-                        previousOffsetState = mutableStateOf(0.5f)
+                        previousOffsetState = remember { mutableStateOf(0.5f) }
                     )
 
                     is CmsConstructorWidgetsViewState.Text -> Description(
