@@ -1,6 +1,7 @@
 package com.torletor.platform.cms.constructor.core.android.decorate
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.constrainHeight
@@ -13,7 +14,7 @@ internal fun Modifier.cmsDecoratePadding(paddingValues: PaddingValues): Modifier
             paddingValues.calculateRightPadding(layoutDirection).roundToPx())
         val vertical = paddingValues.calculateTopPadding().roundToPx() +
             paddingValues.calculateBottomPadding().roundToPx()
-        val startPadding = paddingValues.calculateLeftPadding(layoutDirection).roundToPx()
+        val startPadding = paddingValues.calculateStartPadding(layoutDirection).roundToPx()
         val topPadding = paddingValues.calculateTopPadding().roundToPx()
 
         // Only the width loses the padding. With 8px on each side, a 100px child is measured
