@@ -27,13 +27,17 @@ class InMemoryCmsWidgetStoreImpl : CmsConstructorWidgetsStore {
 
     override fun putEntry(id: CmsWidgetInstanceId, entry: CmsWidgetStoreEntry) {
         val state = widgetsMap.getOrPut(id) { MutableStateFlow(value = null) }
-        state.value = entry
+        synchronized(this) {
+            state.value = entry
+        }
     }
 
     override fun putError(id: CmsWidgetInstanceId, e: BaseError) {
         val state = widgetsMap.getOrPut(id) { MutableStateFlow(null) }
         // Keeps the previous widget descriptor, if any, and starts the error as not stale.
-        state.value = CmsWidgetStoreEntry.Error(e, state.value?.widget, false)
+        synchronized(this) {
+            state.value = CmsWidgetStoreEntry.Error(e, state.value?.widget, false)
+        }
     }
 
     override fun markStale(id: CmsWidgetInstanceId) {
