@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
  * inside a keyed [LaunchedEffect] coroutine.
  *
  * [LaunchedEffect] is re-created when any keyed dependency changes: [id], [enabled],
- * [minVisibleFraction] and [logMode].
+ * [minVisibleFraction], [logMode] and the visibility stream.
  *
  * [isReady] is observed with `snapshotFlow { isReady() }` so its change re-evaluates the predicate.
  *
@@ -75,6 +75,7 @@ public fun CmsOnWidgetVisibleEffect(
         enabled,
         minVisibleFraction,
         logMode,
+        visibilityFlow,
         0L,
     ) {
         // When disabled, the coroutine ends at once and nothing is collected.
