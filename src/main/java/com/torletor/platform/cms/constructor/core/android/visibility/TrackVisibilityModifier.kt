@@ -391,6 +391,36 @@ private fun publishVisibility(
             state.lastEmitBucket = stableBucket
             state.lastEmitFraction = denominator
             state.lastEmitAtMs = now
+        } else if ((bucketChanged || fractionChanged) && !throttleOk) {
+            // Значение, отложенное throttle, публикуется по истечении интервала,
+            // если за это время не было другой публикации.
+            val emitAtMs = state.lastEmitAtMs
+            view.postDelayed({
+                val coords = state.lastCoordinates
+                if (coords != null && state.lastEmitAtMs == emitAtMs) {
+                    publishVisibility(
+                        localViewportStackRef = localViewportStackRef,
+                        itemRect = itemRect,
+                        state = state,
+                        winRect = winRect,
+                        view = view,
+                        localViewportRect = localViewportRect,
+                        cmsExcludeOverlayRegistry = cmsExcludeOverlayRegistry,
+                        exclusionScratch = exclusionScratch,
+                        exclusionOverlayBufs = exclusionOverlayBufs,
+                        fullVisibleMarginPx = fullVisibleMarginPx,
+                        minVisibleHeightPx = minVisibleHeightPx,
+                        latestEnsure = latestEnsure,
+                        latestEmissionConfig = latestEmissionConfig,
+                        visibilityRegistry = visibilityRegistry,
+                        widgetInstanceId = widgetInstanceId,
+                        latestEmit = latestEmit,
+                        cmsExcludeOverlayRevisionState = cmsExcludeOverlayRevisionState,
+                        coordinates = coords,
+                        refreshSnapshotOnly = true,
+                    )
+                }
+            }, latestEmissionConfig.minEmitIntervalMs - elapsed)
         }
     }
 }
