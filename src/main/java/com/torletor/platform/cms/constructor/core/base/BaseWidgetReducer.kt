@@ -30,5 +30,5 @@ fun <T> reduceBase(
     // Loading drops any earlier error and refresh flag.
     BaseCmsWidgetEffect.SetLoading -> state.copy(isRefreshing = false, error = null, phase = WidgetPhase.Loading)
 
-    is BaseCmsWidgetEffect.SetRefreshing -> state.copy(isRefreshing = false)
+    is BaseCmsWidgetEffect.SetRefreshing -> state.copy(isRefreshing = true)
 }
