@@ -81,10 +81,11 @@ class CmsConstructorHostLoadMiddleware(
         val refreshFlow = actions.filterIsInstance<CmsConstructorHostEffect.Refresh>().flatMapLatest {
             states.take(1).flatMapLatest { state ->
                 val pageKey = state.pageKey ?: return@flatMapLatest emptyFlow()
-                val entry = state.structureEntry ?: return@flatMapLatest emptyFlow()
-                // An entry without a structure gives nothing to refresh, so no effect is emitted.
+                val entry = state.structureEntry
+                    ?: return@flatMapLatest state.query?.let { load(it, pageKey) } ?: emptyFlow()
+                // An entry without a structure gives nothing to refresh, so the page is loaded instead.
                 if (entry.structure == null) {
-                    return@flatMapLatest emptyFlow()
+                    return@flatMapLatest state.query?.let { load(it, pageKey) } ?: emptyFlow()
                 }
                 // Refresh does not hit the network here. It only marks the page stale and re-emits
                 // the current entry.
