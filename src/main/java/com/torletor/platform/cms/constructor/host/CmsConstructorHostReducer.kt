@@ -107,7 +107,7 @@ internal class CmsConstructorHostReducer :
 
         is CmsConstructorHostEffect.Error -> state
             .copy(
-                loadState = CmsConstructorHostLoadState.Ready,
+                loadState = CmsConstructorHostLoadState.Error,
                 isLoading = false,
                 isRefreshing = false,
             )
