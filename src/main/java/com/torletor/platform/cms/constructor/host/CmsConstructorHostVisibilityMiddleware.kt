@@ -74,13 +74,15 @@ internal class CmsConstructorHostVisibilityMiddleware(
 
     private suspend fun ensureVisibleWidget(visible: OnWidgetPartialVisible) {
         activeEnsures.incrementAndGet().also { current ->
-            if (current > maxActiveEnsures) {
-                // Tracks the highest concurrency seen, and logs only when a new peak is reached.
-                maxActiveEnsures = current
-                logger.logDebug(
-                    TAG,
-                    "ensureWidgetByRoute peak: activeEnsures=$maxActiveEnsures"
-                )
+            synchronized(this) {
+                if (current > maxActiveEnsures) {
+                    // Tracks the highest concurrency seen, and logs only when a new peak is reached.
+                    maxActiveEnsures = current
+                    logger.logDebug(
+                        TAG,
+                        "ensureWidgetByRoute peak: activeEnsures=$maxActiveEnsures"
+                    )
+                }
             }
         }
         try {
