@@ -155,7 +155,7 @@ public fun rememberCmsHostItems(
         .filter { policy.visibilityPolicy.includes(it.type) }
         .let { visible ->
             if (policy.unknownWidgetPolicy == CmsUnknownWidgetPolicy.Skip) {
-                visible.filter { entrypoints.containsKey(it.type) }
+                visible.filter { entrypoints.containsKey(it.type) || lazyEntrypoints.containsKey(it.type) }
             } else {
                 visible
             }
