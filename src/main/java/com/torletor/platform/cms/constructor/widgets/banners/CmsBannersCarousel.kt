@@ -171,9 +171,9 @@ private fun NotifyOnCurrentPage(
     visibilityState: State<CmsVisibilityState>,
     onBannerShown: (item: BannerViewState.Banner.Main, index: Int) -> Unit
 ) {
-    // Restarts only when widgetId changes. pagerState and banners are taken from the composition
+    // Restarts when widgetId or banners change. pagerState is taken from the composition
     // that launched it.
-    LaunchedEffect(widgetId) {
+    LaunchedEffect(widgetId, banners) {
         snapshotFlow {
             // Visibility is part of the key, so the same page is reported again when the widget's
             // visibility changes. distinctUntilChanged drops repeats caused by unrelated
