@@ -15,6 +15,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import com.torletor.uikit.LocalAppDimens
 
 internal class CmsBannersCarouselLambda2 : Function2<Composer?, Int, Unit> {
@@ -35,7 +36,7 @@ internal class CmsBannersCarouselLambda2 : Function2<Composer?, Int, Unit> {
         val calculatedHeight = (state.value.width / density / aspectRatio * 0.95f)
         val loadingModifier = modifier
             .fillMaxWidth()
-            .height(calculatedHeight)
+            .height(calculatedHeight.dp)
             .nestedScroll(CmsBannersCarouselScrollEnabled1())
             .testTag(tag = "BannersWidgetLoading")
         // content is remembered without keys, so the same skeleton builder is reused across every
