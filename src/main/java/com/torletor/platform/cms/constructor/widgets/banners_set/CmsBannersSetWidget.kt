@@ -293,11 +293,13 @@ fun CmsBannersSetWidget(modifier: Modifier = Modifier, id: CmsWidgetInstanceId) 
     )
     val state by viewModel.viewStateFlow.collectAsState()
 
-    BannerSetWidgetView(
-        id = id,
-        state = state,
-        onEffect = viewModel::effect
-    )
+    Box(modifier = modifier) {
+        BannerSetWidgetView(
+            id = id,
+            state = state,
+            onEffect = viewModel::effect
+        )
+    }
 }
 
 @Composable
