@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.withTimeoutOrNull
 
 class AnalyticsMiddleware(
@@ -28,7 +28,7 @@ class AnalyticsMiddleware(
     override fun invoke(actions: Flow<Any>, states: Flow<Any>): Flow<Any> =
         actions
             .filterIsInstance<CmsBannersSetWidgetEffect.Analytics>()
-            .flatMapLatest { effect ->
+            .flatMapMerge { effect ->
                 val screenContext = screenContextProvider.current
                 when (effect) {
                     is CmsBannersSetWidgetEffect.Analytics.BannerShown -> {
