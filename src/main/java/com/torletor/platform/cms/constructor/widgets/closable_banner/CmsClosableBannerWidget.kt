@@ -98,13 +98,15 @@ public fun CmsClosableBannerWidget(
 
     val viewState by viewModel.viewStateFlow.collectAsState()
 
-    ClosableBannerWidgetView(
-        id = id,
-        state = viewState,
-        effect = { effect ->
-            viewModel.effect(effect)
-        },
-    )
+    Box(modifier = modifier) {
+        ClosableBannerWidgetView(
+            id = id,
+            state = viewState,
+            effect = { effect ->
+                viewModel.effect(effect)
+            },
+        )
+    }
 }
 
 @Composable
