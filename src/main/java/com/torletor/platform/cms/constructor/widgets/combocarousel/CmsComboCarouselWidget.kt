@@ -129,6 +129,7 @@ internal fun CmsComboCarouselWidget(
     }
 
     ComboCarouselWidgetView(
+        modifier = modifier,
         state = state,
         onComboClick = callbacks.onComboClick,
         onShowAllClick = callbacks.onShowAllClick,
