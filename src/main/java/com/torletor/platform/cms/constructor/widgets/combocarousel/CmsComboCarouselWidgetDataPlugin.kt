@@ -57,11 +57,11 @@ internal class CmsComboCarouselWidgetDataPlugin(
                         EnsureUpdate.Upsert(id) { widget ->
                             val newState = pageResult.data.paginationState
                             if (widget is CmsConstructorWidget.ComboCarousel)
-                                // New combos are appended to those already loaded. The copy
+                                // The first page replaces any combos already loaded. The copy
                                 // arguments are positional, so they must stay in the order of the
                                 // PaginationState properties.
                                 widget.copy(
-                                    loadedCombos = widget.loadedCombos.plus(pageResult.data.loadedCombos),
+                                    loadedCombos = pageResult.data.loadedCombos,
                                     paginationState = widget.paginationState.copy(
                                         getNextPageLoadingItemTypeByCounts(newState.isEndReached),
                                         false,
