@@ -13,7 +13,7 @@ internal fun CmsConstructorWidget.ComboCarousel.toComboItemsState(state: ComboIt
     // state is kept from the copy.
     return state.copy(
         previews = previews,
-        isAdultCheckPassed = false,
+        isAdultCheckPassed = state.isAdultCheckPassed,
         loadedCombos = carousel.loadedCombos,
         paginationState = PaginationState(
             nextPageLoadingItemType = when (val nextPageLoadingItemType = carousel.paginationState.nextPageLoadingItemType) {
