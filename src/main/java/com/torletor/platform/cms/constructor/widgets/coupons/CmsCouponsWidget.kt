@@ -2,6 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.coupons
 
 import android.app.Application
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -139,18 +140,20 @@ fun CmsCouponsWidget(
     // blocks reporting.
     when (val state = viewState) {
         is CmsBaseWidgetViewState.Hidden -> Unit
-        is CmsBaseWidgetViewState.Loading -> CouponsLoading()
-        is CmsBaseWidgetViewState.Content<*> -> CouponsContent(
-            widgetInstanceId = widgetInstanceId,
-            viewState = state.contentViewState as CouponsWidgetContentViewState,
-            dispatch = dispatch,
-            isVisible = isVisible,
-            allCouponsSourceAnalytics = allCouponsAnalytics,
-            fullScreenCouponSourceAnalytics = fullScreenAnalytics,
-            startedScreenTransferCouponFlow = startedScreenTransferCouponFlow,
-            isZooClubScreen = isZooClubScreen,
-            isCardScreen = isCardScreen
-        )
+        is CmsBaseWidgetViewState.Loading -> Box(modifier) { CouponsLoading() }
+        is CmsBaseWidgetViewState.Content<*> -> Box(modifier) {
+            CouponsContent(
+                widgetInstanceId = widgetInstanceId,
+                viewState = state.contentViewState as CouponsWidgetContentViewState,
+                dispatch = dispatch,
+                isVisible = isVisible,
+                allCouponsSourceAnalytics = allCouponsAnalytics,
+                fullScreenCouponSourceAnalytics = fullScreenAnalytics,
+                startedScreenTransferCouponFlow = startedScreenTransferCouponFlow,
+                isZooClubScreen = isZooClubScreen,
+                isCardScreen = isCardScreen
+            )
+        }
     }
     // WidgetShown is sent once per screen, when at least half the widget is visible and content is
     // loaded.
