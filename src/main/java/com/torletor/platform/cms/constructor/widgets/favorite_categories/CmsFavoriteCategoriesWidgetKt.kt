@@ -88,7 +88,10 @@ private fun Banner(
         contentAlignment = Alignment.TopStart
     ) {
         val onBannerClick = remember(onEffect) {
-            { onEffect(CmsFavoriteCategoriesWidgetEffect.Analytics.FavoriteCategoriesPressed) }
+            {
+                onEffect(CmsFavoriteCategoriesWidgetEffect.Analytics.FavoriteCategoriesPressed)
+                onEffect(CmsFavoriteCategoriesWidgetEffect.StartOrchestrationFlow)
+            }
         }
         // The banner height is width / 4.25. For example, a 340dp wide banner is 80dp tall.
         Box(
