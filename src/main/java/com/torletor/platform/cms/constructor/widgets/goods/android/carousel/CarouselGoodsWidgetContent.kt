@@ -458,9 +458,9 @@ private fun VisibleItemsAnalyticsLaunchedEffect(
             // reported twice.
             if (items == lastReported) return@collect
             lastReported = items
-            // A report launched but not yet run is cancelled, so only the latest visibility list
-            // reaches the callback when emissions arrive quickly.
-            reportJob?.cancel()
+            // A report launched but not yet run is awaited, so every visibility list reaches the
+            // callback in order when emissions arrive quickly.
+            reportJob?.join()
             reportJob = launch { currentCallback.value(items) }
         }
     }
