@@ -18,6 +18,8 @@ class CartRecommendationsWidgetContentLambda9(
     private val onEffect: Function1<CartRecommendationsSpecificEffect, Unit>,
     changed: Int,
 ) : Function2<Composer, Int, Unit> {
+    private val changedFlags = changed
+
     override fun invoke(composer: Composer, force: Int) {
         // Calls the effect again with the four arguments captured at creation.
         CartRecommendationsVisibleItemsAnalyticsEffect(
@@ -26,7 +28,7 @@ class CartRecommendationsWidgetContentLambda9(
             cartRecommendation,
             onEffect,
             composer,
-            updateChangedFlags(7),
+            updateChangedFlags(changedFlags or 1),
         )
     }
 }
