@@ -28,12 +28,12 @@ class FeaturedItemsListBuilder(
         scope.items(
             count = products.size,
             key = ItemsIndexedKey(
-                indexItemKey = ProductKeySelector(),
-                products = products
+                key = ProductKeySelector(),
+                items = products
             ),
             contentType = ItemsIndexedContentType(products),
             itemContent = ItemsIndexedContent(
-                products = products,
+                items = products,
                 callbacks = callbacks,
                 state = state,
                 context = context,
