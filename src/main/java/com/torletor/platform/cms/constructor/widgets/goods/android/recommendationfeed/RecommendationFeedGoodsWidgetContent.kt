@@ -264,9 +264,9 @@ internal fun RecommendationFeedWaterfallAnalytics(
 ) {
     val rendered = products.size
     val rowCount = (rendered + 1) / 2
-    // Keys restart the collector whenever the rendered count, total or end flag changes, so
-    // rowCount, products and isEndReached inside it are never stale.
-    LaunchedEffect(rendered, totalItemsCount, isEndReached) {
+    // Keys restart the collector whenever the product list, rendered count, total or end flag
+    // changes, so rowCount, products and isEndReached inside it are never stale.
+    LaunchedEffect(products, rendered, totalItemsCount, isEndReached) {
         // With a total of zero nothing is tracked at all.
         if (totalItemsCount == 0) return@LaunchedEffect
         // Reading both widgetBounds.value and the row map inside snapshotFlow makes a change to
