@@ -24,7 +24,7 @@ class MergeGoodsIntoWidgetReducer<W : GoodsWidget>(
         val mergedGoods = if (source.goods.isNotEmpty()) {
             val existingIds = base.goods.map { it.goods.id }.toHashSet()
             if (existingIds.isEmpty()) {
-                source.goods
+                source.goods.filter { existingIds.add(it.goods.id) }
             } else {
                 // add returns false for ids already seen, so duplicates are dropped and source
                 // order is kept. Example: base ids [1,2], source [2,3,3] gives [1,2,3].
