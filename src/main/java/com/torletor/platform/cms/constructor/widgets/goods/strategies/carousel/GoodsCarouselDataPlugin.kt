@@ -78,7 +78,7 @@ class GoodsCarouselDataPlugin(
 
         // A known collection id sends the request to the collection catalog and skips the gateway
         // entirely.
-        if (goodsWidget != null && collectionId != null) {
+        if (goodsWidget != null && collectionId != null && goodsWidget.relationId == relationId) {
             return ensureViaCollectionCatalog(
                 id = id,
                 goodsWidget = goodsWidget,
