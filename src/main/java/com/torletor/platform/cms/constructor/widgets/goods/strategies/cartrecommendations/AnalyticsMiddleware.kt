@@ -102,7 +102,7 @@ class AnalyticsMiddleware(
                                     it.itemPrice,
                                     it.itemFullPrice,
                                     cartCache.getCart()?.id,
-                                    cartCache.getCart()?.userId.toString(),
+                                    cartCache.getCart()?.userId?.toString(),
                                     addressesService.currentDeliveryType().name,
                                     content.widgetName,
                                     cartCache.getCart()?.isOrderUpdating ?: false
