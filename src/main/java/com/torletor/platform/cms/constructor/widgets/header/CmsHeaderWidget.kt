@@ -44,7 +44,7 @@ internal fun CmsHeaderWidget(
     )
     val viewState by viewModel.viewStateFlow.collectAsState()
     val screenType = LocalCmsScreenContext.current.screenType
-    Box(contentAlignment = Alignment.TopStart) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Hidden and Loading draw nothing, leaving an empty Box.
         when (val state = viewState) {
             is CmsBaseWidgetViewState.Content -> {
