@@ -132,7 +132,8 @@ fun CmsPersonalPromoWidget(id: CmsWidgetInstanceId, modifier: Modifier = Modifie
             // repository. Content uses state.isRedesign instead.
             PersonalPromoLoading(
                 redesignEnabled = viewModel.togglesRepository.expPersonalPromoRedesign(),
-                flushBottom = flushBottom
+                flushBottom = flushBottom,
+                modifier = modifier
             )
         }
 
@@ -142,7 +143,8 @@ fun CmsPersonalPromoWidget(id: CmsWidgetInstanceId, modifier: Modifier = Modifie
             receiveEffect = receiveEffect,
             listScreenType = listScreenType,
             detailsScreenType = detailsScreenType,
-            flushBottom = flushBottom
+            flushBottom = flushBottom,
+            modifier = modifier
         )
     }
     // The shown event is sent only while the state is Content. Loading or Hidden never reports a
