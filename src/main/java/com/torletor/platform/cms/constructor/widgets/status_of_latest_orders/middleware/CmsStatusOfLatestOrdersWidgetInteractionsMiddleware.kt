@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -82,7 +82,7 @@ internal class CmsStatusOfLatestOrdersWidgetInteractionsMiddleware(
     ): Flow<CmsStatusOfLatestOrdersWidgetEffect> =
         effects
             .filterIsInstance<CmsStatusOfLatestOrdersWidgetEffect.Interaction>()
-            .flatMapLatest { interaction ->
+            .flatMapConcat { interaction ->
                 flow<CmsStatusOfLatestOrdersWidgetEffect> {
                     when (interaction) {
                         is CmsStatusOfLatestOrdersWidgetEffect.Interaction.CardClick -> {
