@@ -278,6 +278,7 @@ fun HomeTextContent(modifier: Modifier, type: CmsScreenType, text: String) {
     }
     // The update block reads this holder, so it always sees the HTML derived from the newest text.
     val safeHtml = rememberUpdatedState(html)
+    val uriHandler = LocalUriHandler.current
     var isReady by remember(text) { mutableStateOf(false) }
     var contentHeight by remember(text) { mutableStateOf(0.dp) }
     // The WebViewClient is created once in the AndroidView factory, so it calls this holder rather
@@ -327,6 +328,16 @@ fun HomeTextContent(modifier: Modifier, type: CmsScreenType, text: String) {
                             android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                         )
                         webViewClient = object : android.webkit.WebViewClient() {
+                            // Links tapped in the content open outside the widget.
+                            override fun shouldOverrideUrlLoading(
+                                view: android.webkit.WebView,
+                                request: android.webkit.WebResourceRequest,
+                            ): Boolean {
+                                if (!request.isForMainFrame) return false
+                                uriHandler.openUri(request.url.toString())
+                                return true
+                            }
+
                             override fun onPageFinished(view: android.webkit.WebView, url: String?) {
                                 // The result is the script value serialized as a string. A numeric
                                 // height such as "348" parses to 348f. A null or non-numeric
