@@ -96,7 +96,7 @@ internal class AddComboToCartMiddleware(
                         goodsIds = state.goodsIds,
                         listCount = finalMin,
                         costRegular = combo.costRegular,
-                        costSpecial = combo.costRegular, // the regular cost is passed for both prices
+                        costSpecial = combo.cost,
                         discount = combo.discount
                     )
                 )
