@@ -27,7 +27,7 @@ internal fun ComboListingSkeleton(modifier: Modifier = Modifier) {
     // Scrolling is turned off, so the placeholder stays put while it is shown.
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(dimens.largeSpacing),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
