@@ -50,7 +50,7 @@ internal fun ListingComboItemCard(
                 radius = 12f,
                 shape = LocalAppShapes.current.buttonShape
             )
-            .background(LocalAppColors.current.backgroundPrimary, shape = RectangleShape)
+            .background(LocalAppColors.current.backgroundPrimary, shape = LocalAppShapes.current.buttonShape)
             .clickableWithoutIndication(onClick = remember(state, onCardClick) { { onCardClick(state.comboId) } })
             .padding(LocalAppDimens.current.mediumSpacing)
             .testTag("ComboListingItemCard"),
