@@ -82,11 +82,9 @@ class AddComboToCartMiddleware<Effect : Any, State : Any>(
                             .minOfOrNull { state.cartGoods[it.id] ?: it.inCartCount }
                             ?: 0
                         val preview = state.previews.firstOrNull { it.comboId == click.comboId }
-                        // Without a preview, nothing is added to the cart, not just the analytics
-                        // skipped.
-                        if (preview == null) {
-                            emptyFlow<Effect>()
-                        } else {
+                        // Without a preview, the goods are still added to the cart; only the
+                        // analytics is skipped.
+                        run {
                             flow {
                                 // goodsId → подтверждённое количество в корзине
                                 val confirmed = LinkedHashMap<String, Int>()
@@ -122,7 +120,7 @@ class AddComboToCartMiddleware<Effect : Any, State : Any>(
                                 // minBefore is 1 and minAfter is 2, so the event is sent with
                                 // count 2.
                                 val minAfter = confirmed.values.min()
-                                if (minAfter > minBefore) {
+                                if (minAfter > minBefore && preview != null) {
                                     emit(
                                         effectWrapper(
                                             ComboItemsEffect.Analytics.ComboAddedToCart(
