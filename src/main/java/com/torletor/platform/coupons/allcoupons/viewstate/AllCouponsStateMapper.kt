@@ -83,7 +83,7 @@ internal class AllCouponsStateMapper(
                     activeChips.add(
                         ChipsViewState.CouponTypeWrapper(
                             couponType = CouponType.PromoCodes.PartnerPromoCodes,
-                            isSelected = chipsState.selectedCouponType is CouponType.PromoCodes
+                            isSelected = chipsState.selectedCouponType is CouponType.PromoCodes.PartnerPromoCodes
                         )
                     )
                 }
