@@ -273,7 +273,7 @@ internal class CouponsRepositoryImpl(
         convert = { response ->
             val phone = response.phoneNumber
             val codeSendDate = response.nextTryAllowedAt?.let { nextTryAllowedAt ->
-                with(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())) {
+                with(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)) {
                     // The pattern treats 'Z' as a literal, not an offset. Without GMT, a value
                     // ending "T10:00:00Z" would be read as 10:00 device-local time instead of
                     // 10:00 UTC.
