@@ -67,7 +67,7 @@ fun DrawTitleAction(
             color = LocalAppColors.current.mainPrimary,
             strokeWidth = LocalAppDimens.current.loaderStrokeWidth,
         )
-        Spacer(modifier = Modifier.height(16.dp))
+        Spacer(modifier = Modifier.width(16.dp))
     } else if (state.showDelete) {
         Icon(
             painter = painterResource(R.drawable.lp_core_uikit_ic_delete_24),
@@ -78,7 +78,7 @@ fun DrawTitleAction(
                 .clickableWithoutIndication(onClick),
             tint = LocalAppColors.current.mainPrimary,
         )
-        Spacer(modifier = Modifier.height(16.dp))
+        Spacer(modifier = Modifier.width(16.dp))
     }
 }
 
