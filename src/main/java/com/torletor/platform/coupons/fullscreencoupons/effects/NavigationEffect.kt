@@ -27,7 +27,7 @@ sealed interface NavigationEffect : FullScreenCouponsEffect {
             else -> super.equals(other)
         }
 
-        override fun hashCode(): Int = url.hashCode() * 31 + useExternalBrowser.hashCode()
+        override fun hashCode(): Int = url.hashCode()
 
         /**
          * Written by hand to keep the text form a data class would print.
