@@ -60,10 +60,10 @@ internal class FullScreenCouponNavigationMiddleware(
                             // Back closes the stamps bottom sheet first while it is visible. The
                             // screen is only left when the sheet is hidden.
                             !state.stampsBottomSheetVisibilityState.isVisible -> {
-                                // Leaving the screen requires a loaded coupon. A null couponState
-                                // or coupon throws IllegalStateException here, before any
-                                // analytics or navigation.
-                                val coupon = checkNotNull(state.couponState?.coupon)
+                                // Leaving the screen does not require a loaded coupon. A null
+                                // couponState or coupon skips the analytics and still navigates
+                                // back.
+                                val coupon = state.couponState?.coupon
                                 if (coupon is Subscription) {
                                     // The close event is sent before navigating back. Missing plan
                                     // fields are sent as empty strings rather than null.
