@@ -52,10 +52,10 @@ fun CouponFilterChipsStateless(
         horizontalArrangement = Arrangement.spacedBy(mediumSpacing)
     ) {
         if (isLoading) {
-            // Placeholders use Int keys 0 to 2, which never equal the String keys of content
-            // chips.
+            // Placeholders use Int keys from 0 to loadingChipsCount - 1, which never equal the
+            // String keys of content chips.
             items(
-                count = 3,
+                count = loadingChipsCount,
                 key = { it }
             ) {
                 Chips(
