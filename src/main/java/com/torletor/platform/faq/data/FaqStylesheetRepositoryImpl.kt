@@ -16,7 +16,7 @@ class FaqStylesheetRepositoryImpl(
      */
     override suspend fun getStyleSheet(): String = withContext(dispatchers.io) {
         context.resources.openRawResource(R.raw.faq_webview_stylesheet)
-            .readBytes()
+            .use { it.readBytes() }
             .decodeToString()
     }
 }
