@@ -25,6 +25,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -88,9 +89,8 @@ fun FaqDetailContent(
     onIntent: (FaqDetailsIntent) -> Unit
 ) {
     val scrollState = rememberLazyListState()
-    // Keyed on nothing, so the padding is taken from the first state only and stays fixed if
-    // isAskQuestionButtonVisible changes later.
-    val paddingBottom = remember {
+    // Keyed on isAskQuestionButtonVisible, so the padding follows the button's visibility.
+    val paddingBottom = remember(state.isAskQuestionButtonVisible) {
         if (state.isAskQuestionButtonVisible) 76.dp else 0.dp
     }
     val context = LocalContext.current
@@ -101,6 +101,9 @@ fun FaqDetailContent(
             settings.domStorageEnabled = true
             settings.allowContentAccess = true
         }
+    }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
     }
     // Only a move to Hidden is reported to the view model. Returning true lets every state change
     // go ahead.
@@ -176,8 +179,8 @@ fun WebView(
 
     // The state object is remembered once and its content is reassigned on every recomposition so
     // it always matches the current html and stylesheet.
-    val webViewState = remember { WebViewState(WebContent.Data(content)) }
-    webViewState.content = WebContent.Data(content)
+    val webViewState = remember { WebViewState(WebContent.Data(content, baseUrl = "https://appassets.androidplatform.net/")) }
+    webViewState.content = WebContent.Data(content, baseUrl = "https://appassets.androidplatform.net/")
     // Reloads only when the composed page text changes. The base URL is the WebViewAssetLoader
     // default domain, so relative /res/ paths in the page go to the asset handler.
     LaunchedEffect(content) {
@@ -213,15 +216,15 @@ fun BoxScope.SupportButton(onClick: () -> Unit) {
     // Only the top corners are rounded, because the container sits at the bottom of the screen.
     val containerShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
 
-    // The shadow uses the rounded shape, and the rectangular background is clipped to that shape
-    // afterwards.
+    // The shadow and the background use the rounded shape, and the content is clipped to that
+    // shape afterwards.
     val modifier = Modifier
         .fillMaxWidth()
         .shadow(
             elevation = 12.dp,
             shape = containerShape
         )
-        .background(color = LocalAppColors.current.backgroundPrimary, shape = RectangleShape)
+        .background(color = LocalAppColors.current.backgroundPrimary, shape = containerShape)
         .clip(containerShape)
         .padding(16.dp)
 
