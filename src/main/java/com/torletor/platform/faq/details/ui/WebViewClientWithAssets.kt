@@ -1,5 +1,6 @@
 package com.torletor.platform.faq.details.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
@@ -47,7 +48,11 @@ internal class WebViewClientWithAssets(
             else -> {
                 // Other schemes go to an external activity.
                 val intent = Intent(Intent.ACTION_VIEW, url)
-                view.context?.startActivity(intent)
+                try {
+                    view.context?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this scheme; the link is ignored.
+                }
                 true
             }
         }
