@@ -74,10 +74,10 @@ internal class FaqListViewModel(
         ),
     )
     /**
-     * Auth status is read once, when the view model is built; both the initial view state and
-     * every combined update use this same snapshot.
+     * Auth status is read on each access, so the initial view state, every combined update and
+     * analytics use the current value.
      */
-    private val authorized = authStatusDataSource.isAuthorized()
+    private val authorized get() = authStatusDataSource.isAuthorized()
     /**
      * The initial value is built synchronously, so uiState has a value before anything collects
      * it. Lazily starts combining on the first subscriber and keeps running until viewModelScope
