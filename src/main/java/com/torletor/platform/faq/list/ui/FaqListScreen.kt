@@ -193,8 +193,8 @@ fun SuccessContent(
     onChipClick: (Int) -> Unit,
 ) {
     // This reserves 76.dp at the bottom so the overlaid support button does not cover the last
-    // rows. The value is computed on first composition only.
-    val paddingBottom = remember { if (state.isAskQuestionButtonVisible) 38.dp * 2 else 0.dp }
+    // rows. The value is recomputed whenever the button visibility changes.
+    val paddingBottom = remember(state.isAskQuestionButtonVisible) { if (state.isAskQuestionButtonVisible) 38.dp * 2 else 0.dp }
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         confirmValueChange = { value ->
