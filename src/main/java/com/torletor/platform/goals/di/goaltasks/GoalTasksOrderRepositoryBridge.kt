@@ -9,6 +9,7 @@ import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.goals.di.GoalsDependencies
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * cachedOrders is shared with the caller, and every found order is stored under its id.
@@ -53,6 +54,7 @@ class GoalTasksOrderRepositoryBridge(
                 }
             }
         } catch (@Suppress("TooGenericExceptionCaught") error: Throwable) {
+            if (error is CancellationException) throw error
             return GoalTasksResult(error = GoalTasksError(null))
         }
     }
