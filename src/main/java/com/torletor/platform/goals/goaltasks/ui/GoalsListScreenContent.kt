@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @Composable
 fun Error(
@@ -142,7 +143,9 @@ fun Overlay(
             BirthDatePickerFactory(
                 datePickerTitle,
                 { milliseconds: Long ->
-                    val selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(milliseconds))
+                    val selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .format(Date(milliseconds))
                     onIntent(GoalTasksIntent.BirthDateDialog.DateSelected(selectedDate))
                 },
                 {
