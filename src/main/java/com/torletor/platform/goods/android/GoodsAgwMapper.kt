@@ -149,7 +149,6 @@ class GoodsAgwMapper(
                         Goods.Nameplate(
                             backgroundColor = nameplate.backgroundColor,
                             title = nameplate.title,
-                            textColor = nameplate.backgroundColor
                         )
                     }.handleCustomBadges(
                         goodsId = goodsId,
@@ -164,7 +163,6 @@ class GoodsAgwMapper(
                             Goods.Nameplate(
                                 backgroundColor = nameplate.backgroundColor,
                                 title = nameplate.title,
-                                textColor = nameplate.backgroundColor
                             )
                         },
                         image = nameplates
