@@ -394,7 +394,7 @@ class GoodsToHorizontalProductPreviewMapper(
             type = typeCart,
             goodsId = material,
             likeData = likeData,
-            stampsPerItem = position,
+            stampsPerItem = stampsPerItem,
             isAdult = is18,
             isPromoactionPrice = isPromoactionPrice,
             isLoyaltyCardPrice = isLoyaltyCardAvailable,
