@@ -110,19 +110,18 @@ class PricesStateMapper(
                     prices.cost
                 }
             }
-            // A missing regular price becomes zero, so the discount below is at most the negated
-            // cost.
-            val costRegular = prices.quantumPriceRegular(isWeight) ?: BigDecimal.ZERO
+            // A missing regular price stays null, so no regular price or discount is shown below.
+            val costRegular = prices.quantumPriceRegular(isWeight)
 
             if (goodsCacheCount != null && goodsCacheCount.count != 0) {
                 val count = goodsCacheCount.count.toBigDecimal()
                 return mapPriceViewState(
                     cost = cost.multiply(count),
-                    costRegular = costRegular.multiply(count),
+                    costRegular = costRegular?.multiply(count),
                     measureUnit = null,
                     paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
                     discountString = badges.discount.firstOrNull()?.title,
-                    discountCost = costRegular.multiply(count).subtract(cost.multiply(count))
+                    discountCost = costRegular?.multiply(count)?.subtract(cost.multiply(count))
                 )
             } else {
                 // With costRegular null this always yields OnePrice.
