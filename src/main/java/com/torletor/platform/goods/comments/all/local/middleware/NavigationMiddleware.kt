@@ -88,7 +88,7 @@ internal class NavigationMiddleware(
                 val subcategory =
                     arguments.subcategoryId?.let { subcategoryId -> arguments.subcategory?.let { subcategory -> CategoryAnalytics(subcategoryId, subcategory) } }
 
-                GoodsNavigationCommand.ViewAllRelatedGoods(
+                router.navigate(GoodsNavigationCommand.ViewAllRelatedGoods(
                     goodsCategoryId = categoryId,
                     appBarText = "",
                     listingName = null,
@@ -98,9 +98,7 @@ internal class NavigationMiddleware(
                     mode = GoodsListingMode.Related(
                         fromCarouselType = FromCarouselType.GOODS_DETAIL_RELATED
                     ),
-                )
-                // The command is built but never navigated; this branch always fails
-                throw NullPointerException()
+                ))
             }
             is CommentsAllLocalEffect.Navigation.ToCustomQtyBottomSheet -> {
                 router.navigate(GoodsNavigationCommand.OpenCustomQuantity(navigation.params))
