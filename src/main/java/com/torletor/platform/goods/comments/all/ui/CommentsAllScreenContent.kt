@@ -238,6 +238,11 @@ fun CommentsAllScreenRoot(
         skipHalfExpanded = true,
     )
 
+    // Keeps sheetState in step with the settled sheet value, so a later move to Hidden is seen.
+    LaunchedEffect(bottomSheetState) {
+        snapshotFlow { bottomSheetState.currentValue }.collect { sheetState.value = it }
+    }
+
     // Runs on first composition and each time isLoading flips. When a full load starts without an
     // error, the list jumps back to the top. Without this, the reloaded comments would open at the
     // offset left from the previous list, because the list state outlives the list.
