@@ -216,7 +216,7 @@ internal fun CustomQtyTextField(
                 // even when it is below the minimum.
                 isValid.value = if (arguments.isWeight) {
                     // if weight product
-                    (enteredBigDecimal == BigDecimal.ZERO) || !(
+                    (enteredBigDecimal.signum() == 0) || !(
                             enteredBigDecimal < BigDecimal(arguments.minSaleQuantity).multiply(arguments.weightNet) ||
                                     enteredBigDecimal > BigDecimal(arguments.maxSaleQuantity).multiply(arguments.weightNet)
                             )
@@ -240,7 +240,7 @@ internal fun CustomQtyTextField(
                         ).toInt().times(arguments.foldQuantity)
                 } else {
                     // if count product
-                    enteredBigDecimal.toInt()
+                    enteredBigDecimal.min(BigDecimal(Int.MAX_VALUE)).toInt()
                 }
             }
         },
