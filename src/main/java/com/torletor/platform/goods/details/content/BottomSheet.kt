@@ -363,7 +363,7 @@ fun Variants(
             } else {
                 rows.add(rowPlaceables)
                 rowPlaceables = mutableListOf(item)
-                rowWidth = width - itemWidth
+                rowWidth = width - itemWidth - space
             }
         }
         // The loop only closes a row when a variant overflows it, so the last row is added here.
