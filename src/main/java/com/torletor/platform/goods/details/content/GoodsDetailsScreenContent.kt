@@ -192,9 +192,9 @@ internal fun LaunchedEffects(
         }
     }
 
-    // Keyed on the state holder, which stays the same object. This check runs when the effect
-    // enters composition, not on every change of its value.
-    LaunchedEffect(imageDetailsOpenedState) {
+    // Keyed on the held value. This check runs when the effect enters composition and on every
+    // change of its value.
+    LaunchedEffect(imageDetailsOpenedState.value) {
         if (!imageDetailsOpenedState.value) {
             effect(GoodsDetailsEffect.TabBar.Show)
         }
