@@ -410,10 +410,12 @@ internal fun SingleContent(
     val mediaUrls = imagesState.mediaUrls
     // Only the first item is reported, since single mode shows nothing else. An empty list reports
     // nothing.
-    when (val url = mediaUrls.firstOrNull()) {
-        is MediaUrl.ImageUrl -> onImageViewed(GoodsDetailsEffect.ViewedImage(position = url.position))
-        is MediaUrl.VideoUrl -> onImageViewed(GoodsDetailsEffect.ViewedVideo(position = url.position))
-        null -> Unit
+    LaunchedEffect(mediaUrls) {
+        when (val url = mediaUrls.firstOrNull()) {
+            is MediaUrl.ImageUrl -> onImageViewed(GoodsDetailsEffect.ViewedImage(position = url.position))
+            is MediaUrl.VideoUrl -> onImageViewed(GoodsDetailsEffect.ViewedVideo(position = url.position))
+            null -> Unit
+        }
     }
     RemoteImage(
         sharedTransitionScope = sharedTransitionScope,
@@ -615,7 +617,7 @@ fun VideoPlayer(
     ) {
         // Each getPlayer is paired with playerPool.release(url) in the effect below, which runs
         // when this composable leaves the composition.
-        val player = remember { playerPool.getPlayer(url, "min") }
+        val player = remember(url) { playerPool.getPlayer(url, "min") }
         // The key includes the url, so a new url disposes the old effect. That releases the
         // previous url before the new effect starts.
         DisposableEffect(url + "min") { onDispose { playerPool.release(url) } }
