@@ -72,12 +72,12 @@ internal class HyperprofitItemComposable(
             )
             // Selection inverts the label. Selected uses a backgroundPrimary fill with an
             // accentRed icon; unselected uses an accentRed fill with a secondaryRed icon. Text
-            // colour is accentRed in both cases.
+            // colour is accentRed when selected and backgroundPrimary otherwise.
             Label(
                 text = data.discount,
                 size = LabelSize.SMALL,
                 colorFilter = ColorFilter.tint(if (isSelected) colors.accentRed else colors.secondaryRed),
-                textColor = colors.accentRed,
+                textColor = if (isSelected) colors.accentRed else colors.backgroundPrimary,
                 backgroundColor = if (isSelected) colors.backgroundPrimary else colors.accentRed
             )
         }
