@@ -94,7 +94,7 @@ internal fun RelatedGoodsItemDelegate(
                     type = deliveryType,
                     title = title,
                     config = config,
-                    isFavorite = it.likeData.isLiked,
+                    isFavorite = canShowCustomQtyOnboarding,
                     pool = pool,
                 )
             }
