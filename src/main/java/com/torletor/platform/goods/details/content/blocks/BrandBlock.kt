@@ -89,6 +89,10 @@ fun RowScope.Category(category: Category) {
             crossfade(true)
         }.build(),
         null,
+        modifier = Modifier
+            .padding(horizontal = dimen.smallSpacing, vertical = 0.dp)
+            .align(Alignment.CenterVertically)
+            .size(24.dp),
         contentScale = ContentScale.Fit,
     ) {
         SubcomposeAsyncImageContent()
