@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapConcat
 
 internal class AlsoBuyAnalyticsMiddleware(private val analytics: GoodsAnalytics) :
     (Flow<Any>, Flow<Any>) -> Flow<Any> {
@@ -23,7 +23,7 @@ internal class AlsoBuyAnalyticsMiddleware(private val analytics: GoodsAnalytics)
 
     override fun invoke(actions: Flow<Any>, states: Flow<Any>): Flow<Any> = actions
         .filterIsInstance<GoodsDetailsEffect.AlsoBuyGoods.GoodsVisible>()
-        .flatMapLatest {
+        .flatMapConcat {
             if (!hasLoggedRelated) {
                 // Set before the suspending states.first(), so a GoodsVisible that arrives during
                 // the wait does not log a second time.
