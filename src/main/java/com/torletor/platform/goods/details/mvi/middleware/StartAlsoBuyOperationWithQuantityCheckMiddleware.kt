@@ -39,7 +39,7 @@ class StartAlsoBuyOperationWithQuantityCheckMiddleware :
                     // proceeds whenever available stamps are non-negative.
                     if ((currentState.currentLocalGoods?.goodsStamps?.stampsPerItem ?: 0) <= availableStampsQuantity) {
                         GoodsDetailsEffect.StartAlsoBuyOperation(
-                            goodsId = currentState.goodsId,
+                            goodsId = action.goodsId,
                             operation = action.operation
                         )
                     } else {
