@@ -37,7 +37,7 @@ class StartRelatedOperationWithQuantityCheckMiddleware :
                         // is enough: 3 per item with 3 available passes.
                         if ((state.currentLocalGoods
                                 ?.goodsStamps?.stampsPerItem ?: 0) <= state.stampsState.availableStamps)
-                            GoodsDetailsEffect.StartRelatedGoodsOperation(state.goodsId, action.operation)
+                            GoodsDetailsEffect.StartRelatedGoodsOperation(action.goodsId, action.operation)
                         else GoodsDetailsEffect.StartCurrentGoodsOperationStampsError
                     }
                 }
