@@ -55,9 +55,9 @@ object CartItemReducer : (GoodsDetailsEffect.GoodsOperationResult, GoodsDetailsS
                         }
                     state.copy(
                         stampsState = stampsState.copy(
-                            // Selects the price matching the stamps the goods had before the update
+                            // Selects the price matching the confirmed stamps of the updated goods
                             selectedIndex = stampsState.stamps.withIndex()
-                                .find { goods != null && goods.goodsStamps.stampsPerItem == it.value.chips }?.index
+                                .find { goods != null && finish.stampsPerItem == it.value.chips }?.index
                         ),
                         localGoods = updated,
                         updatedSyncedGoods = finish.goods
