@@ -89,8 +89,8 @@ object CommentsReducer : (GoodsDetailsEffect.Comment, GoodsDetailsState) -> Good
                             if (it.id == backup.id) backup else it
                         }
                     } else {
-                        // Without a backup the comment list becomes null.
-                        null
+                        // Without a backup the comment list stays as it is.
+                        comments
                     },
                     commentsBackup = if (commentId != null) {
                         // An entry is removed only when commentId is non-null; otherwise the map
