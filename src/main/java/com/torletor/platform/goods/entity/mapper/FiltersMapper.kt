@@ -32,7 +32,7 @@ fun List<Filter>?.mapToCatalogFilterRequest(): CatalogFilterRequest {
     val multicheckbox = multicheckboxFilters.map {
         CatalogMulticheckboxFilterRequest(
             it.key,
-            it.values.map { it.id }
+            it.values.filter { it.selected }.map { it.id }
         )
     }
     val checkbox = checkboxFilters.map {
