@@ -15,6 +15,7 @@ data class ShowPopUpNavigationViewState(
         if (other !is ShowPopUpNavigationViewState) return false
 
         if (navigationList != other.navigationList) return false
+        if (isBottomSheetShown != other.isBottomSheetShown) return false
 
         return true
     }
