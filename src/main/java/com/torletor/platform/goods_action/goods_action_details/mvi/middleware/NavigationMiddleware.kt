@@ -50,7 +50,7 @@ class NavigationMiddleware(
                             // Until filters are loaded, the request is dropped without navigating.
                             val filtersList = state.filtersState.filtersList ?: return@flow
                             val arguments = GoodsFiltersArguments(
-                                source = AddRemoveSource.CATALOG,
+                                source = AddRemoveSource.PROMOACTION,
                                 targetScreenUuid = state.screenUUID,
                                 categoryId = null,
                                 newFiltersList = filtersList,
