@@ -105,6 +105,7 @@ internal object ItemsReducer :
                         // items stay.
                         GoodsActionsListState(
                             itemsState.copy(
+                                isNextPageLoading = false,
                                 nextPageLoadingItemType = NextPageLoadingItemType.Error(false)
                             ),
                             items.error
