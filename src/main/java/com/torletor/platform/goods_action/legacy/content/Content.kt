@@ -95,9 +95,8 @@ fun Content(
     // text.
     val similarGoodsString = LocalContext.current.getString(R.string.lp_core_goods_android_similar_products)
     val listViewState = uiState.listingViewState
-    // Only the Items state gets list-state effects here, and they run without a transition state.
-    // ActionDetailListingScrollEffects runs them again with transitionState for the same Items
-    // case.
+    // List-state effects for the Items state run in ActionDetailListingScrollEffects with
+    // transitionState.
     val listViewStateWithListeners = when (listViewState) {
         is ListingViewState.Error -> {
             ListingViewStateWithListeners.Error(
@@ -135,9 +134,7 @@ fun Content(
                 isAdult = viewModel.stateFlow.value.isAdult,
                 deliveryType = listViewState.deliveryType,
                 supportsLoyaltyPoints = listViewState.hasClubCard,
-            ).also { items ->
-                ListStateLaunchedEffects(items, listState, null)
-            }
+            )
         }
 
         is ListingViewState.Placeholder -> {
