@@ -173,7 +173,7 @@ fun DescriptionAction(
     Texts.BodyMedium(
         annotatedString,
         modifier = Modifier
-            .pointerInput(Unit){
+            .pointerInput(annotatedString){
                 detectTapGestures { offset ->
                     result.value?.let{text ->
                         val offsetStart = text.getOffsetForPosition(offset)
