@@ -162,7 +162,7 @@ sealed class ActionDetailEffect {
          */
         override fun equals(other: Any?): Boolean = this === other || other is LogShowAvailableDiscounts
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = LogShowAvailableDiscounts::class.hashCode()
 
         override fun toString(): String = "LogShowAvailableDiscounts(title=null)"
     }
@@ -174,7 +174,7 @@ sealed class ActionDetailEffect {
          */
         override fun equals(other: Any?): Boolean = this === other || other is OnLifecycleChanged
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = OnLifecycleChanged::class.hashCode()
 
         override fun toString(): String = "OnLifecycleChanged(lifecycleState=null)"
     }
