@@ -125,7 +125,7 @@ internal class NavigationMiddleware(
                                     targetScreenUuid = state.screenUuid,
                                     categoryId = state.promoActionState.promoActionGoodsList.first().categoryId?.toIntOrNull(),
                                     newFiltersList = filters,
-                                    source = AddRemoveSource.CATALOG,
+                                    source = AddRemoveSource.PROMOACTION,
                                     categoryAnalytics = state.chipsState.run { CategoryAnalytics(selectedId.orEmpty(), selectedChipsName(selectedId, chips).orEmpty()) },
                                     subcategoryAnalytics = null,
                                     listingAnalytics = null,
