@@ -5,6 +5,7 @@ import com.torletor.platform.entity.analytics.ShowAvailableDiscountsSource
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
@@ -27,7 +28,7 @@ class ShowAvailableDiscountsAnalyticsMiddleware(
                     null,
                     curState.isAuthorized
                 )
-                throw NullPointerException()
+                emptyFlow<Any>()
             }
     }
 }
