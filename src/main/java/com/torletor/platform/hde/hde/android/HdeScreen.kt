@@ -2,6 +2,7 @@ package com.torletor.platform.hde.hde.android
 
 import android.app.Activity
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
@@ -299,7 +300,7 @@ fun HdeWebView(
                         error: WebResourceError?
                     ) {
                         // Failures of cached resources do not count as a page error
-                        if (request?.url?.pathSegments?.contains("cache") != true) {
+                        if (request?.isForMainFrame != false && request?.url?.pathSegments?.contains("cache") != true) {
                             // The failed page is replaced with a blank one, and the error code is
                             // kept for the report at progress 100. A null error stores 0, which is
                             // then reported as a successful load.
@@ -318,7 +319,7 @@ fun HdeWebView(
                         if (request?.url.toString() != "https://support.example/img/loading2.gif") {
                             // A 400 status is never recorded, and neither is a response whose path
                             // has a "cache" segment.
-                            if (errorResponse?.statusCode != 400) {
+                            if (errorResponse?.statusCode != 400 && request?.isForMainFrame != false) {
                                 if (request?.url?.pathSegments?.contains("cache") != true) {
                                     // A missing response counts as 500.
                                     loadError.element = errorResponse?.statusCode ?: 500
@@ -342,7 +343,10 @@ fun HdeWebView(
                         } else {
                             view?.let {
                                 val browserIntent = Intent(Intent.ACTION_VIEW, request?.url)
-                                it.context?.startActivity(browserIntent)
+                                try {
+                                    it.context?.startActivity(browserIntent)
+                                } catch (e: ActivityNotFoundException) {
+                                }
                             }
                             true
                         }
