@@ -345,9 +345,11 @@ fun Modifier.onVisible(
 
                 val fraction = getVisibleFraction(coords, view, emptyList())
                 // The first pass always evaluates because of the NaN. After that, changes smaller
-                // than 0.01 are ignored (0.495 → 0.502 keeps the old state), so tiny layout jitter
-                // does not re-run the threshold logic.
-                if (previousFraction.isNaN() || !(abs(previousFraction - fraction) < 0.01f)) {
+                // than 0.01 are ignored unless they reach exactly 0 or 1 (0.495 → 0.502 keeps the
+                // old state), so tiny layout jitter does not re-run the threshold logic.
+                if (previousFraction.isNaN() || !(abs(previousFraction - fraction) < 0.01f) ||
+                    (fraction != previousFraction && (fraction == 0F || fraction == 1F))
+                ) {
                     previousFraction = fraction
                     lastFraction = fraction
 
@@ -358,7 +360,7 @@ fun Modifier.onVisible(
                         // Once visible, the lower off threshold applies; while hidden, the full
                         // threshold must be reached.
                         if (isVisible) {
-                            fraction >= offThreshold
+                            fraction >= offThreshold && fraction > 0F
                         } else {
                             fraction >= minVisibleFraction
                         }
