@@ -43,8 +43,8 @@ class ScreenOverlayBridgeImpl : ScreenOverlayBridge {
             .filter { it.screenKey == screenKey }
             .forEach { key ->
                 overlays.remove(key)
-                // A later allow or awaitAllowed for this key builds a new gate.
-                allowedFlows.remove(key)
+                // Resets the gate in place so a suspended awaitAllowed still sees a later allow.
+                allowedFlows[key]?.value = key.screenKey !in coordinatedScreens
             }
         val overlayFlow = overlayFlows.getOrPut(screenKey) {
             MutableStateFlow(emptyList())
