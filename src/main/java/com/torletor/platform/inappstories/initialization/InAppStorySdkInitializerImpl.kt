@@ -122,15 +122,18 @@ internal class InAppStorySdkInitializerImpl(
         }
         // Any failure falls back to an empty map; cancellation is rethrown so the coroutine still
         // stops.
-        val placeholders = runCatching { repository.getPlaceholders() }
+        val result = runCatching { repository.getPlaceholders() }
             .onFailure { throwable ->
             if (throwable is CancellationException) {
                 throw throwable
             }
             logger.logError(throwable)
-        }.getOrDefault(emptyMap())
-        // Stored even when the load failed and the map is empty.
-        userSegmentsDataSource.setUserSegments(placeholders)
+        }
+        val placeholders = result.getOrDefault(emptyMap())
+        // Stored only when the load succeeded, so a failed load is retried on a later call.
+        if (result.isSuccess) {
+            userSegmentsDataSource.setUserSegments(placeholders)
+        }
         onPlaceholders(placeholders)
     }
 
