@@ -85,7 +85,7 @@ class UpdaterLenta(
 
     fun installApkIfExists() {
         val idLastDownloadApkFile = prefs.idLastDownloadApkFile
-        val rawDownloadedFileUri = downloadManager.getUriForDownloadedFile(idLastDownloadApkFile)
+        val rawDownloadedFileUri = downloadManager.getUriForDownloadedFile(idLastDownloadApkFile) ?: return
         val rawDownloadedFileMime = downloadManager.getMimeTypeForDownloadedFile(idLastDownloadApkFile)
         val installIntent = Intent(Intent.ACTION_VIEW)
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
