@@ -192,7 +192,7 @@ class LentaPayNavigator(
                 lentaPayNavigation.showDialog(fragment, "ChooseBankDialogFragment")
             }
             is LentaPayCommand.OpenWeb -> routerProvider().navigate(
-                AuthCommand.OpenWeb("", null, null)
+                AuthCommand.OpenWeb(command.title, command.url, null)
             )
             is LentaPayCommand.OpenSbpForm -> {
                 // The fragment comes from the SBP SDK. Its tag is its class's simple name, so it
