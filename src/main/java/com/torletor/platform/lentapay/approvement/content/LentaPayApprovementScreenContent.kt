@@ -1,6 +1,7 @@
 package com.torletor.platform.lentapay.approvement.content
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -59,7 +60,9 @@ fun LentaPayApprovementScreenContent(
             modifier = Modifier.clip(shape),
             color = LocalAppColors.current.backgroundPrimary,
         ) {
-            Content(state, onEffect)
+            Column {
+                Content(state, onEffect)
+            }
         }
     }
 }
