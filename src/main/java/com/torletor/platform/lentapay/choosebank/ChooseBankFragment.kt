@@ -21,6 +21,7 @@ import com.lansatec.core.feature.getComponent
 import com.torletor.platform.lentapay.LentaPayApi
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import sbp.payments.sdk.SBP
 import sbp.payments.sdk.exception.InvalidUrlStringException
@@ -116,6 +117,7 @@ class ChooseBankFragment : Fragment() {
                 }
                 viewModel.router.navigate(LentaPayCommand.Back)
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 viewModel.logger.logError(ex)
                 fragmentArguments.requestCode?.takeIf { isAdded && activity != null }?.let {
                     parentFragmentManager.setFragmentResult(
