@@ -187,7 +187,7 @@ fun DrawSubscriptions(
         // weight(1f), which keeps the button fixed at the bottom while the rows scroll.
         if (isAllSubscriptionsDeactivated) {
             DrawAddNewSubscriptionButton(
-                isEnableBackgroundDrawable = isAddSubscriptionProcessLoading,
+                isEnableBackgroundDrawable = !isAddSubscriptionProcessLoading,
                 addNewSubscriptionClicked = addNewSubscribtionClicked,
                 viewModel = viewModel
             )
