@@ -16,10 +16,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,6 +59,7 @@ import com.torletor.uikit.extensions.EaseOutEasing
 import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Renders the chips in a full-width wrapping [Multiline] layout with horizontal and bottom padding.
@@ -165,7 +168,7 @@ fun ChipsRow(
                         onClick = {
                             if (state.chipsSelectingInProcess.not()) {
                                 // Only an unselected chip is centered on tap. An already selected
-                                // chip is centered by the selection block below on recomposition.
+                                // chip is centered by the selection block below when it enters composition.
                                 if (chip.chips.isSelected.not()) {
                                     coordinatesMap[chip.chipsId]?.let {
                                         // Stored coordinates can belong to an item that has
@@ -187,17 +190,20 @@ fun ChipsRow(
                             }
                         }
                     )
-                    // Runs every time this item is composed while no selection is in progress. A
-                    // selected chip is re-centered whenever it re-enters composition.
+                    // Runs once when this selected item enters composition while no selection is
+                    // in progress. A selected chip is re-centered whenever it re-enters composition.
                     if (chip.isSelected && state.chipsSelectingInProcess.not()) {
-                        val coordinates = coordinatesMap[chip.chipsId]
-                        if (chip.chips.isSelected && coordinates != null && coordinates.isAttached) {
-                            horizontalScrollToCenter(
-                                coordinates,
-                                parentWidth,
-                                coroutineScope,
-                                chipsLazyListState,
-                            )
+                        LaunchedEffect(chip.chipsId) {
+                            val coordinates = snapshotFlow { coordinatesMap[chip.chipsId] }
+                                .first { it != null && it.isAttached }
+                            if (chip.chips.isSelected && coordinates != null) {
+                                horizontalScrollToCenter(
+                                    coordinates,
+                                    parentWidth,
+                                    coroutineScope,
+                                    chipsLazyListState,
+                                )
+                            }
                         }
                     }
                 }
