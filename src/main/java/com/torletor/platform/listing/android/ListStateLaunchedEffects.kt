@@ -4,7 +4,9 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalDensity
@@ -47,21 +49,22 @@ fun ScrollToTopLaunchedEffect(items: ListingViewStateWithListeners.Items, state:
 
 @Composable
 fun ScrolledToBottomLaunchedEffect(items: ListingViewStateWithListeners.Items, state: LazyListState) {
+    // Updated on every composition and read by the effect below. With the loader and the floating
+    // buttons both visible the threshold is 3.
+    val isScrolledToBottomThreshold by rememberUpdatedState(1 +
+        items.viewState.listStateLaunchedEffectParams.run {
+            var additionalIndex = if (bottomLoaderVisible) 1 else 0
+            if (isBottomFloatingButtonsVisible) additionalIndex += 1
+            additionalIndex
+        })
+    val currentItems by rememberUpdatedState(items)
     LaunchedEffect(Unit) {
-        // Computed once, because the effect is keyed on Unit. With the loader and the floating
-        // buttons both visible the threshold is 3.
-        val isScrolledToBottomThreshold = 1 +
-            items.viewState.listStateLaunchedEffectParams.run {
-                var additionalIndex = if (bottomLoaderVisible) 1 else 0
-                if (isBottomFloatingButtonsVisible) additionalIndex += 1
-                additionalIndex
-            }
         // snapshotFlow emits only when the value changes, so reaching the bottom triggers the
         // listener once until the list leaves the bottom again.
         snapshotFlow { state.isScrolledToLastIndexWithOffset(isScrolledToBottomThreshold) }
             .collect {
                 if (it) {
-                    items.listStateLaunchedEffectListeners.onItemsScrolledToBottom()
+                    currentItems.listStateLaunchedEffectListeners.onItemsScrolledToBottom()
                 }
             }
     }
