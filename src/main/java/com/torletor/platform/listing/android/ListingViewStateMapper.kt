@@ -374,7 +374,8 @@ class ListingViewStateMapper(
                         // Evaluated only inside the map, so an empty category list never indexes
                         // position 0. Detection of the "All" chip relies on its localized name,
                         // not on its id.
-                        categoryList[0].name == context.getString(R.string.lp_core_listing_android_all)
+                        it === categoryList[0] &&
+                            categoryList[0].name == context.getString(R.string.lp_core_listing_android_all)
                     }
                 )
             },
