@@ -66,7 +66,7 @@ internal class LoadingItemContent(
                             BannersLoadingState(
                                 containerSize = containerSize,
                                 bannerLoadingType = BannerLoadingType.SINGLE,
-                                cornerRadius = 0.dp,
+                                cornerRadius = roundedCorners.sixteenDp,
                             )
                         }
                     }
