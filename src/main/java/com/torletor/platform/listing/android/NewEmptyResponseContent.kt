@@ -31,7 +31,7 @@ fun NewEmptyResponseContent(
     emptyResponseSubtitle: String = stringResource(R.string.lp_core_listing_android_not_found_subtitle)
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(
                 color = Theme.colors.backgroundSecondary,
