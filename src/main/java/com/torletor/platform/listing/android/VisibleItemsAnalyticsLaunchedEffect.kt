@@ -91,10 +91,10 @@ fun VisibleItemsCarouselAnalyticsLaunchedEffect(
 
             leftItemIndex = visibleItems.firstOrNull()
             rightItemIndex = visibleItems.lastOrNull()
-            // Any exception, such as an index beyond list, is swallowed, and lastVisibleItems
+            // Indices beyond list are dropped; any other exception is swallowed, and lastVisibleItems
             // still advances, so those items are never logged.
             kotlin.runCatching {
-                val newVisibleItems = visibleItems.filter { !lastVisibleItems.contains(it) }
+                val newVisibleItems = visibleItems.filter { !lastVisibleItems.contains(it) && it in list.indices }
                 if (newVisibleItems.isEmpty()) return@runCatching
 
                 newVisibleItems
