@@ -2,6 +2,7 @@ package com.torletor.platform.listing.android.mvi.middleware
 
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -67,6 +68,8 @@ class GetChipsMiddleware<Effect, State, FilteredEffect : Effect, ChipDto>(
                                 } else if (firstChip != null && adapter.alternativeCategoryNameLoadedEffect != null) {
                                     emit(adapter.alternativeCategoryNameLoadedEffect!!.invoke(firstChip))
                                 }
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 logger.logError(e, owningTeam = ErrorOwningTeam.SE)
                                 emit(adapter.errorEffect)
