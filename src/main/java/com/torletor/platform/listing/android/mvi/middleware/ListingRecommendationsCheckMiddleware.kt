@@ -208,11 +208,11 @@ class ListingRecommendationsCheckMiddleware<Effect, State>(
                                     listingRecommendationsSessionRepository.search < recomData.searchImpression.limitTotal
                             }
                         } ?: false
-                        // Resolved before the limit checks, so a toggle type that matches no
-                        // CarouselGoodsType throws even when a check would have stopped the flow.
+                        // Resolved before the limit checks; a toggle type that matches no
+                        // CarouselGoodsType ends only the inner flow.
                         val carouselType = CarouselGoodsType.values()
                             .firstOrNull { it.serverValue == recomPlpData.type }
-                            ?: throw IllegalStateException("CarouselType can't be null")
+                            ?: return@flow
                         if (!totalLimitAchievedForSelection) {
                             // return@flow ends only the inner flow; the emitted add-count effect
                             // stays.
