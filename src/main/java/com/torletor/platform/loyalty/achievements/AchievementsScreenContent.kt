@@ -184,7 +184,7 @@ internal fun AchievementsScreenContent(
                                         val centerX = bounds.left + (bounds.width / 2F)
                                         val centerY = bounds.top + (bounds.height / 2F)
                                         val width = rootViewSize.value.width.toFloat() / 2F
-                                        val height = (40.dp.value + bounds.height) / 2F
+                                        val height = (with(density) { 40.dp.toPx() } + bounds.height) / 2F
 
                                         val cutStateMap = SparseArray<Rect>().apply {
                                             put(
