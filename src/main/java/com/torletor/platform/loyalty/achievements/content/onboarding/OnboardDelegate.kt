@@ -67,8 +67,8 @@ fun OnboardDelegate(
 
 
     onboardState.rectangles.forEach { _, r ->
-        rClip = rClip ?: r.right
-        lClip = lClip ?: r.left
+        rClip = rClip?.let { kotlin.math.max(it, r.right) } ?: r.right
+        lClip = lClip?.let { kotlin.math.min(it, r.left) } ?: r.left
 
         // Top and bottom are taken across every rectangle.
         tClip = kotlin.math.min(tClip, r.top)
