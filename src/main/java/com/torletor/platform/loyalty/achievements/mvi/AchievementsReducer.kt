@@ -8,13 +8,14 @@ internal class AchievementsReducer : (AchievementsEffect, AchievementsState) -> 
     override fun invoke(effect: AchievementsEffect, state: AchievementsState): AchievementsState? {
         return when (effect) {
             is AchievementsEffect.Data.AchievementsError -> {
-                // FetchAchievements sets dataLoaded to true. An error while the flag is true only
-                // clears it and keeps the previous error. The error is stored only when dataLoaded
-                // was already false.
-                if (state.dataLoaded) {
-                    state.copy(dataLoaded = false)
+                // FetchAchievements sets dataLoaded to true, also for the first load. An error
+                // before the first load has ended is stored and ends the loading, so the error
+                // screen shows with its retry enabled; a later one keeps the content, and the
+                // snackbar middleware reports it.
+                if (state.isLoading) {
+                    state.copy(error = effect.error, isLoading = false, dataLoaded = false)
                 } else {
-                    state.copy(error = effect.error, dataLoaded = false)
+                    state.copy(dataLoaded = false)
                 }
             }
 
