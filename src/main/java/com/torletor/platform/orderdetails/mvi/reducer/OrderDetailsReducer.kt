@@ -104,7 +104,7 @@ object OrderDetailsReducer : (OrderDetailsEffect, OrderDetailsState) -> OrderDet
             is DeliveryIntervals -> DeliveryIntervalsReducer.invoke(effect, state)
             is RepeatOrder -> RepeatOrderReducer.invoke(effect, state)
             is Tips -> TipsReducer.invoke(effect, state)
-            is LeaveOrderAtDoorError -> TODO()
+            is LeaveOrderAtDoorError -> state
             is WillBeSoon -> WillBeSoonReducer.invoke(effect, state)
             is LoadQrCode -> QrCodeReducer.invoke(effect, state)
 

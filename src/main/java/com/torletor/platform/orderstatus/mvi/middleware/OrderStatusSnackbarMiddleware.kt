@@ -78,9 +78,7 @@ internal class OrderStatusSnackbarMiddleware(
                     )
                 )
             }
-            is OrderStatusEffect.LeaveOrderAtDoorError -> {
-                throw NullPointerException()
-            }
+            is OrderStatusEffect.LeaveOrderAtDoorError -> {}
             is OrderStatusEffect.NoProduct.OrderEdit.Success -> {
                 globalSnackbarNotificator.showSnackbar(
                     CartGlobalSnackbar.NoProductOrderEditSuccess
