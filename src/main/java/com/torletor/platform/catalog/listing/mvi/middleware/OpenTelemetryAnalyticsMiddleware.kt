@@ -31,10 +31,11 @@ class OpenTelemetryAnalyticsMiddleware : Middleware<GoodsListingEffect, GoodsLis
                                createdWasCalled = true
                                Log.d("OpenTelemetryAnalyticsMiddleware", "catalog_listing : Telemetry Start")
                            }
-                           // Reached only before any first-page finish; the flag keeps this finish
-                           // to at most once per instance.
-                           LifecycleState.DESTROYED -> if (!destroyWasCalled){
+                           // Reached only before any first-page finish; the flags keep this finish
+                           // to at most once per instance, and only after a start.
+                           LifecycleState.DESTROYED -> if (!destroyWasCalled && createdWasCalled){
                                destroyWasCalled = true
+                               createdWasCalled = false
                                OpenTelemetryAnalytics.onScreenRenderFinished(SplashScreen.name)
                            }
                            else -> {}

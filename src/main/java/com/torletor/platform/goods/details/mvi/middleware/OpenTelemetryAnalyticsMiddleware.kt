@@ -58,10 +58,12 @@ class OpenTelemetryAnalyticsMiddleware : (Flow<GoodsDetailsEffect>, Flow<Any>) -
                         )
                     }
 
-                    // Reported whether or not ScreenShown already called onScreenRenderFinished.
+                    // Reported only for a start that ScreenShown has not finished.
                     effect is GoodsDetailsEffect.OnLifecycleChanged &&
-                        effect.lifecycleState == LifecycleState.DESTROYED && !destroyWasCalled -> {
+                        effect.lifecycleState == LifecycleState.DESTROYED && !destroyWasCalled &&
+                        createdWasCalled -> {
                         destroyWasCalled = true
+                        createdWasCalled = false
                         OpenTelemetryAnalytics.onScreenRenderFinished(SCREEN_TAG)
                     }
                 }
