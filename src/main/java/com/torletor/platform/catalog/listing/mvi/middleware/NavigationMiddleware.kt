@@ -89,7 +89,7 @@ internal class NavigationMiddleware(
             // neither navigates nor emits the analytics request below.
             navigate(effect, state)
             // This is emitted only after navigate returns normally. An exception thrown from
-            // navigate, such as requireNotNull, error or first in the branches below, skips it and
+            // navigate, such as requireNotNull or error in the branches below, skips it and
             // terminates the returned flow. Failures while opening goods details are the
             // exception, because they are caught and logged.
             emit(GoodsListingEffect.SendVisibleItemsAnalytics)
@@ -652,11 +652,13 @@ internal class NavigationMiddleware(
                     }
                 }
                 is GoodsListingEffect.Navigation.ToFilterOneClick -> {
-                    // error is reached only when newFilters is null. If the list is non-null but
-                    // has no filter with this name, first throws NoSuchElementException instead.
+                    // A null list, or one with no filter of this name, is logged and opens nothing.
                     val filter =
-                        filtersState.newFilters?.first { filter -> filter.name == effect.name }
-                            ?: error("Filter by name not found. exp_search_new_filters")
+                        filtersState.newFilters?.firstOrNull { filter -> filter.name == effect.name }
+                            ?: return logger.logError(
+                                IllegalStateException("Filter by name not found. exp_search_new_filters"),
+                                owningTeam = ErrorOwningTeam.SE,
+                            )
                     // Checkbox filters open no screen from here. Multi-checkbox filters get the
                     // selected values of all filters, and range filters get their bounds.
                     when (filter) {

@@ -89,11 +89,11 @@ class NavigationMiddleware(
                         is GoodsActionDetailsEffect.Navigation.ToFilterOneClick -> {
                             val filterName = effect.name
 
-                            // When filtersList is null, the error below is raised. When no filter
-                            // has this name, first throws instead.
-                            val filter = state.filtersState.filtersList?.first {
+                            // A null filtersList, or one with no filter of this name, opens
+                            // nothing.
+                            val filter = state.filtersState.filtersList?.firstOrNull {
                                 it.name == filterName
-                            } ?: error("Filter by name not found. exp_search_new_filters")
+                            } ?: return@flow
 
                             // Only multi-checkbox filters open the one-click screen. Checkbox and
                             // range filters do nothing.
