@@ -36,7 +36,7 @@ internal class QuantityDiscountMiddleware : Middleware<GoodsListingEffect, Goods
                         // Example: the tier starts at 5 and the cart holds 2, so the difference is
                         // 3 and the count is set to 5.
                         val difference = (goodsItemsState.items?.find { it.goods.id == goodsId }
-                            ?.goods?.quantityDiscountPromo?.get(index)?.quantityStart ?: 0) - currentCount
+                            ?.goods?.quantityDiscountPromo?.get(index)?.quantityStart ?: return@flow) - currentCount
 
                         // When the count already equals the tier start, nothing is emitted, not
                         // even the selection.

@@ -61,7 +61,7 @@ class QuantityDiscountSelectionMiddleware :
             ?.quantityDiscountPromo
             ?.get(carouselIndex)
             ?.quantityStart
-            ?: 0
+            ?: return@flow
 
         // Used only for the zero check below. The operation sets an absolute count: a tier
         // starting at 5 with 2 in the cart gives 3 here and SetValue(5).

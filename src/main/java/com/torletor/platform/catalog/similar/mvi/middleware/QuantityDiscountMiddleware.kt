@@ -43,7 +43,7 @@ internal class QuantityDiscountMiddleware : Middleware<GoodsSimilarEffect, Goods
                     }
                     val targetQuantity =
                         goodsSimilarItemsState.items?.find { it.goods.id == goodsId }
-                            ?.goods?.quantityDiscountPromo?.get(index)?.quantityStart ?: 0
+                            ?.goods?.quantityDiscountPromo?.get(index)?.quantityStart ?: return@flow
                     // For example, with 2 in the cart and a tier starting at 5, delta is 3.
                     // SetValue(5) then sets the count to 5 rather than adding 3.
                     val delta = targetQuantity - countInCart
