@@ -333,6 +333,7 @@ class CmsConstructorCoordinatorImpl(
      *
      * Вызывать после каждой мутации, которая может увеличить размер мап (`getOrPut`, `put`).
      */
+    @Synchronized
     private fun reportIfCoordinatorMapsGrow() {
         val ensureLocksSize = ensureLocksByInstance.size
         val routesSize = lastRouteByInstance.size
