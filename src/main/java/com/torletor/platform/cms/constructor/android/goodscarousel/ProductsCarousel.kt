@@ -205,9 +205,9 @@ internal fun VisibleItemsAnalyticsLaunchedEffect(
     items: ImmutableList<VerticalProductPreviewData>,
     onItemVisible: (VerticalProductPreviewData) -> Unit,
 ) {
-    // The effect is keyed on the list state only. A new items list does not restart collection;
-    // the lambda reads whichever list it captured.
-    LaunchedEffect(listState, true) {
+    // The effect is keyed on the list state and the items, so a new items list restarts collection
+    // and the lambda never reads a replaced list.
+    LaunchedEffect(listState, items) {
         // This emits only when the set of visible indices changes. Each emission re-reports every
         // visible item, so an item still on screen after a scroll is reported again.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
