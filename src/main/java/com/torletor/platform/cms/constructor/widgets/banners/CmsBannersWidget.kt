@@ -288,6 +288,6 @@ fun CmsBannersWidget(
                 )
             )
         },
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     )
 }

@@ -61,7 +61,9 @@ fun CmsComboGoodsWidget(id: CmsWidgetInstanceId, modifier: Modifier = Modifier) 
         }
     }
 
-    ComboGoodsWidgetView(viewState, onGoodClick)
+    Box(modifier = modifier) {
+        ComboGoodsWidgetView(viewState, onGoodClick)
+    }
 }
 
 @Composable

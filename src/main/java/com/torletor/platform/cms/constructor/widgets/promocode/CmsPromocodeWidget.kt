@@ -1,6 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.promocode
 
 import android.app.Application
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -41,18 +42,20 @@ fun CmsPromocodeWidget(modifier: Modifier = Modifier, id: CmsWidgetInstanceId) {
     LifecycleObserver { lifecycleState ->
         effect(CmsPromocodeWidgetEffect.LifecycleChanged(lifecycleState))
     }
-    PromocodeWidgetView(
-        state = state.value,
-        id = id,
-        onShownItem = { item, position ->
-            effect(CmsPromocodeWidgetEffect.Analytics.WidgetShown(couponCode = item.promocode, promocodeNumber = position))
-        },
-        onClickItem = { item, position ->
-            effect(CmsPromocodeWidgetEffect.Analytics.Pressed(couponCode = item.promocode, promocodeNumber = position))
-            effect(CmsPromocodeWidgetEffect.Navigation.OpenLink(item.link))
-        },
-        onClickAddButton = { item, position ->
-            effect(CmsPromocodeWidgetEffect.Clipboard.CopyRequested(promocode = item.promocode, promocodeNumber = position))
-        },
-    )
+    Box(modifier = modifier) {
+        PromocodeWidgetView(
+            state = state.value,
+            id = id,
+            onShownItem = { item, position ->
+                effect(CmsPromocodeWidgetEffect.Analytics.WidgetShown(couponCode = item.promocode, promocodeNumber = position))
+            },
+            onClickItem = { item, position ->
+                effect(CmsPromocodeWidgetEffect.Analytics.Pressed(couponCode = item.promocode, promocodeNumber = position))
+                effect(CmsPromocodeWidgetEffect.Navigation.OpenLink(item.link))
+            },
+            onClickAddButton = { item, position ->
+                effect(CmsPromocodeWidgetEffect.Clipboard.CopyRequested(promocode = item.promocode, promocodeNumber = position))
+            },
+        )
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -61,9 +62,11 @@ fun CmsStatusWidget(
         is CmsBaseWidgetViewState.Content<*> -> {
             // Assumes Content from this view model always holds Status; any other type throws
             // ClassCastException.
-            StatusContent(
-                status = viewState.contentViewState as Status
-            )
+            Box(modifier = modifier) {
+                StatusContent(
+                    status = viewState.contentViewState as Status
+                )
+            }
         }
     }
 }
