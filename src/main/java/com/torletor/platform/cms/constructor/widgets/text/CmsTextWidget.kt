@@ -64,7 +64,7 @@ val HTML_NBSP_REGEX = Regex("&nbsp;")
  *
  * The widget gets its data through its own view model and forwards description user effects back to its interactor.
  *
- * @param modifier Not applied to the layout.
+ * @param modifier Applied to the loading or content layout.
  * @param id Instance identifier used to resolve the corresponding view model.
  */
 @Composable
@@ -95,21 +95,23 @@ fun CmsTextWidget(
     // Hidden emits no UI at all.
     when (val currentState = state) {
         is CmsBaseWidgetViewState.Hidden -> Unit
-        is CmsBaseWidgetViewState.Loading -> TextLoading(type = type)
+        is CmsBaseWidgetViewState.Loading -> TextLoading(modifier = modifier, type = type)
         is CmsBaseWidgetViewState.Content -> {
             val textUi = currentState.contentViewState
-            TextContent(
-                type = type,
-                descriptionState = textUi.descriptionState,
-                onVisualOverflowChanged = { hasVisualOverflow ->
-                    vm.interactor.effect(CmsTextWidgetEffect.Description.HasVisualOverflow(hasVisualOverflow))
-                },
-                onToggle = {
-                    vm.interactor.effect(
-                        CmsTextWidgetEffect.Description.ToggleExpand,
-                    )
-                },
-            )
+            Box(modifier = modifier) {
+                TextContent(
+                    type = type,
+                    descriptionState = textUi.descriptionState,
+                    onVisualOverflowChanged = { hasVisualOverflow ->
+                        vm.interactor.effect(CmsTextWidgetEffect.Description.HasVisualOverflow(hasVisualOverflow))
+                    },
+                    onToggle = {
+                        vm.interactor.effect(
+                            CmsTextWidgetEffect.Description.ToggleExpand,
+                        )
+                    },
+                )
+            }
         }
     }
 }
