@@ -193,7 +193,7 @@ internal fun SharedTransitionScope.VideoPage(
     ) {
         // The player is taken from the pool under the "max" tag. The release below must use the
         // same URL and tag so the pool gets back the player it handed out.
-        val player = remember { playerPool.getPlayer(videoUrl, "max") }
+        val player = remember(videoUrl) { playerPool.getPlayer(videoUrl, "max") }
         // The effect is keyed on the URL plus tag, so the player is released when the page leaves
         // composition or the key changes.
         DisposableEffect(videoUrl + "max") {
