@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapConcat
 
 internal class RelatedAnalyticsMiddleware(
     private val analytics: GoodsAnalytics
@@ -24,7 +24,7 @@ internal class RelatedAnalyticsMiddleware(
         actions: Flow<GoodsDetailsEffect>,
         states: Flow<GoodsDetailsState>
     ): Flow<Nothing?> = actions.filterIsInstance<GoodsDetailsEffect.RelatedGoods.GoodsVisible>()
-        .flatMapLatest {
+        .flatMapConcat {
             // Related goods analytics is reported only once per middleware instance
             if (!hasLoggedRelated) {
                 // Set before the suspending states.first() call, so further GoodsVisible effects
