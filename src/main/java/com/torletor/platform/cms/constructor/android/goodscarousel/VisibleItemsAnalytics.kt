@@ -26,9 +26,11 @@ suspend fun LazyListState.trackVisibleItems(
             }
 
             // Only indexes absent from the previous emission are logged, so an item is logged
-            // again after it leaves view and returns.
+            // again after it leaves view and returns. Indexes beyond list, such as the next-page
+            // item, are dropped.
             val newVisibleIndexes = visibleIndexes
                 .filterNot { lastVisibleItems.contains(it) }
+                .filter { it in list.indices }
 
             if (newVisibleIndexes.isNotEmpty()) {
                 // Any exception from building or sending the event is dropped. The state below is
