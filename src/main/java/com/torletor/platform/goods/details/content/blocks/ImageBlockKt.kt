@@ -212,8 +212,9 @@ fun VisibleBadgesAnalyticsLaunchedEffect(
         // pure offset change logs nothing.
         if (lastLeftItemIndex != firstIndex || lastRightItemIndex != lastIndex) {
             // Only indexes that were not visible on the previous pass count as new. For example,
-            // if 0..3 were visible and 1..4 now are, only index 4 is new.
-            val newIndexes = visibleIndexes.filter { !lastVisibleItems.contains(it) }
+            // if 0..3 were visible and 1..4 now are, only index 4 is new. Indexes outside the
+            // current badge list are dropped.
+            val newIndexes = visibleIndexes.filter { !lastVisibleItems.contains(it) && it in list.indices }
             if (newIndexes.isNotEmpty()) {
                 try {
                     val ids = newIndexes
@@ -223,7 +224,6 @@ fun VisibleBadgesAnalyticsLaunchedEffect(
                         logEvent.invoke(ids, isScrolled)
                     }
                 } catch (e: Throwable) {
-                    // visible indexes may be outside the current badge list
                 }
             }
             // The remembered range is updated even when nothing was logged or the lookup failed,
