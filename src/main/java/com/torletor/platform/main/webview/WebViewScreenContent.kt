@@ -204,7 +204,9 @@ internal fun WebViewAndroidView(
                         request: WebResourceRequest?,
                         error: WebResourceError?
                     ) {
-                        loadError = error?.errorCode ?: 500
+                        if (request?.isForMainFrame != false) {
+                            loadError = error?.errorCode ?: 500
+                        }
                         super.onReceivedError(view, request, error)
                     }
 
@@ -213,7 +215,9 @@ internal fun WebViewAndroidView(
                         request: WebResourceRequest?,
                         errorResponse: WebResourceResponse?
                     ) {
-                        loadError = errorResponse?.statusCode ?: 500
+                        if (request?.isForMainFrame != false) {
+                            loadError = errorResponse?.statusCode ?: 500
+                        }
                         super.onReceivedHttpError(view, request, errorResponse)
                     }
                 }

@@ -366,10 +366,12 @@ internal fun RecipeWebView(
                         request: WebResourceRequest?,
                         error: WebResourceError?,
                     ) {
-                        // The failed page is replaced with a blank one before the error code is
-                        // recorded.
-                        view?.loadUrl("about:blank")
-                        loadError = error?.errorCode ?: 0
+                        // A failed page is replaced with a blank one before the error code is
+                        // recorded; failed subresources do not count.
+                        if (request?.isForMainFrame != false) {
+                            view?.loadUrl("about:blank")
+                            loadError = error?.errorCode ?: 0
+                        }
                         super.onReceivedError(view, request, error)
                     }
 
@@ -379,7 +381,9 @@ internal fun RecipeWebView(
                         errorResponse: WebResourceResponse?,
                     ) {
                         // An HTTP error with no response object is treated as 500.
-                        loadError = errorResponse?.statusCode ?: 500
+                        if (request?.isForMainFrame != false) {
+                            loadError = errorResponse?.statusCode ?: 500
+                        }
                         super.onReceivedHttpError(view, request, errorResponse)
                     }
                 }
