@@ -336,7 +336,11 @@ fun HomeTextContent(modifier: Modifier, type: CmsScreenType, text: String) {
                                 request: android.webkit.WebResourceRequest,
                             ): Boolean {
                                 if (!request.isForMainFrame) return false
-                                uriHandler.openUri(request.url.toString())
+                                try {
+                                    uriHandler.openUri(request.url.toString())
+                                } catch (e: IllegalArgumentException) {
+                                    // No app can open the link
+                                }
                                 return true
                             }
 
