@@ -129,7 +129,7 @@ class AddComboToCartMiddleware<Effect : Any, State : Any>(
                                                 preview.goodsIds,
                                                 minAfter,
                                                 combo.costRegular,
-                                                combo.costRegular,
+                                                combo.cost,
                                                 combo.discount
                                             )
                                         )
