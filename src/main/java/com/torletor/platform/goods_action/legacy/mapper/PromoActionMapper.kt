@@ -17,7 +17,7 @@ import java.util.Locale
  */
 private const val PROMO_ACTION_ANNOTATION_MAXLINES = 4
 
-private val SERVER_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+private val SERVER_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
 private val VIEW_DATE_FORMAT = SimpleDateFormat("dd.MM", Locale.getDefault())
 
