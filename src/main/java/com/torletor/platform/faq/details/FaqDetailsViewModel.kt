@@ -82,9 +82,9 @@ class FaqDetailsViewModel(
      */
     private val stylesheetState = MutableStateFlow("")
     /**
-     * Read once at construction, so a later login or logout is not reflected on this screen.
+     * Read on each access, so a later login or logout is reflected on this screen.
      */
-    internal val authorized: Boolean = authStatusDataSource.isAuthorized()
+    internal val authorized: Boolean get() = authStatusDataSource.isAuthorized()
 
     /**
      * The initial value is built synchronously from the current values, so the first frame already
