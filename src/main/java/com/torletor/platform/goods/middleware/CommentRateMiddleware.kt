@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Generic over the host screen's Effect and State types, with Adapter mapping them onto the
@@ -58,6 +59,7 @@ internal class CommentRateMiddleware<Effect, State, CommentRateEffect : Effect>(
                 CommentRating(adapter.commentId(effect), adapter.reaction(effect).toSelfReactedState())
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.logError(e, owningTeam = ErrorOwningTeam.SE)
             // The comment id goes into the error effect so the failed comment can be identified.
             emit(adapter.snackbarErrorEffect(e, adapter.commentId(effect)))
