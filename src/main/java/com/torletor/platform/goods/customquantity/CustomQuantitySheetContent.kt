@@ -237,7 +237,7 @@ internal fun CustomQtyTextField(
                         .divide(
                             BigDecimal(arguments.foldQuantity).multiply(arguments.weightNet),
                             0, RoundingMode.UP,
-                        ).toInt().times(arguments.foldQuantity)
+                        ).min(BigDecimal(arguments.maxSaleQuantity)).toInt().times(arguments.foldQuantity)
                 } else {
                     // if count product
                     enteredBigDecimal.min(BigDecimal(Int.MAX_VALUE)).toInt()
