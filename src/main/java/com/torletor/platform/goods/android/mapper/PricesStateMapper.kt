@@ -35,9 +35,8 @@ class PricesStateMapper(
         // The "#,0" pattern has no fraction digits, so the output is whole rubles only.
         val costFormatter = PriceFormatter.create("#,0").format(cost)
         return when {
-            // BigDecimal equals also compares scale, so only a zero with scale 0 gets the zero
-            // text. A cost of 0.00 is formatted as rubles instead.
-            cost == BigDecimal.ZERO && showZero -> context.getString(R.string.lp_core_goods_android_cost_zero)
+            // signum ignores scale, so a cost of 0.00 gets the zero text too.
+            cost.signum() == 0 && showZero -> context.getString(R.string.lp_core_goods_android_cost_zero)
             else -> context.getString(R.string.lp_core_goods_android_with_rubbles, costFormatter)
         }
     }
