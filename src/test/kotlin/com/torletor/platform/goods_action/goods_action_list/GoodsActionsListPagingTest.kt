@@ -126,4 +126,21 @@ class GoodsActionsListPagingTest {
         assertEquals(15, await { it.itemsState.isLastPage }.itemsState.items.size)
         assertEquals(listOf("/pages/actions 0+12", "/pages/actions 12+12", "/pages/actions 12+12"), asked)
     }
+
+    @Test
+    fun afterAFailedNextPageTheFullScreenRetryReloadsAndScrollingLoadsTheRest() {
+        failingOffset = 12
+        model.effect(GoodsActionsListEffect.LifecycleChanged(LifecycleState.RESUMED))
+        await { it.itemsState.items.size == 12 }
+        model.effect(GoodsActionsListEffect.Items.NextPage.ScrolledToBottom)
+        await { it.commonError != null }
+
+        failingOffset = -1
+        // the full-screen error's retry button asks for the first page again
+        model.effect(GoodsActionsListEffect.Items.FirstPage.Request)
+        await { it.commonError == null && !it.itemsState.isFirstPageLoading }
+        model.effect(GoodsActionsListEffect.Items.NextPage.ScrolledToBottom)
+        assertEquals((1..15).map { it.toLong() }, await { it.itemsState.isLastPage }.itemsState.items.map { it.actionId })
+        assertEquals(listOf("/pages/actions 0+12", "/pages/actions 12+12", "/pages/actions 0+12", "/pages/actions 12+12"), asked)
+    }
 }
