@@ -2,7 +2,7 @@
  * Part of the gateway server stand-in (GatewayServer): the loyalty calls of the cashback categories a buyer
  * picks each month (from the catalogue's categories), of the monthly purchase sums of the loyalty levels and of
  * the buyer's achievements (the level reached by this month's purchases, congratulated once when it rises, the cashback
- * earned in each category).
+ * earned in each category, answered only while the cashback service is up).
  */
 package gateway.server
 
@@ -23,6 +23,7 @@ import org.openapitools.client.models.LoyaltySetCategoriesRequest
 import org.openapitools.client.models.SubmitUserLoyaltyCategories200Response
 
 class GatewayCashback {
+    @Volatile var up = true
     private val chosen = ConcurrentHashMap<Pair<String, YearMonth>, List<String>>()
     private val spent = ConcurrentHashMap<Pair<String, String>, Float>()
     private val levels = ConcurrentHashMap<String, Int>()
@@ -93,6 +94,7 @@ fun GatewayServer.cashbackRoutes() {
         GatewayReply.json(SubmitUserLoyaltyCategories200Response.serializer(), SubmitUserLoyaltyCategories200Response(true, ""))
     }
     on("GET", "/v1/users/loyalty/achievements") { call ->
+        if (!cashback.up) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The cashback service is down")
         val buyer = buyer(call)
         val month = YearMonth.now()
         val spent = cashback.spent(buyer)
