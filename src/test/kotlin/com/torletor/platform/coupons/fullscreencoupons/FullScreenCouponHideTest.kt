@@ -5,8 +5,11 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import com.lansatec.database.LentaDatabase
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.platform.coupons.CouponsCommand
 import com.torletor.platform.coupons.data.CouponsRepositoryImpl
 import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
+import com.torletor.platform.coupons.fullscreencoupons.effects.NavigationEffect
+import com.torletor.platform.coupons.fullscreencoupons.middleware.FullScreenCouponNavigationMiddleware
 import com.torletor.platform.coupons.fullscreencoupons.middleware.HideCouponMiddleware
 import com.torletor.platform.coupons.fullscreencoupons.middleware.adapter.HideCouponAdapter
 import com.torletor.platform.coupons.fullscreencoupons.reducer.FullScreenCouponsReducer
@@ -20,6 +23,9 @@ import com.torletor.platform.entity.coupons.CouponType
 import com.torletor.platform.entity.coupons.PromoCode
 import com.torletor.platform.entity.coupons.ReceiptCoupon
 import com.torletor.platform.listing.android.ListingErrorTextFormatter
+import com.torletor.platform.navigation.CommandBuffer
+import com.torletor.platform.navigation.CompositeNavigator
+import com.torletor.platform.navigation.Router
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
@@ -112,5 +118,19 @@ class FullScreenCouponHideTest {
 
         assertTrue(effects.single() is FullScreenCouponsEffect.CouponHide.Success)
         assertEquals(null, runBlocking { promoCodes.getAll() })
+    }
+
+    @Test
+    fun backWhileTheCouponIsStillLoadingLeavesTheScreen() {
+        val commands = CommandBuffer(CompositeNavigator(emptySet()), logger) { it() }
+        val arguments = FullScreenCouponsArguments(
+            FullScreenCouponDataSourceAnalytics.COUPONS, false, "C-77", "p-5", "-10%", CouponType.ReceiptCoupon.Receipt, contentGuid = "guid-1",
+        )
+        val loading = FullScreenCouponsReducer.initialState(arguments, DeliveryType.pickup)
+        val navigation = FullScreenCouponNavigationMiddleware(Router(commands), stub(), arguments)
+
+        runBlocking { navigation(flowOf(NavigationEffect.Back), flowOf(loading)).toList() }
+
+        assertEquals(listOf(CouponsCommand.Back), commands.pendingCommands)
     }
 }
