@@ -25,7 +25,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
@@ -121,7 +120,7 @@ fun CategoryDescriptionPopup(
                 .fillMaxWidth()
                 .onSizeChanged { cardSizeState.value = it }
                 .onGloballyPositioned { coordinates ->
-                    cardState.value = coordinates.boundsInWindow()
+                    cardState.value = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates)
                 }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
