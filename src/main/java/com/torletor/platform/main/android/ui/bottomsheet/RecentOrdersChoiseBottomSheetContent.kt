@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -102,9 +103,8 @@ fun RecentOrderChoice(
         // The goal cell is outside the isShowAnotherOffers check, so it shows whenever goal is
         // non-null.
         data.goal?.let {
-            // This runs during composition, so it fires on the first composition and again on
-            // every recomposition while goal is non-null, not just once.
-            onGoalShown()
+            // This runs once when the goal cell enters composition, not on every recomposition.
+            LaunchedEffect(Unit) { onGoalShown() }
             GoalCell(
                 it, onGoalClick = onGoalClick
             )
@@ -153,7 +153,10 @@ fun RecentOrderCell(
             ),
             bodyEnd = CellBodyEnd.Icon(
                 painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-                onClick = { onOrderClick(state.id) to onClick }
+                onClick = {
+                    onOrderClick(state.id)
+                    onClick()
+                }
             )
         ),
         modifier = Modifier.testTag("Item ${state.orderStatusCode}")
