@@ -62,6 +62,7 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.extensions.clickableWithoutIndication
 import com.torletor.uikit.resources.GRADIENT_GREEN_ONE
 import com.torletor.uikit.resources.GRADIENT_GREEN_TWO
+import kotlinx.coroutines.delay
 
 @Composable
 fun Badges(
@@ -475,6 +476,11 @@ fun ReviewableItemsImageCarousel(
     // Any new list restarts the carousel from its first image.
     LaunchedEffect(imageUrls) {
         currentIndex = 0
+        val count = imageUrls.size
+        while (count > 1) {
+            delay(2000)
+            currentIndex = (currentIndex + 1) % count
+        }
     }
 
     if (imageUrls.isEmpty()) {
