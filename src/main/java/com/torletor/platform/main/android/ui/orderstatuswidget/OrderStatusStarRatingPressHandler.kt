@@ -21,6 +21,7 @@ private class OrderStatusStarRatingPressHandler(
         tryAwaitRelease().also { released ->
             if (released) {
             onStarSelected(starIndex)
+            pressedStarIndex.intValue = -1
             } else {
             // tryAwaitRelease returned false because the gesture was cancelled, so -1 clears the
             // highlight and no rating is sent.
