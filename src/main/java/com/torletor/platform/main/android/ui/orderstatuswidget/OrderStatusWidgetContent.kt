@@ -74,7 +74,7 @@ fun OrderStatusWidgetContent(modifier: Modifier, items: List<OrderStatusCardView
 			val pageWidth = LocalConfiguration.current.screenWidthDp.toFloat() - 16 - 8 - 38
 			HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues(horizontal = 16.dp), pageSize = PageSize.Fixed(pageWidth.dp), pageSpacing = 8.dp) { page ->
 				val item = items[page]
-				OrderStatusCardContent(modifier = Modifier.width(pageWidth.dp), item = item, onCardClick = onCardClick, onActionClick = onActionClick, onRatingSelected = onRatingSelected, onClose = onClose, onDismissed = onDismissed)
+				OrderStatusCardContent(modifier = Modifier.width(pageWidth.dp), item = item, trackFullVisibility = false, onCardClick = onCardClick, onActionClick = onActionClick, onRatingSelected = onRatingSelected, onClose = onClose, onDismissed = onDismissed)
 			}
 		}
 	}
