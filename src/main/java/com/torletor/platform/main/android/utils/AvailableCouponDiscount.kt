@@ -32,7 +32,7 @@ fun getCouponDiscountInfo(data: ImmutableList<NewPromoOverrideData>?, personaliz
             // If both are kept, pickup or shop gets PICKUP, and any other or null delivery type
             // gets DELIVERY.
             currentDeliveryType?.takeIf { it.isPickupOrShop }?.run { shopOnlyFiltered } ?: deliveryOnlyFiltered
-        } else if ( deliveryOnlyFiltered == null ) shopOnlyFiltered ?: common
+        } else if ( deliveryOnlyFiltered == null ) shopOnlyFiltered ?: common.takeIf { !excludeCommon }
         else deliveryOnlyFiltered
     } else
         return common
