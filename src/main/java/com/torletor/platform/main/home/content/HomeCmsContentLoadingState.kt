@@ -57,6 +57,7 @@ fun StoriesLoadingState() {
     ) {
         // The LazyRow composes only the visible items among these four.
         items(4) {
+            Column {
             Box(
                 modifier = Modifier
                     .size(60.dp)
@@ -80,6 +81,7 @@ fun StoriesLoadingState() {
                         cornerRadius = 16.dp
                     )
             )
+            }
         }
     }
 }
