@@ -194,7 +194,7 @@ internal fun HomeScreenContentNew(
                         // Once clamping stops the offset from moving, the animation is cancelled.
                         // For example, with height 200 and offset -190, a step of -30 clamps to
                         // -200, and the next step leaves it at -200 and ends the decay.
-                        if (oOld == nOff) {
+                        if (d != 0f && oOld == nOff) {
                             cancelAnimation()
                         }
                     }
