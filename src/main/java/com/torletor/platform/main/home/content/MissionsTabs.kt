@@ -107,8 +107,8 @@ private fun MissionsTabsLoadingState() {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start, margin = 16.dp)
-                    width = Dimension.fillToConstraints
-                    height = Dimension.fillToConstraints
+                    width = Dimension.value(32.dp)
+                    height = Dimension.value(32.dp)
                 }
                 .loading(cornerRadius = 50.dp)
         )
