@@ -47,7 +47,7 @@ internal sealed interface ReviewableItemsEffect : HomeEffect {
         }
 
         override fun hashCode(): Int {
-            return source!!.hashCode()
+            return source?.hashCode() ?: 0
         }
 
         override fun toString(): String {
@@ -96,7 +96,7 @@ internal sealed interface ReviewableItemsEffect : HomeEffect {
 
         override fun hashCode(): Int {
             var result = reviewItems.hashCode()
-            result = 31 * result + source!!.hashCode()
+            result = 31 * result + (source?.hashCode() ?: 0)
             return result
         }
 
