@@ -4,6 +4,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.main.home.mvi.effects.UserEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.user.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -38,6 +39,7 @@ class GetUserOrderStatisticMiddleware(
                             )
                         )
                     } catch (throwable: Throwable) {
+                        if (throwable is CancellationException) throw throwable
                         logger.logError(throwable)
                     }
                 }
