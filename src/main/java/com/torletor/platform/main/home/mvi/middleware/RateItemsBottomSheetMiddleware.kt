@@ -4,6 +4,7 @@ import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.main.home.mvi.effects.NavigationEffect
 import com.torletor.platform.main.home.mvi.effects.ReviewableItemsEffect
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +43,8 @@ internal class RateItemsBottomSheetMiddleware(
                         // Stars are cleared only after navigation is emitted, so the chosen rating
                         // is still passed along.
                         emit(ReviewableItemsEffect.ClearStars)
+                    } catch (error: CancellationException) {
+                        throw error
                     } catch (error: Exception) {
                         logger.logError(error)
                     }
