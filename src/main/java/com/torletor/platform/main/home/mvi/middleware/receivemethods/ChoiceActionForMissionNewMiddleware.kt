@@ -18,6 +18,7 @@ import com.torletor.platform.receivemethod.entity.MarketType
 import com.torletor.platform.receivemethod.repository.NotificationBasketRepository
 import com.torletor.platform.startpage.StartPageRepository
 import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -160,8 +161,10 @@ internal class ChoiceActionForMissionNewMiddleware(
                         if ((isInternalServiceToggleOn && isPickupStoreOrShop) || isModeShopV2Enabled) {
                             emit(ContentReloadTriggerEffect.ReceiveMethodChanged())
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
-                        // Any failure is logged and ends this action's flow. Effects emitted
+                        // Any other failure is logged and ends this action's flow. Effects emitted
                         // before the failure remain.
                         logger.logError(e)
                     }
