@@ -19,7 +19,7 @@ class HomeOnboardingRepositoryImpl(
 
     override fun setShownOnBoardingProfile() {
         preferences.setShownOnBoardingProfile(
-            mapOf(login() to false),
+            mapOf(login() to true),
         )
     }
 
@@ -28,7 +28,7 @@ class HomeOnboardingRepositoryImpl(
 
     override fun setShownOnBoardingVoiceSearchAi() {
         preferences.setShownOnBoardingVoiceSearchAi(
-            mapOf(login() to false),
+            mapOf(login() to true),
         )
     }
 

@@ -190,7 +190,7 @@ internal fun homeOverlayPolicy(
                     "home.voice_search",
                     OverlayLifecycle.SKIPPED,
                 )
-                homeOnboardingRepository.isShownOnBoardingVoiceSearchAi() -> OverlayCandidate(
+                !homeOnboardingRepository.isShownOnBoardingVoiceSearchAi() -> OverlayCandidate(
                     "home.voice_search",
                     OverlayLifecycle.READY,
                 )
