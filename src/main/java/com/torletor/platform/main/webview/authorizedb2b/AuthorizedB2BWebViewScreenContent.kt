@@ -132,7 +132,7 @@ internal fun AuthorizedB2BWebViewAndroidView(url: String, key: Int, model: Autho
             remember(model, url, key) {
                 { context: Context -> createWebView(context, model) }
             },
-        onRelease = remember { { _: WebView -> } },
+        onRelease = remember { { webView: WebView -> webView.destroy() } },
         update =
             remember(url, key) {
                 { webView: WebView ->
