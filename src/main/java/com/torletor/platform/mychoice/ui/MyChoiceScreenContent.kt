@@ -182,7 +182,7 @@ fun MyChooseScreenRoot(
                 effects = effects,
                 scope = scope,
                 chipsVisibilityState = chipsVisibilityState,
-                scrollState = scrollState,
+                scrollState = itemsListState,
             )
 
         }
