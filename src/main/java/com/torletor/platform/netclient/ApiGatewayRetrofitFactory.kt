@@ -73,7 +73,7 @@ class ApiGatewayRetrofitFactory(
         return Retrofit.Builder().apply {
             // apiVersion is appended after the slash. A non-empty value must itself end in '/' or
             // Retrofit rejects the URL.
-            baseUrl(baseUrl + apiVersion)
+            baseUrl(baseUrl + apiVersion.orEmpty())
             converterFactories.forEach { addConverterFactory(it) }
         }
     }
