@@ -1,7 +1,7 @@
 package com.torletor.platform.netclient.entity
 
 import com.torletor.platform.netclient.wrapper.ApiErrorModel
-import java.util.Objects
+import kotlinx.serialization.json.JsonObject
 import retrofit2.Response
 
 /**
@@ -64,10 +64,10 @@ internal sealed class ApiResponse<T>(open val traceId: String) {
                         json.decodeFromString<ApiErrorModel>(errorBody).copy(httpCode = responseCode)
                     } catch (e: Throwable) {
                         // For 401 and 403, the result depends on whether the body decodes as
-                        // Objects: errorCode 9999 if it does, serverErrorCode 9998 if not.
+                        // a JSON object: errorCode 9999 if it does, serverErrorCode 9998 if not.
                         if (responseCode == SERVER_RESPONSE_CODE_401 || responseCode == SERVER_RESPONSE_CODE_403) {
                             try {
-                                json.decodeFromString<Objects>(errorBody ?: "")
+                                json.decodeFromString<JsonObject>(errorBody ?: "")
                                 ApiErrorModel(errorCode = "9999", httpCode = responseCode)
                             } catch (e: Throwable) {
                                 ApiErrorModel(serverErrorCode = 9998, httpCode = responseCode)
