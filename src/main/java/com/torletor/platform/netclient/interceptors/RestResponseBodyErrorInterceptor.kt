@@ -51,6 +51,7 @@ class RestResponseBodyErrorInterceptor(requester: SessionInvalidationRequester) 
                 // IOException is rethrown as it is. Any other throwable from decoding or the
                 // check, including the checker's exceptions, is wrapped as ResponseParseException
                 // code 2.
+                response.close()
                 if (e is IOException) {
                     throw e
                 } else {
