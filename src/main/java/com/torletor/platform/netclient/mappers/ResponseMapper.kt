@@ -8,10 +8,11 @@ import com.torletor.platform.netclient.entity.ApiSuccessResponse
 import com.torletor.platform.netclient.wrapper.toDomain
 import com.torletor.platform.netcliententity.RequestResult
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every failure, including ones thrown by call or mapBody, ends as RequestResult.Error; nothing is
- * rethrown.
+ * Every failure, including ones thrown by call or mapBody, ends as RequestResult.Error; only
+ * cancellation is rethrown.
  */
 @Deprecated("")
 suspend fun <T : Any, D> networkCall(
@@ -28,6 +29,7 @@ suspend fun <T : Any, D> networkCall(
             else -> throw TraceIdException(response.traceId, "Unknown response: $response")
         }
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         val exception =
             RuntimeException(
                 "Error occurred while executing $operation",
