@@ -34,9 +34,9 @@ class HideOrderMiddleware(
             // One health info per action, so the request and its success or failure effect share
             // the same traceId.
             val healthInfo = generateHealthInfo()
-            // Reads the current state once. With no order loaded this throws and ends the flow.
+            // Reads the current state once. With no order loaded the action is ignored.
             val orderId: Order = stateFlow.first().order
-                ?: error("Order must not be null")
+                ?: return@transformLatest
 
             emitAll(flow {
                 when (val result = orderRepository.hideOrder(
