@@ -69,7 +69,7 @@ internal class LoadOrderMiddleware(
                 is NetworkResult.Success<*, *> -> {
                     val details = (result.data as? PurchaseDetails)?.orderList?.map {
                         OrderOfflineDetails(it, it.orderItemList)
-                    }?.first()
+                    }?.firstOrNull()
                     return details
                 }
 
@@ -255,7 +255,7 @@ internal class LoadOrderMiddleware(
                         getStatusForEditingOrderPayments(orderLookup, orderId)
                     }
 
-                    val order = orderLookup?.orderList?.first()
+                    val order = orderLookup?.orderList?.firstOrNull()
 
                     if (state.first().expQrCode && order != null) {
                         if (order.state?.code?.isAssembleCompleteOrPreparing() == true) {
