@@ -5,6 +5,7 @@ import com.torletor.platform.cart.TipsRepository
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -32,6 +33,6 @@ class LoadTipsLayoutIdMiddleware(
                         pickerLayoutId = response.picker?.velrovioLayoutId
                     )
                 )
-            }
+            }.catch { }
         }
 }
