@@ -48,6 +48,7 @@ import com.torletor.platform.tab.TabCommand
 import com.torletor.platform.toggle.TogglesRepository
 import java.util.Date
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -101,6 +102,8 @@ class NavigationMiddleware(
                             // Only a non-null result is emitted. Most branches return null and
                             // produce no follow-up effect.
                             navigate(stateFlow, effect)?.let { emit(it) }
+                        } catch (error: CancellationException) {
+                            throw error
                         } catch (error: Throwable) {
                             logger.logError(owningTeam = ErrorOwningTeam.CH, throwable = error)
                         }
