@@ -12,6 +12,7 @@ import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.services.api.addresses.currentDeliveryType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterIsInstance
@@ -83,15 +84,16 @@ internal class LoadDeliveryIntervalMiddleware(
                             }
                         }
                     } catch (exception: Throwable) {
+                        if (exception is CancellationException) throw exception
                         logger.logError(exception, owningTeam = team)
                         // Reads the state again. If the order is still null, the error is only
-                        // logged. The source reported here is always ORDER_DETAILS, whatever
-                        // effect.source was.
+                        // logged. The error is reported for the source of the effect,
+                        // effect.source.
                         state.first().order?.let { order ->
                             deliveryIntervalEditRepository
                                 .setIntervalsLoadError(
                                     error = exception,
-                                    source = DeliveryIntervalArguments.Source.ORDER_DETAILS,
+                                    source = effect.source,
                                     orderId = order.id
                                 )
                         }
