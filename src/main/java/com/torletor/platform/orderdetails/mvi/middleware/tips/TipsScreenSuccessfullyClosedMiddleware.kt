@@ -7,6 +7,7 @@ import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import com.torletor.platform.orderdetails.mvi.Success
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -43,6 +44,8 @@ class TipsScreenSuccessfullyClosedMiddleware(
                     // Reached only after userSentTips returns, so the order reload follows a
                     // recorded tip.
                     OrderDetailsEffect.LoadOrderLookup.StartFromTipsSent
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     logger.logError(
                         e,
