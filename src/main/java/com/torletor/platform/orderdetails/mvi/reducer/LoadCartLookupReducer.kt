@@ -43,6 +43,7 @@ object LoadCartLookupReducer : (OrderDetailsEffect.LoadOrderLookup, OrderDetails
                 }
             }
             is OrderDetailsEffect.LoadOrderLookup.Error -> state.copy(
+                isLoading = false,
                 order = null,
                 failedEffectError = OrderDetailsState.FailedEffectError(
                     failedEffect = event.failedEffect,
@@ -51,6 +52,7 @@ object LoadCartLookupReducer : (OrderDetailsEffect.LoadOrderLookup, OrderDetails
                 ),
             )
             is OrderDetailsEffect.LoadOrderLookup.ServerError -> state.copy(
+                isLoading = false,
                 order = null,
                 snackbarType = OrderDetailsState.SnackbarType.Error(Exception(null as String?)),
             )
