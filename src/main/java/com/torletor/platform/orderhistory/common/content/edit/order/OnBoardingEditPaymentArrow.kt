@@ -18,7 +18,7 @@ internal fun OnboardEditingArrow(
     modifier: Modifier,
     rect: Rect
 ) {
-    Canvas(modifier = Modifier, onDraw = {
+    Canvas(modifier = modifier, onDraw = {
         val path = Path()
         val centerX = (rect.right + rect.left) / 2
         val startX = centerX - 13.dp.toPx()
