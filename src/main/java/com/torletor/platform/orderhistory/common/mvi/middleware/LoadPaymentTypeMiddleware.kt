@@ -9,6 +9,7 @@ import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.payments.repository.PaymentAvailableRepository
 import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -52,6 +53,7 @@ class LoadPaymentTypeMiddleware<Effect : Any, State : Any, LoadPaymentType : Eff
                         // loading and saving succeeded.
                         emit(adapter.navigateToRepeatPaymentEffect)
                     }.onFailure {
+                        if (it is CancellationException) throw it
                         // Error effects are emitted before the failure is logged. An empty
                         // Iterable emits nothing.
                         adapter.loadPaymentTypeErrorEffect(it).forEach { emit(it) }
