@@ -217,7 +217,7 @@ class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
             collector = this,
             isTract = false,
             isRepeatOrderComplete = true,
-            isCartFrozen = cart?.cartNotices?.cartNoticeList?.firstOrNull()?.isBasketOrderTimerangeException()
+            isCartFrozen = cart?.cartNotices?.cartNoticeList?.any { it.isBasketOrderTimerangeException() }
                 ?: false,
             isRepeatPositionLimit = cartError != null
         )
