@@ -57,9 +57,9 @@ internal class OrdersHistoryScreenLambda44(
                 // under the app bar.
                 if (state.isStoresFeatureEnabled) {
                     TabsOrderHistory(
-                        ordersHistoryState = operionalOrdersState,
-                        onTabSelected = onTabSelected,
-                        null,
+                        state = operionalOrdersState,
+                        effect = onTabSelected,
+                        modifier = Modifier,
                     )
                 }
                 // weight(1f) gives this box the height left after the app bar, tabs and bottom
