@@ -12,7 +12,7 @@ import com.torletor.platform.orderhistory.mvi.FeedbackEffect
 import com.torletor.platform.orderhistory.mvi.OverlayEffect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -26,8 +26,8 @@ internal class HideOrderMiddleware(
 ) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
 
     /**
-     * Only HideOrder actions are handled. A new action cancels a still-running hide request, so
-     * the earlier order then gets neither a success nor a failure effect. The repository call and
+     * Only HideOrder actions are handled. A new action does not cancel a still-running hide request,
+     * so every order gets a success or a failure effect. The repository call and
      * the emissions run on the default dispatcher.
      */
     override fun invoke(
@@ -35,7 +35,7 @@ internal class HideOrderMiddleware(
         @Suppress("UNUSED_PARAMETER") state: Flow<Any>
     ): Flow<Any> = actions
         .filterIsInstance<OverlayEffect.OrderHide.HideOrder>()
-        .flatMapLatest { action ->
+        .flatMapMerge { action ->
             val healthInfo = generateHealthInfo()
             // Health info is created once per action, before this flow is collected.
             flow {
