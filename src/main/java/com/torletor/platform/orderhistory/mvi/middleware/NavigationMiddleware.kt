@@ -43,6 +43,7 @@ import com.torletor.platform.support.navigation.SupportCommand
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.user.CachedUserRepository
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -86,6 +87,8 @@ internal class NavigationMiddleware(
                 // A failed navigation is only logged so that the effects flow keeps running.
                 try {
                     navigate(states = states, effect = effect)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     logger.logError(throwable = e, owningTeam = ErrorOwningTeam.CH)
                 }
