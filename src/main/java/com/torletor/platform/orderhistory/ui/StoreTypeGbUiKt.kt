@@ -33,7 +33,7 @@ internal fun GbStoreTypeIcon(
 ) {
     val url = icon.iconUrl
     Box(
-        modifier = Modifier
+        modifier = modifier
             .background(icon.background, CircleShape)
             .size(32.dp),
         contentAlignment = Alignment.TopStart
