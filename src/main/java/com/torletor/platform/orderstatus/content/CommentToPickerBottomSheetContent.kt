@@ -105,7 +105,7 @@ internal fun CommentToPickerBottomSheetContent(
                     onCommentChange(it.annotatedString.text)
                 }
             },
-            enabled = isButtonEnabled.not(),
+            enabled = isButtonEnabled,
             requester = focusRequester
         )
         Spacer(modifier = Modifier.height(dimensions.largeSpacing))
