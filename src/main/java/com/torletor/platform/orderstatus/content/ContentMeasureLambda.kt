@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
-import androidx.room.`RoomDatabase$$ExternalSyntheticLambda3`
 import com.torletor.kmp.listing.middleware.chips.ChipsMiddlewareLambda
 import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
@@ -58,6 +57,12 @@ class ContentMeasureLambda(
     // The width always fills maxWidth, and the height is the sum of the chosen placeables.
     return scope.layout(constraints.maxWidth
         , placeables.sumOf { it.height },
-        emptyMap(), `RoomDatabase$$ExternalSyntheticLambda3`(placeables, 1))
+        emptyMap()) {
+      var y = 0
+      placeables.forEach { placeable ->
+        placeable.placeRelative(0, y)
+        y += placeable.height
+      }
+    }
   }
 }
