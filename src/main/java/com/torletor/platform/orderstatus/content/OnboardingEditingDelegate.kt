@@ -136,7 +136,7 @@ fun OnboardFadeLayer(
 ) {
     Canvas(modifier = Modifier
         .fillMaxSize()
-        .pointerInput(Unit) {
+        .pointerInput(editButtonState, moreState, onEffect) {
             detectTapGestures(
                 onPress = { offset ->
                     // A press on the edit button finishes the onboarding, a press on "more" is ignored
