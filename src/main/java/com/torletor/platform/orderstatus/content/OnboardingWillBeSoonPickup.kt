@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,8 +41,10 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 fun BoxScope.OnboardingWillBeSoonPickup(
     navigateFunction: (OrderStatusEffect) -> Unit
 ) {
-    // Sent from the composable body, so it runs on every composition of this function.
-    navigateFunction.invoke(OrderStatusEffect.OnBoardingWillBeSoon.ShowOnBoarding)
+    // Sent once when this overlay enters the composition.
+    LaunchedEffect(Unit) {
+        navigateFunction.invoke(OrderStatusEffect.OnBoardingWillBeSoon.ShowOnBoarding)
+    }
     // The overlay comes before the ConstraintLayout, so the card is drawn on top of the dimming.
     OnboardingCutOut(
         Modifier
