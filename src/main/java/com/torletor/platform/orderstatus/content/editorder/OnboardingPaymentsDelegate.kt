@@ -98,9 +98,9 @@ fun OnboardingEditPaymentCutOut(
     Canvas(
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(key1 = Unit) {
-                // The pointerInput key is Unit, so this handler keeps the state captured at first
-                // composition even if a new state arrives. Only a press inside the first rectangle
+            .pointerInput(state, onClick) {
+                // The pointerInput is keyed on state and onClick, so this handler restarts when
+                // either changes. Only a press inside the first rectangle
                 // calls onClick, and it fires on press, not on release.
                 detectTapGestures(
                     onPress = { offset ->
