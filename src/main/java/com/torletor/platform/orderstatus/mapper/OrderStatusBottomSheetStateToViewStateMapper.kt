@@ -234,7 +234,7 @@ internal class OrderStatusBottomSheetStateToViewStateMapper(
                             append(' ')
                             append(context.getString(R.string.lp_cart_cnc_type_2_pickup_interval_text_in_the_shop))
                             append(' ')
-                            append(order?.deliveryAddress)
+                            append(order?.deliveryAddress ?: "")
                         }
                     }
                 }
