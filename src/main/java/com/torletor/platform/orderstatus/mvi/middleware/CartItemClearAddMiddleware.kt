@@ -11,6 +11,7 @@ import com.torletor.platform.cart.orderedit.common.mvi.middleware.CheckForStartO
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.OrderStatusState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -80,6 +81,8 @@ public class CartItemClearAddMiddleware(
                             cartModeRepository.update(CartMode.Cart(false))
                             cleanCartCase.clean()
                             emit(OrderStatusEffect.LoadOrder.Start(start.completePurchase))
+                        } catch (cancellation: CancellationException) {
+                            throw cancellation
                         } catch (throwable: Throwable) {
                             logger.logError(
                                 throwable,
