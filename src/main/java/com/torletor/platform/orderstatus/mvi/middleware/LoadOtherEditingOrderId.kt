@@ -7,9 +7,10 @@ import com.torletor.platform.cart.OrderRepository
 import com.torletor.platform.cart.entity.order.RecentOrderStatus
 import com.torletor.platform.cart.entity.order.findOtherEditingOrderId
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Returns null on a network error and on any thrown exception, after logging it. Callers cannot
+ * Returns null on a network error and on any thrown exception other than cancellation, after logging it. Callers cannot
  * tell that apart from there being no other editing order.
  */
 suspend fun loadOtherEditingOrderId(
@@ -30,6 +31,7 @@ suspend fun loadOtherEditingOrderId(
             else -> null
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         logger.logError(e, owningTeam = ErrorOwningTeam.CH)
         null
     }
