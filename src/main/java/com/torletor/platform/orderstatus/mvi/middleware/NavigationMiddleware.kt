@@ -57,6 +57,7 @@ import com.torletor.platform.support.navigation.SupportCommand
 import com.torletor.platform.toggle.TogglesRepository
 import java.util.Date
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -115,6 +116,8 @@ internal class NavigationMiddleware(
                         val state = statesFlow.first()
                         val effect = navigate(state, navigation)
                         effect?.let { emit(it) }
+                    } catch (cancellation: CancellationException) {
+                        throw cancellation
                     } catch (throwable: Throwable) {
                         logger.logError(throwable, owningTeam = ErrorOwningTeam.CH)
                     }
