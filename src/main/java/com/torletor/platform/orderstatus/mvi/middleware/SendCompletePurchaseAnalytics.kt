@@ -74,7 +74,7 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
                 // The date comes from the interval start; deliveryDateTime below uses the interval
                 // end.
                 parseDeliveryDateTime(deliveryDate, deliveryTimeFromStr, it)
-                    ?.let { date -> SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date) }
+                    ?.let { date -> SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { this.timeZone = it }.format(date) }
             },
             intervalTime = timeZone?.let {
                 val from = parseDeliveryDateTime(
@@ -89,8 +89,8 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
                 )
                 // Both ends must parse, or deliveryTime is null.
                 if (from != null && to != null) {
-                    val fromStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(from)
-                    val toStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(to)
+                    val fromStr = SimpleDateFormat("HH:mm", Locale.getDefault()).apply { this.timeZone = it }.format(from)
+                    val toStr = SimpleDateFormat("HH:mm", Locale.getDefault()).apply { this.timeZone = it }.format(to)
                     "$fromStr - $toStr"
                 } else {
                     null
@@ -98,7 +98,7 @@ internal fun LoadOrderMiddleware.logCompletePurchase(
             },
             dateA = timeZone?.let {
                 parseDeliveryDateTime(deliveryDate, deliveryTimeTo, it)
-                    ?.let { date -> SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date) }
+                    ?.let { date -> SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).apply { this.timeZone = it }.format(date) }
             },
             deliveryChanged = deliveryIsNewInterval == "1" ||
                     deliveryIsNewInterval.equals("true", ignoreCase = true),
