@@ -6,6 +6,7 @@ import com.torletor.platform.cart.android.common.repository.OrderPickupTakeRepos
 import com.torletor.platform.cart.entity.analytics.OrdersSource
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -51,8 +52,10 @@ class WillBeSoonMiddleware(
                         if (isPickupTake == true) {
                             willBeSoonRepository.willBeSoonFromPush(requestEffect.orderId, false)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
-                        // Any failure, including one from analytics after Success was emitted,
+                        // Any failure other than cancellation, including one from analytics after Success was emitted,
                         // clears the push flag and emits Error.
                         willBeSoonRepository.willBeSoonFromPush(requestEffect.orderId, false)
                         emit(OrderStatusEffect.WillBeSoon.Error(e, traceId))
