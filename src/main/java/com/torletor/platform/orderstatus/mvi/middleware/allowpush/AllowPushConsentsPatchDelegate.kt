@@ -31,15 +31,15 @@ internal class AllowPushConsentsPatchDelegate(
         // the same values.
         val consents =
             when (type) {
-                OrderStatusState.AllowPushButtonType.STATUS_ONLY ->
+                OrderStatusState.AllowPushButtonType.ALL_NOTICES ->
                     CommunicationConsents(
                         isPromoPushEnabled = true,
                         isOrderPushEnabled = true,
                         isSurveyPushEnabled = true,
                     )
 
-                OrderStatusState.AllowPushButtonType.ALL_NOTICES ->
-                    CommunicationConsents(isPromoPushEnabled = true)
+                OrderStatusState.AllowPushButtonType.STATUS_ONLY ->
+                    CommunicationConsents(isOrderPushEnabled = true)
             }
 
         return updateCommunicationConsents(consents)
