@@ -67,7 +67,7 @@ fun CourierEtaBannerRedesign(
   // it insets the content, leaving 48 − 2 × 11 = 26 dp of height.
   Box(
       modifier =
-          Modifier
+          modifier
               .fillMaxWidth()
               .padding(horizontal = dimens.largeSpacing, vertical = 0.dp)
               .height(48.dp)
