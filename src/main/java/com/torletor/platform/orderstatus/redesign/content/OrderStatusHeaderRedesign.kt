@@ -53,7 +53,7 @@ fun OrderStatusHeaderRedesign(
                     modifier = Modifier
                         .testTag("OrderStatusBackButton")
                         .size(LocalAppDimens.current.iconsMediumSize)
-                        .clickable(enabled = copyEnabled, onClick = onBackClick)
+                        .clickable(onClick = onBackClick)
                 )
                 Spacer(modifier = Modifier.width(24.dp))
                 // Weight 1 gives the title only the width left after both icons and spacers, so a
@@ -73,7 +73,7 @@ fun OrderStatusHeaderRedesign(
                     modifier = Modifier
                         .testTag("OrderStatusCopyButton")
                         .size(LocalAppDimens.current.iconsMediumSize)
-                        .clickable(onClick = onCopyClick)
+                        .clickable(enabled = copyEnabled, onClick = onCopyClick)
                 )
             }
             // Drawn last, so the 1 dp divider sits on top of the row at the bottom of the Box.
