@@ -48,7 +48,7 @@ fun OrderStatusOnboardingOverlayRedesign(
     val dim = LocalAppColors.current.textPrimary.copy(alpha = 0.50f)
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .onGloballyPositioned { coordinates ->
                 offset.value = coordinates.positionInWindow()
@@ -82,7 +82,6 @@ fun OrderStatusOnboardingOverlayRedesign(
         )
         OnboardingCoachMarkRedesign(
             Modifier
-                .onSizeChanged { measureCoachMarkHeight(it.height.toFloat()) }
                 .layout { measurable, constraints ->
                     val c = constraints.copy(minHeight = 0, maxHeight = Int.MAX_VALUE)
                     val placeable = measurable.measure(c)
@@ -118,6 +117,7 @@ fun OrderStatusOnboardingOverlayRedesign(
                         placeable.place(0, finalY)
                     }
                 }
+                .onSizeChanged { measureCoachMarkHeight(it.height.toFloat()) }
                 .pointerInput(Unit) {
                     // Taps on the card are consumed here so they do not reach the outer dismiss
                     // handler.
