@@ -32,6 +32,7 @@ internal class SberbankPaymentsRepositoryImpl(
 
     private val sPaySDKApiKeyDebug = sPaySDKApiKeyDebug
     private val sPaySDKApiKeyProd = sPaySDKApiKeyProd
+    private val sPaySDKApiKey = sPaySDKApiKey
     private val sPaySDKApiKeyMonetkaProd = sPaySDKApiKeyMonetkaProd
     private val sPaySDKApiKeyMonetkaTest = sPaySDKApiKeyMonetkaTest
     private val brandConfigProvider = brandConfigProvider
@@ -65,7 +66,7 @@ internal class SberbankPaymentsRepositoryImpl(
             val apiKey = when {
                 !netClientConfig.isProductionEnvironment -> brandConfig.nonProdApiKey
                 sPayMerchantLogin == "Lenta_Derect_1248" -> sPaySDKApiKeyProd
-                sPayMerchantLogin == "Lenta_Derect_1401" -> sPaySDKApiKeyProd
+                sPayMerchantLogin == "Lenta_Derect_1401" -> sPaySDKApiKey
                 sPayMerchantLogin == "Monetka_online" -> sPaySDKApiKeyMonetkaProd
                 else -> sPaySDKApiKeyProd
             }
