@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Общий [PersonalPromotionsStore] под срезы [PersonalPromoBucket]. Всегда идёт по полному набору
@@ -53,11 +54,14 @@ class PersonalPromotionsStoreImpl : PersonalPromotionsStore {
     override fun markActivated(promoId: String) {
         PersonalPromoBucket.entries.forEach { bucket ->
             val store = buckets.getValue(bucket)
-            val snapshot = store.value
-            // Only slices holding the promo are rewritten, and every entry with that id is marked.
-            if (snapshot.any { it.id == promoId }) {
-                store.value = snapshot.map { promo ->
-                    if (promo.id == promoId) promo.copy(enabled = true) else promo
+            store.update { snapshot ->
+                // Only slices holding the promo are rewritten, and every entry with that id is marked.
+                if (snapshot.any { it.id == promoId }) {
+                    snapshot.map { promo ->
+                        if (promo.id == promoId) promo.copy(enabled = true) else promo
+                    }
+                } else {
+                    snapshot
                 }
             }
         }
