@@ -43,14 +43,14 @@ sealed interface ProfileCommand : Command {
         val arguments: MaxAgeVerifyErrorArguments
     ) : ProfileCommand
 
-    // The package name is never set, so hashing it fails.
+    // The package name is never set, so it hashes as null.
     class OpenWriteSettings : ProfileCommand {
         /**
          * Every instance equals every other, as a data class with one always-null property would.
          */
         override fun equals(other: Any?): Boolean = this === other || other is OpenWriteSettings
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "OpenWriteSettings(packageName=null)"
     }
