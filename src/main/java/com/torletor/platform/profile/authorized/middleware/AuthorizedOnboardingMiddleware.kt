@@ -53,6 +53,11 @@ fun authorizedOnboardingMiddleware(
                     }
                 },
             effects
+                .filter {
+                    it == AuthorizedEffect.Onboarding.Check ||
+                        it == AuthorizedEffect.Onboarding.Close ||
+                        it == AuthorizedEffect.Onboarding.Next
+                }
                 .flatMapLatest { effect ->
                     flow {
                         when (effect) {
