@@ -197,7 +197,7 @@ fun authorizedLifecycleOperationsMiddleware(
         combine(platformState, profileDeeplinkRepository.deeplinkFlow) { state, type ->
             type.takeIf { state.resumed && !state.isOnboardingShowing() }
         }.mapNotNull<ProfileDeeplinkType?, AuthorizedEffect> { type ->
-            profileDeeplinkRepository.clear()
+            if (type != null) profileDeeplinkRepository.clear()
             when (type) {
                 ProfileDeeplinkType.OMNI_REFERRAL -> AuthorizedEffect.Referral.Omni.Load(fromDeeplink = true)
                 null -> null
