@@ -177,8 +177,8 @@ fun SuccessState(
                         // null list, entry or categories gives false.
                         onIntent(
                             AuthorizedIntent.Achievements(
-                                list?.get(0)?.categories?.isEmpty() ?: false,
-                                list?.get(1)?.categories?.isEmpty() ?: false
+                                list?.getOrNull(0)?.categories?.isEmpty() ?: false,
+                                list?.getOrNull(1)?.categories?.isEmpty() ?: false
                             )
                         )
                     }
