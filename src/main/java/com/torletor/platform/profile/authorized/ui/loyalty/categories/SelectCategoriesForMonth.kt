@@ -81,7 +81,7 @@ fun SelectCategoriesForMonth(
                 // These flags are true when that month's list is empty, and false when
                 // monthlyCategories is null.
                 val hasCurrentFavourites = monthlyCategories?.get(0)?.categories?.isEmpty() ?: false
-                val hasNextFavourites = monthlyCategories?.get(1)?.categories?.isEmpty() ?: false
+                val hasNextFavourites = monthlyCategories?.getOrNull(1)?.categories?.isEmpty() ?: false
                 // Card scans and manual selection lead to different intents, and non-members are
                 // sent to registration first in both.
                 if (byCard) {
