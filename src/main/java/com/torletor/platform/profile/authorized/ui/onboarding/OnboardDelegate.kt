@@ -301,7 +301,7 @@ fun DrawOnboardFadeLayer(
     Canvas(
         Modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(state) {
                 detectTapGestures(
                     onPress = { point ->
                         val hasClickedOnForegroundLayer = state.rectangles.run {
