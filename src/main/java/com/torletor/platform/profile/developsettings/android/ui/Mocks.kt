@@ -16,6 +16,7 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -227,7 +228,9 @@ internal fun EndpointGroups(state: DevelopSettingsViewState, onEffect: (DevelopS
         AnimatedVisibility(visible = isExpanded) {
             Column {
                 group.endpoints.forEach { endpoint ->
-                    EndpointRow(endpoint = endpoint, onEffect)
+                    key(endpoint.httpMethod, endpoint.path) {
+                        EndpointRow(endpoint = endpoint, onEffect)
+                    }
                 }
             }
         }
