@@ -1,6 +1,5 @@
 package com.torletor.platform.profile.developsettings.android.ui
 
-import android.text.TextUtils
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -89,8 +88,8 @@ internal fun Prefs(
 internal fun BooleanPrefsItem(root: BooleanDeveloperPreference, weight: Float = 0.9f, onEffect: (String, Boolean) -> Unit) {
     var showMenu by remember { mutableStateOf(false) }
     // Held locally so the label updates as soon as an item is picked. Seeded from root.value only
-    // on first composition at this position.
-    var valueActual by remember { mutableStateOf(root.value) }
+    // when first created for this key.
+    var valueActual by remember(root.key) { mutableStateOf(root.value) }
     val description = root.description
     Column(modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing, vertical = LocalAppDimens.current.smallSpacing), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
@@ -226,11 +225,11 @@ internal fun IntPrefsItem(root: IntDeveloperPreference, weight: Float = 0.9f, on
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {
                 val value = valueActual.value
-                val intValue = if (value.isNotBlank() && TextUtils.isDigitsOnly(value)) {
+                val intValue = if (value.toIntOrNull() != null) {
                     value.toInt()
                 } else {
-                    // Blank text, or any non-digit character (a minus sign included), sends 0 on
-                    // Done.
+                    // Text that toIntOrNull cannot parse sends 0 on Done, the same as on each
+                    // keystroke.
                     0
                 }
                 onEffect(root.key, intValue)
