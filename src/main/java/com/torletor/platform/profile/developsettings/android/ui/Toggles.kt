@@ -69,9 +69,9 @@ internal fun CurrentToggles(
     SearchTogglesEditable(state, onEffect)
     state.toggles.forEach { feature ->
         when {
-            // A feature with exactly one available value has no real choice, so it gets a
+            // A feature with at most one available value has no real choice, so it gets a
             // free-text field rather than a dropdown.
-            feature.availableValues.size == 1 -> {
+            feature.availableValues.size <= 1 -> {
                 FeatureItemWithoutAvailableValues(feature) { key, value ->
                     onEffect(
                         DevelopSettingsEffect.ChangeFeatureToggleValue(key, value)
