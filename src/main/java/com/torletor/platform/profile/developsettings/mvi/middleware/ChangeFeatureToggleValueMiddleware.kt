@@ -5,18 +5,18 @@ import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsEffect
 import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filterIsInstance
 
 internal class ChangeFeatureToggleValueMiddleware(
     private val developerFeatureDataSource: DeveloperFeaturesDataSource
 ) : (Flow<DevelopSettingsEffect>, Flow<DevelopSettingsState>) -> Flow<DevelopSettingsEffect> {
     override fun invoke(actions: Flow<DevelopSettingsEffect>, states: Flow<DevelopSettingsState>): Flow<DevelopSettingsEffect> {
-        // mapLatest cancels a still-running update when a newer toggle change arrives, so only the
-        // latest change is sure to emit FeatureTogglesUpdated.
+        // map runs each toggle change to completion in order, so every change is persisted and
+        // emits FeatureTogglesUpdated.
         return actions
             .filterIsInstance<DevelopSettingsEffect.ChangeFeatureToggleValue>()
-            .mapLatest { action ->
+            .map { action ->
                 val state = states.first()
                 // Update first, so the list read next already holds the new value.
                 developerFeatureDataSource.updateToggle(action.key, action.value)
