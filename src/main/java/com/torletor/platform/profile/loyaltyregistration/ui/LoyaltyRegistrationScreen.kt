@@ -130,6 +130,15 @@ fun AddLoyaltyCardScreen(model: LoyaltyRegistrationViewModel) {
     val fragmentActivity: FragmentActivity? = context as? FragmentActivity
     val fragmentManager: FragmentManager? = fragmentActivity?.supportFragmentManager
 
+    // A picker restored by the fragment manager after recreation has no listeners, so the
+    // remembered listener is attached to it here.
+    LaunchedEffect(fragmentManager) {
+        @Suppress("UNCHECKED_CAST")
+        val restoredPicker =
+            fragmentManager?.findFragmentByTag(DATE_PICKER_TAG) as? MaterialDatePicker<Long>
+        restoredPicker?.addOnPositiveButtonClickListener(listener)
+    }
+
     // Keyed on picker, which is new on every composition. The lambda is therefore rebuilt each
     // time and always shows the latest picker.
     val showPicker: () -> Unit = remember(fragmentManager, picker) {
