@@ -14,6 +14,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 internal fun LoyaltyRegistrationState.toViewState(
     context: Context,
@@ -62,6 +63,7 @@ internal fun LoyaltyRegistrationState.toViewState(
     // The pattern is replaced before formatting, giving for example "17 May 1990" in an English
     // default locale.
     val birthdayFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    birthdayFormatter.timeZone = TimeZone.getTimeZone("UTC")
     val formattedBirthday = enteredBirthdayDate?.let { date ->
         birthdayFormatter.applyPattern("dd MMMM yyyy")
         birthdayFormatter.format(date)
