@@ -62,7 +62,7 @@ fun AvatarContent(
 ) {
     val user = state.user
     val isEmptyAvatar = user?.avatar.isNullOrEmpty()
-    val unhideAddAvatar = !isEmptyAvatar
+    val unhideAddAvatar = isEmptyAvatar
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.TopStart
