@@ -2,12 +2,15 @@ package com.torletor.platform.profile.mydata.ui
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.application.type.brand.ProfileDatePickerTheme
 import com.torletor.platform.profile.mydata.intent.MyDataIntent
@@ -38,6 +41,7 @@ internal fun UserBirthday(
             onIntent(MyDataIntent.ShowBirthday(selection))
         }
     }
+    val currentOnDateSelected = rememberUpdatedState(onDateSelected)
 
     val title = stringResource(R.string.lp_profile_birthday)
     // Keyed on birthDate so the preselected day follows the stored value. The lazy wrapper means
@@ -79,7 +83,7 @@ internal fun UserBirthday(
                     // Attached once per built picker, since the lazy value is created only once
                     // for each birthDate.
                     addOnPositiveButtonClickListener {
-                        onDateSelected(it)
+                        currentOnDateSelected.value(it)
                     }
                 }
         }
@@ -87,6 +91,15 @@ internal fun UserBirthday(
 
     // Outside an AppCompatActivity this is null and the add action does nothing.
     val fragmentManager = (context as? AppCompatActivity)?.supportFragmentManager
+
+    // A picker restored by the fragment manager after recreation gets its selection listener here.
+    DisposableEffect(fragmentManager) {
+        @Suppress("UNCHECKED_CAST")
+        val restored = fragmentManager?.findFragmentByTag("my_data_date_picker_fragment") as? MaterialDatePicker<Long>
+        val listener = MaterialPickerOnPositiveButtonClickListener<Long> { currentOnDateSelected.value(it) }
+        restored?.addOnPositiveButtonClickListener(listener)
+        onDispose { restored?.removeOnPositiveButtonClickListener(listener) }
+    }
 
     val onClick = remember(fragmentManager, datePicker) {
         {
