@@ -1,10 +1,10 @@
 package com.torletor.platform.profile.requiredloyaltyregistration.ui
 
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationEffect
-import com.torletor.platform.profile.common.formatter.toPatternedString
 import com.torletor.platform.profile.requiredloyaltyregistration.RequiredLoyaltyRegistrationViewModel
 import com.torletor.platform.profile.requiredloyaltyregistration.intent.RequiredLoyaltyRegistrationIntent
-import java.util.Date
+import java.time.Instant
+import java.time.ZoneOffset
 
 /**
  * Maps each form intent to model effects. Every intent currently yields exactly one effect.
@@ -14,13 +14,17 @@ internal class RequiredLoyaltyRegistrationIntentHandler(
 ) : (RequiredLoyaltyRegistrationIntent) -> Unit {
 
     override fun invoke(intent: RequiredLoyaltyRegistrationIntent) {
-        // The birthday arrives as epoch milliseconds and is turned into a formatted date string
-        // here, so the effect never carries raw millis.
+        // The birthday arrives as the picker's epoch milliseconds at UTC midnight and is turned
+        // into that UTC day's date string here, so the effect never carries raw millis.
         val effects = when (intent) {
             is RequiredLoyaltyRegistrationIntent.FirstNameChanged ->
                 listOf(RequiredLoyaltyRegistrationEffect.FirstNameChanged(intent.text))
             is RequiredLoyaltyRegistrationIntent.BirthdayChanged ->
-                listOf(RequiredLoyaltyRegistrationEffect.BirthdayChanged(Date(intent.millis).toPatternedString()))
+                listOf(
+                    RequiredLoyaltyRegistrationEffect.BirthdayChanged(
+                        Instant.ofEpochMilli(intent.millis).atOffset(ZoneOffset.UTC).toLocalDate().toString()
+                    )
+                )
             is RequiredLoyaltyRegistrationIntent.SexSelected ->
                 listOf(RequiredLoyaltyRegistrationEffect.SexSelected(intent.sexId))
             RequiredLoyaltyRegistrationIntent.Submit ->

@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -46,6 +47,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.profile.requiredloyaltyregistration.RequiredLoyaltyRegistrationViewModel
 import com.torletor.platform.profile.requiredloyaltyregistration.intent.RequiredLoyaltyRegistrationIntent
@@ -62,6 +64,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlinx.coroutines.launch
+
+private const val BIRTHDAY_PICKER_TAG = "RequiredLoyaltyRegBirthdayPicker"
 
 @Composable
 internal fun RequiredLoyaltyRegistrationScreen(
@@ -136,12 +140,24 @@ internal fun RequiredLoyaltyRegistrationScreenContent(
             }
     }
 
+    // A picker restored by the fragment manager after recreation has no listeners, so the
+    // positive-button listener is attached to it again.
+    DisposableEffect(fragmentManager) {
+        @Suppress("UNCHECKED_CAST")
+        val restored = fragmentManager?.findFragmentByTag(BIRTHDAY_PICKER_TAG) as? MaterialDatePicker<Long>
+        val listener = MaterialPickerOnPositiveButtonClickListener<Long> { millis ->
+            currentOnBirthdaySelected(millis)
+        }
+        restored?.addOnPositiveButtonClickListener(listener)
+        onDispose { restored?.removeOnPositiveButtonClickListener(listener) }
+    }
+
     val openDatePicker: () -> Unit = remember(focusManager, keyboardController, fragmentManager, picker) {
         {
             // Without a FragmentActivity there is no fragment manager, and the picker is not
             // shown. Focus is still cleared and the keyboard hidden, so a focused name field does
             // not keep the keyboard over the dialog.
-            fragmentManager?.let { picker.show(it, null) }
+            fragmentManager?.let { picker.show(it, BIRTHDAY_PICKER_TAG) }
             focusManager.clearFocus()
             keyboardController?.hide()
         }
@@ -340,9 +356,12 @@ fun LoyaltyNameInput(
             )
         )
     }
-    // When the model's value changes, the local field is replaced and the cursor moves to the end.
+    // When the model's value differs from the local text, the local field is replaced and the
+    // cursor moves to the end.
     LaunchedEffect(value) {
-        textFieldValue = TextFieldValue(value, selection = TextRange(value.length))
+        if (value != textFieldValue.text) {
+            textFieldValue = TextFieldValue(value, selection = TextRange(value.length))
+        }
     }
 
     var touched by remember { mutableStateOf(false) }
