@@ -524,27 +524,37 @@ fun SettingsScreenContent(viewModel: SettingsViewModel) {
     // A separate copy of the sheet value, so the rendered sheet can lag behind
     // state.bottomSheetState until the hide animation at 498 has finished.
     var currentSheetState by remember { mutableStateOf<SettingsViewState.BottomSheetState?>(null) }
+    var isSheetTransitioning by remember { mutableStateOf(false) }
 
     // Restarts whenever the view model's sheet value changes. Any open sheet is hidden first, and
     // the rendered value is swapped only after hide() returns, so the old content stays in place
     // while it slides out. A null value stops here and leaves the sheet closed; otherwise the new
     // content is set before show() so it never opens empty.
     LaunchedEffect(state.bottomSheetState) {
-        if (sheetState.isVisible) {
-            sheetState.hide()
+        val target = state.bottomSheetState
+        isSheetTransitioning = true
+        try {
+            if (sheetState.isVisible) {
+                sheetState.hide()
+            }
+            currentSheetState = state.bottomSheetState
+            if (state.bottomSheetState == null) {
+                return@LaunchedEffect
+            }
+            sheetState.show()
+        } finally {
+            if (state.bottomSheetState == target) {
+                isSheetTransitioning = false
+            }
         }
-        currentSheetState = state.bottomSheetState
-        if (state.bottomSheetState == null) {
-            return@LaunchedEffect
-        }
-        sheetState.show()
     }
 
     // Covers closes that do not come from the view model, such as a swipe or a scrim tap. If the
-    // sheet is no longer visible while a sheet value is still held, CloseSheet is sent. Both keys
-    // are needed because either one changing can create that combination.
-    LaunchedEffect(sheetState.isVisible, currentSheetState) {
-        if (!sheetState.isVisible && currentSheetState != null) {
+    // sheet is no longer visible while a sheet value is still held and no hide or show is in
+    // progress, CloseSheet is sent. All keys are needed because any one changing can create that
+    // combination.
+    LaunchedEffect(sheetState.isVisible, currentSheetState, isSheetTransitioning) {
+        if (!sheetState.isVisible && currentSheetState != null && !isSheetTransitioning) {
             viewModel.accept(SettingsIntent.CloseSheet)
         }
     }
