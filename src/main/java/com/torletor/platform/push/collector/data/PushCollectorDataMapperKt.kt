@@ -17,7 +17,7 @@ fun getPushDataModel(
     // A new formatter is built on every call, so no instance is shared between threads.
     val simpleDateFormat = SimpleDateFormat(
         "yyyy-MM-dd HH:mm:ss",
-        Locale.getDefault(),
+        Locale.US,
     ).apply {
         // Formatting in UTC is what makes the appended "Z" suffix correct.
         timeZone = TimeZone.getTimeZone("UTC")
