@@ -31,8 +31,8 @@ class PushCollectorRepositoryImpl(
 ) : PushCollectorRepository {
 
     /**
-     * Shared across send calls. Rows are added while building the request and cleared only in
-     * trackToHealthCollector, so each batch is reported to health once.
+     * Shared across send calls. Rows are added while building the request and cleared before
+     * building it and in trackToHealthCollector, so each batch is reported to health once.
      */
     private val pushesTypeListForNotificationHealth = mutableListOf<PushDataModel>()
 
@@ -78,6 +78,7 @@ class PushCollectorRepositoryImpl(
                     ServicesApiType.RU_STORE -> AcceptedPushNotification.DeviceType.APP_ANDROID_VKPNS_LO
                 }
             }
+            pushesTypeListForNotificationHealth.clear()
             // Маппим campaign → Source. Строки с неизвестным campaign или пустыми pushId/token пропускаем.
             val items = allItems
                 .mapNotNull { item ->
