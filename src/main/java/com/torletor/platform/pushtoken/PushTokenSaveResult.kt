@@ -82,7 +82,7 @@ fun PushTokenSaveResult(outcomes: List<PushTokenSaveResult.Outcome>): PushTokenS
     return when {
         outcomes.any { it is PushTokenSaveResult.Outcome.Failed } -> PushTokenSaveResult.Failure(outcomes)
         outcomes.any { it is PushTokenSaveResult.Outcome.PendingDelivery } -> PushTokenSaveResult.Pending(outcomes)
-        confirmedOutcomes.isNotEmpty() -> PushTokenSaveResult.ConfirmedSuccess(ArrayList(confirmedOutcomes))
+        confirmedOutcomes.isNotEmpty() -> PushTokenSaveResult.ConfirmedSuccess(ArrayList(outcomes))
         else -> PushTokenSaveResult.Pending(outcomes)
     }
 }
