@@ -34,7 +34,7 @@ internal class RateNavigator(
             )
 
             is RateCommand.OpenRateOrderBottomSheetByOrderId -> navigateToRateOrderByOrderId(
-                source = RateSource.DEEPLINK,
+                source = navigationCommand.source,
                 orderId = navigationCommand.orderId,
                 fullScreen = false,
             )
