@@ -41,7 +41,7 @@ class RatePhotoEncoder(
 
             ByteArrayOutputStream().use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
-                Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
+                Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
             }
         } catch (exception: Exception) {
             // Rethrown so coroutine cancellation propagates instead of being logged and turned
