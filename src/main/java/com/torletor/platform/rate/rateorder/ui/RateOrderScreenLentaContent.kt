@@ -91,6 +91,7 @@ import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Overlay
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.extensions.clickableWithoutIndication
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 /**
@@ -565,7 +566,7 @@ private fun Modifier.bannerOuterGlow(
         // The offscreen layer makes BlendMode.Clear erase only the stroke drawn into it, not what
         // is already drawn beneath the banner.
         drawContext.canvas.saveLayer(
-            bounds = Rect(Offset.Zero, size),
+            bounds = Rect(Offset.Zero, size).inflate(spreadPx + abs(topRadius) + abs(bottomRadius)),
             paint = Paint()
         )
 
