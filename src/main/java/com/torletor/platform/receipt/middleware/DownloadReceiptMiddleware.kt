@@ -28,6 +28,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -65,8 +66,10 @@ fun downloadReceiptMiddleware(
 
                     else -> error("Unexpected download effect: $effect")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Any failure from either path ends up here: the user gets a snackbar, the error
+                // Any other failure from either path ends up here: the user gets a snackbar, the error
                 // is logged, and an Error effect carries the message, or an empty string when
                 // there is none.
                 globalSnackbarNotificator.showSnackbar(
@@ -186,25 +189,31 @@ private fun downloadReceipt(
 
     // From API 29 the file goes through MediaStore Downloads; older versions write straight into
     // the public Downloads folder.
-    val outputStream = if (Build.VERSION.SDK_INT >= 29) {
-        val resolver = context.contentResolver
-        val contentValues = ContentValues()
-        contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName)
-        contentValues.put(
-            MediaStore.Downloads.MIME_TYPE,
-            MimeTypeMap.getFileExtensionFromUrl(fileName)
-        )
-        contentValues.put(
-            MediaStore.Downloads.RELATIVE_PATH,
-            Environment.DIRECTORY_DOWNLOADS
-        )
-        val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
-        uri?.let { resolver.openOutputStream(it) }
-    } else {
-        val downloadsPath = Environment.getExternalStoragePublicDirectory(
-            Environment.DIRECTORY_DOWNLOADS
-        ).toString()
-        FileOutputStream(File(downloadsPath, fileName))
+    val outputStream = try {
+        if (Build.VERSION.SDK_INT >= 29) {
+            val resolver = context.contentResolver
+            val contentValues = ContentValues()
+            contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName)
+            contentValues.put(
+                MediaStore.Downloads.MIME_TYPE,
+                "application/pdf"
+            )
+            contentValues.put(
+                MediaStore.Downloads.RELATIVE_PATH,
+                Environment.DIRECTORY_DOWNLOADS
+            )
+            val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+            uri?.let { resolver.openOutputStream(it) }
+        } else {
+            val downloadsPath = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS
+            ).toString()
+            FileOutputStream(File(downloadsPath, fileName))
+        }
+    } catch (e: Throwable) {
+        pdfDocument.close()
+        bitmap.recycle()
+        throw e
     }
     outputStream.use {
         // The finally block closes the document and recycles the bitmap even when writing fails,
