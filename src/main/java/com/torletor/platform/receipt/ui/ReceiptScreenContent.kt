@@ -262,6 +262,10 @@ internal fun LoadBitmapLaunchedEffects(
                         Paint(),
                     )
                     // The page content comes from drawing the WebView onto the copy's canvas.
+                    canvas.scale(
+                        editedBitmap.width.toFloat() / localWeb.measuredWidth,
+                        editedBitmap.height.toFloat() / localWeb.measuredHeight,
+                    )
                     localWeb.draw(canvas)
                     val stream = ByteArrayOutputStream()
                     editedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream)
