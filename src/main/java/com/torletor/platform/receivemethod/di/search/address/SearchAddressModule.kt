@@ -13,8 +13,8 @@ class SearchAddressModule {
     @Module
     class ReceiveMethodInteractorModule
 
-    @Module(
-        includes = [
+    @Subcomponent(
+        modules = [
             ReceiveMethodInteractorModule::class
         ]
     )
