@@ -211,9 +211,15 @@ internal class SaveAddressMiddleware(
      */
     private suspend fun FlowCollector<EditAddressEffect>.conditionForClarify(state: EditAddressState, userAddress: UserAddress) {
 
-        val addAddressRequestResult = addressesService.addAddress(userAddress)
+        val addAddressRequestResult =
+            if (state.saveAddressFlowStatus is SaveAddressFlowStatus.AddAddressRequestHasBeenSent) {
+                null
+            } else {
+                addressesService.addAddress(userAddress)
+            }
 
         when (addAddressRequestResult) {
+            null -> Unit
             is NetworkResult.Success<*, *> -> Unit
             is NetworkResult.Error -> {
                 receiveMethodAnalytics.confirmAddressError(
@@ -262,7 +268,7 @@ internal class SaveAddressMiddleware(
         addressesService.setSelectedAddress(result1, zoneType)
 
         if (selectedAddress.selected == true) {
-            selectedAddressDataSource.addressHadBeenSelected(userAddress)
+            selectedAddressDataSource.addressHadBeenSelected(result1)
         }
 
         receiveMethodAnalytics.confirmAddressSuccess(
