@@ -38,7 +38,7 @@ object EglCompatChecker {
         // Every failure after eglInitialize succeeds terminates the display before returning.
         if (display == null) return false
 
-        if (!EGL14.eglInitialize(display, null, 0, null, 0)) return false
+        if (!EGL14.eglInitialize(display, IntArray(1), 0, IntArray(1), 0)) return false
 
         val attribs = intArrayOf(
             EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
