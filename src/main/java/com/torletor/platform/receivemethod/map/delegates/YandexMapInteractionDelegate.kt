@@ -166,12 +166,11 @@ class YandexMapInteractionDelegate(
      * example, user (55, 37) and store (56, 38) give corners (56, 38) and (54, 36).
      */
     private fun createBounds(currentLatLng: LatLng, nextLocation: LatLng): BoundingBox {
+        val mirroredLatitude = currentLatLng.latitude - (nextLocation.latitude - currentLatLng.latitude)
+        val mirroredLongitude = currentLatLng.longitude - (nextLocation.longitude - currentLatLng.longitude)
         return BoundingBox(
-            Point(nextLocation.latitude, nextLocation.longitude),
-            Point(
-                currentLatLng.latitude - (nextLocation.latitude - currentLatLng.latitude),
-                currentLatLng.longitude - (nextLocation.longitude - currentLatLng.longitude)
-            )
+            Point(minOf(nextLocation.latitude, mirroredLatitude), minOf(nextLocation.longitude, mirroredLongitude)),
+            Point(maxOf(nextLocation.latitude, mirroredLatitude), maxOf(nextLocation.longitude, mirroredLongitude))
         )
     }
 
