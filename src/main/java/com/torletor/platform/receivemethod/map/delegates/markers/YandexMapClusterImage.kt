@@ -49,7 +49,7 @@ class YandexMapClusterImage(private val clusterCount: String, private val contex
     }
 
     private val metrics: DisplayMetrics
-            by lazy(LazyThreadSafetyMode.NONE) { DisplayMetrics() }
+            by lazy(LazyThreadSafetyMode.NONE) { context.resources.displayMetrics }
 
     private val textMetrics: Paint.FontMetrics by lazy(LazyThreadSafetyMode.NONE) {textPaint.fontMetrics}
 
