@@ -7,6 +7,7 @@ import com.torletor.platform.receivemethod.map.SelectOnMapEffect
 import com.torletor.platform.receivemethod.map.SelectOnMapSideEffect
 import com.torletor.platform.receivemethod.map.SelectOnMapState
 import com.torletor.platform.receivemethod.repository.LocationRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
@@ -50,9 +51,12 @@ internal class CheckLocationSettingsMiddleware(
                     // Ask the user to resolve the settings, and fall back to the default map position meanwhile
                     sideEffectsFlow.emit(SelectOnMapSideEffect.ShowLocationSettingsDialog(e.pendingIntent))
                     emit(SelectOnMapEffect.Map.InitializeWithDefault)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                     logger.logWarning(TAG, "Error on check location settings", e)
+                    emit(SelectOnMapEffect.Map.InitializeWithDefault)
                 }
             })
         }
