@@ -108,7 +108,7 @@ internal class ConfirmReceiveMethodMiddleware(
                         SelectOnMapEffect.Nothing
                     }
                     val zoneType = ZoneType.byServerValue(zone?.type)
-                    val storeAlias = zone?.store?.storeAlias.toString()
+                    val storeAlias = zone?.store?.storeAlias?.toString().orEmpty()
                     emit(
                         SelectOnMapEffect.BottomSheet.Choose.Address(
                             { _ ->
