@@ -57,7 +57,7 @@ internal suspend fun ConfirmUserAddressMiddleware.confirmSelectStoreNavigation(
                         ReceiveMethodCommand.BackToHomeFromActionPreview,
                         GoodsActionCommand.OpenActionDetails(
                             args = ActionDetailsArguments(
-                                pageId?.toInt() ?: 0,
+                                pageId?.toIntOrNull() ?: 0,
                                 PageVisitSource.ACTION_PREVIEW,
                                 GoodsActionPlace.ACTION_PREVIEW,
                                 null,
