@@ -129,7 +129,7 @@ internal class SetUserAddressMiddleware(
                                     val pageId = utmData?.get("PAGE_ID".lowercase(Locale.ROOT))
                                     val alias = utmData?.get("ALIAS".lowercase(Locale.ROOT))
                                     val zoneType = utmData?.get("ZONE_TYPE".lowercase(Locale.ROOT))
-                                    val currentZone = newState.receiveMethodZones?.first { it.isSelected }
+                                    val currentZone = newState.receiveMethodZones?.firstOrNull { it.isSelected }
 
                                     // A null UTM value means no constraint. For example, with no
                                     // alias and no zone type, the action always opens.
@@ -143,7 +143,7 @@ internal class SetUserAddressMiddleware(
                                                 ReceiveMethodCommand.BackToHomeFromActionPreview,
                                                 GoodsActionCommand.OpenActionDetails(
                                                     args = ActionDetailsArguments(
-                                                        actionId = pageId?.toInt() ?: 0,
+                                                        actionId = pageId?.toIntOrNull() ?: 0,
                                                         pageVisitSource = PageVisitSource.ACTION_PREVIEW,
                                                         place = GoodsActionPlace.ACTION_PREVIEW,
                                                         widgetId = null,
