@@ -9,6 +9,7 @@ import com.torletor.platform.receivemethod.entity.DeliverySource
 import com.torletor.platform.receivemethod.map.SelectOnMapEffect
 import com.torletor.platform.receivemethod.map.SelectOnMapState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -33,22 +34,20 @@ class TabChangeMiddleware(
             .filterIsInstance<SelectOnMapEffect.Stores.TabChanged>()
             .flatMapLatest { effect ->
                 flow {
-                    try {
-                        // Reads one snapshot of the current state instead of following later
-                        // updates.
-                        val state = states.first()
-                        // Tab index 1 is pickup: load stores if none are loaded yet
-                        if (effect.selectedIndex == 1 && state.storesState.stores.isEmpty())
-                            emit(SelectOnMapEffect.Stores.GetStores)
-                        // Every index other than 1 is reported as delivery.
-                        val t = if (effect.selectedIndex == 1) DeliveryType.pickup
-                        else DeliveryType.delivery
-                        receiveMethodAnalytics.onMissionChanged(t.name, DeliverySource.MAP)
-                    } catch (e: Throwable) {
-                        // A failure is logged and ends only this switch's flow, so later tab
-                        // changes are still handled.
-                        logger.logError(e, owningTeam = ErrorOwningTeam.GR)
-                    }
+                    // Reads one snapshot of the current state instead of following later
+                    // updates.
+                    val state = states.first()
+                    // Tab index 1 is pickup: load stores if none are loaded yet
+                    if (effect.selectedIndex == 1 && state.storesState.stores.isEmpty())
+                        emit(SelectOnMapEffect.Stores.GetStores)
+                    // Every index other than 1 is reported as delivery.
+                    val t = if (effect.selectedIndex == 1) DeliveryType.pickup
+                    else DeliveryType.delivery
+                    receiveMethodAnalytics.onMissionChanged(t.name, DeliverySource.MAP)
+                }.catch { e ->
+                    // A failure is logged and ends only this switch's flow, so later tab
+                    // changes are still handled.
+                    logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                 }
             }.flowOn(dispatchers.default)
 }
