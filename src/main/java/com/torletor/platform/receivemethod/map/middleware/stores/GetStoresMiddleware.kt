@@ -70,8 +70,8 @@ class GetStoresMiddleware(
                     flow {
                         when (val result = addressesService.searchAllStores(searchStockState?.goodsId)) {
                             is NetworkResult.Success -> {
-                                val userStores = result.data.map { StoreMapper.mapPickupStoreToUserStore(it) }
-                                searchStockState?.let { userStores + it.initialStore }
+                                val fetchedStores = result.data.map { StoreMapper.mapPickupStoreToUserStore(it) }
+                                val userStores = searchStockState?.let { (fetchedStores + it.initialStore).distinctBy { store -> store.id } } ?: fetchedStores
 
                                 // Adds legends for store types the external source lacks; this
                                 // adds nothing when the zones toggle is off.
