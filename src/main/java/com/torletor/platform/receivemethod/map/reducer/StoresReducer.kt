@@ -100,7 +100,7 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 				state.copy(
 					storesState = state.storesState.copy(
 						searchStockState = state.storesState.searchStockState?.copy(
-							status = when (state.storesState.status) {
+							status = when (state.storesState.searchStockState?.status) {
 								StoresState.Status.Error -> StoresState.Status.ErrorLoading
 								else -> StoresState.Status.Loading
 							}
