@@ -373,7 +373,7 @@ fun MapPin(
             // applied to both the up and down pins.
             val pinCompositionUpDynamicProperties = rememberLottieDynamicProperties(
                 rememberLottieDynamicProperty(
-                    LottieProperty.TRANSFORM_ANCHOR_POINT,
+                    LottieProperty.COLOR,
                     color,
                     "пин",
                     "Subtract",
