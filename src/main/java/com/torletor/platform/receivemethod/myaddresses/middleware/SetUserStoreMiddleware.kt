@@ -93,9 +93,10 @@ class SetUserStoreMiddleware(
                     globalSnackbarNotificator.showSnackbar(
                         snackbarSetUserStoreError
                     )
-                    // The flow is not stopped here, so after a failed request the analytics and
-                    // navigation below still run.
+                    // The flow stops here, so after a failed request the analytics and
+                    // navigation below do not run.
                     emit(SetUserStoreError(result.error))
+                    return@flow
                 }
             }
 
