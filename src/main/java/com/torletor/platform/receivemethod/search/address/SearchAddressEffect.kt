@@ -19,7 +19,7 @@ sealed class SearchAddressEffect {
 
     sealed class QuerySuggestionAddress : SearchAddressEffect() {
 
-        data class StartLoading(val suggestion: AddressSuggestion) : QuerySuggestions()
+        data class StartLoading(val suggestion: AddressSuggestion) : QuerySuggestionAddress()
 
         data class Error(val error: SearchAddressState.Error) : QuerySuggestionAddress()
 
