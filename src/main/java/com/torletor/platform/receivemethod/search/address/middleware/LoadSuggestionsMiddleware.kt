@@ -15,6 +15,7 @@ import com.torletor.platform.receivemethod.search.address.SearchAddressEffect
 import com.torletor.platform.receivemethod.search.address.SearchAddressState
 import com.torletor.platform.toggle.TogglesRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -60,6 +61,8 @@ internal class LoadSuggestionsMiddleware(
             }
 
             SearchAddressEffect.QuerySuggestions.Loaded(suggestions = suggestions)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             logger.logWarning(tag = TAG, message = "Error on load suggestions", t = t)
             val snackbarText = errorTextFormatter.getSnackbarErrorText(t)
