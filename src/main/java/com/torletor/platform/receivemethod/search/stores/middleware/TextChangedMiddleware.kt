@@ -57,10 +57,10 @@ class TextChangedMiddleware(
                     else -> {
                         stores.filter { store ->
                             if (requestText.contains(store.cityName, ignoreCase = true)) {
-                                // For "Moscow Lenina" with city "Moscow" this gives " Lenina",
+                                // For "Moscow Lenina" with city "Moscow" this gives "Lenina",
                                 // which is then matched against the address. A query of just the
                                 // city name leaves "", which matches every store in that city.
-                                val requestStreet: String = requestText.trim().replace(store.cityName, "", true)
+                                val requestStreet: String = requestText.replace(store.cityName, "", true).trim()
                                 store.address.contains(requestStreet, true)
                             } else {
                                 store.cityName.contains(requestText, true) ||
