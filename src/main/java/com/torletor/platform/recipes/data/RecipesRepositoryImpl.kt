@@ -14,6 +14,7 @@ import com.torletor.platform.recipes.data.dto.toDomain
 import com.torletor.platform.recipes.repository.RecipesRepository
 import com.torletor.platform.toggle.TogglesRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
@@ -30,7 +31,7 @@ internal class RecipesRepositoryImpl(
     ): NetworkResult<RecipeDetails, BaseNetworkError> {
 
         // Any failure in building, encoding, sending or mapping is logged and returned as
-        // NetworkResult.Error rather than thrown.
+        // NetworkResult.Error rather than thrown; cancellation is rethrown.
         return try {
             val body = RecipeDetailsRequestDto(
                 body = RecipeDetailsRequestDto.RecipeDetailsRequestBodyDto(
@@ -59,6 +60,8 @@ internal class RecipesRepositoryImpl(
             ).body.toDomain()
 
             NetworkResult.Success(result, null)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             logger.logError(ex)
             NetworkResult.Error(ex.toInternetError(), ex)
