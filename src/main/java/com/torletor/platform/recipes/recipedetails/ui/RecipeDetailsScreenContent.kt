@@ -264,9 +264,9 @@ fun DrawImage(
     sheetHeight: Float,
     scrollState: ScrollState
 ) {
-    // The ratio compares the sheet's measured height with the 266dp image height. For example, a
-    // sheet 133dp tall gives 0.5, so the image is drawn at half opacity. A sheet as tall as the
-    // image or taller makes it fully transparent.
+    // The ratio compares the sheet's top edge in the root with the 266dp image height. For
+    // example, a sheet top at 133dp gives 0.5, so the image is drawn at half opacity. A sheet top
+    // at 266dp or lower leaves it fully opaque, and it fades out as the sheet scrolls up over it.
     val imageHeightRatio = sheetHeight / LocalDensity.current.run { 266.dp.toPx() }
 
     val imageModifier = Modifier
@@ -278,9 +278,8 @@ fun DrawImage(
         )
         .testTag("RecipeImage")
         .graphicsLayer {
-            // Clamped because the ratio is 0 before the first layout and can exceed 1 for a tall
-            // sheet.
-            alpha = (1f - imageHeightRatio).coerceIn(0f, 1f)
+            // Clamped because the ratio can exceed 1 while the sheet top lies below 266dp.
+            alpha = imageHeightRatio.coerceIn(0f, 1f)
             // The image is not inside the scrolling column. It moves down by half the scroll
             // offset, so a 200px scroll shifts it 100px while the sheet scrolls the full 200px
             // over it.
@@ -311,7 +310,7 @@ fun DrawImage(
                     // The placeholder covers both the in-progress and the failed states of the
                     // request.
                     if (painter.state is AsyncImagePainter.State.Success) {
-                        SubcomposeAsyncImageContent(modifier = imageModifier)
+                        SubcomposeAsyncImageContent(modifier = Modifier.fillMaxSize())
                     } else {
                         DrawPlaceHolder(painter = placeholder)
                     }
@@ -372,9 +371,9 @@ fun DrawSheet(
             .fillMaxSize()
             .clip(shape = shape)
             .onGloballyPositioned {
-                // Reports the sheet's own height, which drives both the image fade and the
-                // back-button fade.
-                onHeight(it.boundsInParent().height)
+                // Reports the sheet's top edge in the root, which drives both the image fade and
+                // the back-button fade.
+                onHeight(it.boundsInRoot().top)
             },
         color = LocalAppColors.current.backgroundPrimary
     ) {
