@@ -16,6 +16,7 @@ import com.torletor.platform.recipes.repository.RecipesRepository
 
 import java.math.BigDecimal
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -80,6 +81,7 @@ internal class AddToCartMiddleware(
                     // The goods are null when the add succeeded but the lookup did not.
                     RecipeIngredientsEffect.Ingredients.Added(cartLookup?.goods)
                 } catch (t: Throwable) {
+                    if (t is CancellationException) throw t
                     logger.logError(t, owningTeam = ErrorOwningTeam.SE)
                     RecipeIngredientsEffect.Ingredients.AddError(t)
                 }
@@ -93,9 +95,9 @@ internal class AddToCartMiddleware(
         recipeTitle: String,
         ingredients: List<Goods>
     ) {
-        // A missing regular price counts as zero. Example: regular 120 and 90, prices 100 and 90
+        // A missing regular price counts as the current price. Example: regular 120 and 90, prices 100 and 90
         // give total 210, discounted 190 and discount 20.
-        val total = ingredients.sumOf { it.prices.costRegular ?: BigDecimal.ZERO }
+        val total = ingredients.sumOf { it.prices.costRegular ?: it.prices.price }
         val totalDiscounted = ingredients.sumOf { it.prices.price }
         recipesAnalytics.recipeAddToCartPressed(
             trackId = trackId,
