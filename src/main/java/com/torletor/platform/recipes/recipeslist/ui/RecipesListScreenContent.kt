@@ -198,6 +198,6 @@ fun DrawError(
         subtitle = errorViewState.subTitle,
         buttonText = stringResource(R.string.lp_main_update),
         isLoading = errorViewState.isLoading,
-        onAction = { eventHandler(RecipesListIntent.Back) },
+        onAction = { eventHandler(RecipesListIntent.RetryFirstPage) },
     )
 }
