@@ -72,7 +72,7 @@ internal class AchievementsViewStateMapper(
                 val nextMonth = (if (achievements != null) {
                     achievements.month
                 } else {
-                    (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12 + 1
+                    Calendar.getInstance().get(Calendar.MONTH) + 1
                 }).let {
                     // December (12) wraps to 1; any other month advances by one, e.g. 5 -> 6.
                     if (it == 12) 1 else it + 1
