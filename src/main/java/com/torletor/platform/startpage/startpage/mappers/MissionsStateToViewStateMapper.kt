@@ -356,7 +356,7 @@ class MissionsStateToViewStateMapper(
             discountSubtitle = discountSubtitle,
             isSingleDelivery = deliveries.mapNotNull { it.type }.size == 1,
             isMissionContainsMoreThanThreeZones = deliveries.size > 3,
-            hexBackground = pickupLabelMap?.backgroundHex.takeIf { biggestImageUrl == null },
+            hexBackground = pickupLabelMap?.backgroundHex.takeUnless { hasImage },
             hexTime = pickupLabelMap?.timeBubbleHex,
             hexTimeText = pickupLabelMap?.timeTextHex,
             hexText = pickupLabelMap?.textHex,
