@@ -429,9 +429,9 @@ class AnalyticMiddleware(
             else -> {
                 // The toggle is read on every call, so two events can map the same unknown code
                 // differently if the toggle changes between them. With the toggle on, the code
-                // itself is sent; with it off, "hypermarket" is sent.
+                // itself is sent when present; otherwise "hypermarket" is sent.
                 if (togglesRepository.expZonesShopsInformation()) {
-                    marketType!!
+                    marketType ?: "hypermarket"
                 } else {
                     "hypermarket"
                 }
