@@ -163,12 +163,16 @@ internal class OnboardingMiddleware(
                                 continueOnboarding = continueOnboarding
                             )
                             // Emitted in this order: the step, the general "shown" event, then the
-                            // event for the specific step.
+                            // event for the specific step when it differs from the general one.
                             emitAll(
                                 flowOf(
                                     onboarding,
                                     StartPageEffect.Analytic.StartPageOnbordingShown,
-                                    getAnalyticEventForAppropriateStep(firstTimeOnboardingStep)
+                                    if (firstTimeOnboardingStep == OnboardingSteps.FIRST) {
+                                        StartPageEffect.Analytic.None
+                                    } else {
+                                        getAnalyticEventForAppropriateStep(firstTimeOnboardingStep)
+                                    }
                                 )
                             )
                         } else {
