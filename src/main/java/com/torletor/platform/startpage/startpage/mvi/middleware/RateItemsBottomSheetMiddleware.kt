@@ -6,6 +6,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.startpage.startpage.mvi.StartPageAction
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -49,6 +50,8 @@ class RateItemsBottomSheetMiddleware(
                             emit(
                                 StartPageEffect.BottomSheet.ClearStars
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                         }
