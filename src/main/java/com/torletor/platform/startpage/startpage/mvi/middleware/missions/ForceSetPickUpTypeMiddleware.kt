@@ -7,6 +7,7 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -48,6 +49,8 @@ class ForceSetPickUpTypeMiddleware(
                     }
                     // Navigation is emitted only after setDeliveryMode returns without throwing.
                     emit(pickUpSelected.navigationEffect)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (error: Throwable) {
                     logger.logError(error, owningTeam = ErrorOwningTeam.GR)
                     // Any failure, including one from setDeliveryMode, ends the setup state
