@@ -8,6 +8,7 @@ import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -78,6 +79,7 @@ class MissionTypeMiddleware(
                         // This is reached after both branches, including navigation to the map.
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(false))
                     } catch (error: Throwable) {
+                        if (error is CancellationException) throw error
                         logger.logError(error, owningTeam = ErrorOwningTeam.GR)
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.Error(error))
                         emit(StartPageEffect.BottomSheet.State(false))
