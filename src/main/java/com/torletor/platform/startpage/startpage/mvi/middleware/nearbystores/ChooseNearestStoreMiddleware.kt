@@ -85,9 +85,14 @@ public class ChooseNearestStoreMiddleware(
                 }
 
                 DeliveryType.delivery -> {
-                    // Without an address the flow ends here, and nothing after the optional loader
-                    // effect is emitted.
-                    val address = state.addressState.selectedAddress ?: return@flow
+                    // Without an address the flow ends here, after the optional loader is turned
+                    // off again.
+                    val address = state.addressState.selectedAddress ?: run {
+                        if (effect.showLoader) {
+                            emit(ShowDeliveryModeSetupState(false))
+                        }
+                        return@flow
+                    }
                     addressesService.setSelectedAddress(address, address.zoneType).also { result ->
                         when (result) {
                             is NetworkResult.Success -> {
