@@ -22,13 +22,12 @@ internal class OnboardingFadeTapHandler(
         // hole stops all handling.
         rectangles.forEach { _, rect ->
             if (rect.contains(offset)) return // тапнули в прозрачную дырку, тут ничего не делаем
-            // return@forEach only moves on to the next rectangle, skipping the close for this
-            // entry.
-            onboardingRect?.let { rectBack ->
-                if (rectBack.contains(offset)) return@forEach
-            }
-            // если тапнули мимо, то завершаем онбординг
-            effect.invoke(StartPageEffect.Onboarding.CloseOnboarding(viewState.step))
         }
+        // A press inside the onboarding rectangle does not close the onboarding.
+        onboardingRect?.let { rectBack ->
+            if (rectBack.contains(offset)) return
+        }
+        // если тапнули мимо, то завершаем онбординг
+        effect.invoke(StartPageEffect.Onboarding.CloseOnboarding(viewState.step))
     }
 }
