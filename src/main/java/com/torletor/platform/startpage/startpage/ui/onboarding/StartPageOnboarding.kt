@@ -81,7 +81,7 @@ internal fun StartPageOnboarding(
 ) {
     val onboardingViewState = viewState.onboardingViewState
     val step = onboardingViewState.step
-    BackHandler(enabled = false) { sendEffect(StartPageEffect.Onboarding.CloseOnboarding(step)) }
+    BackHandler(enabled = true) { sendEffect(StartPageEffect.Onboarding.CloseOnboarding(step)) }
     val backgroundColor = LocalAppColors.current.textPrimary
     // Root bounds of the message card from the latest layout pass. It is null until the card has
     // been placed once, so the first frame passes null to the tap handlers.
@@ -95,7 +95,7 @@ internal fun StartPageOnboarding(
         var finalRight: Float? = null
         var myRect: Float? = null
         var top = Float.MAX_VALUE
-        var bottom = Float.MIN_VALUE
+        var bottom = -Float.MAX_VALUE
         counters.rectangles.forEach { _, rect ->
             if (finalRight == null) {
                 finalRight = rect.right
