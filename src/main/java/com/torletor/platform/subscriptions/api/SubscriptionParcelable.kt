@@ -417,7 +417,7 @@ fun Subscription.Data.Subscription.toParcelable(): SubscriptionParcelable.DataPa
                 title = it.title,
                 image = it.image
             )
-        } ?: emptyList(),
+        },
         isAutoProlongationEnabled = isAutoProlongationEnabled,
         isAvailableForOnlinePurchase = isAvailableForOnlinePurchase,
         isNotAvailableInStore = isNotAvailableInStore,
