@@ -23,6 +23,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -128,7 +129,7 @@ fun AvatarContent(
 private fun BottomSheetContent(state: MyDataViewState, onIntent: (MyDataIntent) -> Unit) {
     // TakePicture reports only success or failure, so the target URI is kept here for the result
     // callback to read.
-    val photoUri = remember { mutableStateOf<Uri?>(null) }
+    val photoUri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
     val context = LocalContext.current
     // The result is true only when the camera saved an image to the URI passed to launch.
