@@ -60,7 +60,7 @@ fun OnboardingPaymentsDelegate(
     // so the arrow and message follow the first rectangle's width.
     var left: Float? = null
     var right: Float? = null
-    var bottom = Float.MIN_VALUE
+    var bottom = -Float.MAX_VALUE
     var top = Float.MAX_VALUE
 
     for (i in 0 until value.rectangles.size()) {
