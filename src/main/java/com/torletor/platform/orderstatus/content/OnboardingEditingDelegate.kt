@@ -93,7 +93,7 @@ fun OnboardingEditingDelegate(
         var left: Float? = null
         var right: Float? = null
         var top = Float.MAX_VALUE
-        var bottom = Float.MIN_VALUE
+        var bottom = -Float.MAX_VALUE
         for (index in 0 until rectangles.size()) {
             val rect = rectangles.valueAt(index)
             if (left == null) {
