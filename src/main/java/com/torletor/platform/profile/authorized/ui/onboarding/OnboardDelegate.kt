@@ -69,7 +69,7 @@ fun OnboardDelegate(
     // Left and right come from the first rectangle, top and bottom span all of them
     val viewRect: Rect = state.rectangles.run {
         var top = Float.MAX_VALUE
-        var bottom = Float.MIN_VALUE
+        var bottom = -Float.MAX_VALUE
         var right: Float? = null
         var left: Float? = null
         // SparseArray iterates in ascending key order, so the "first" rectangle is the one with
