@@ -96,14 +96,14 @@ class LoadDeliveryIntervalMiddleware(
                             throwable = e,
                             owningTeam = ErrorOwningTeam.CH
                         )
-                        // Always reports under ORDER_STATUS, whatever source was requested, and
-                        // reports nothing when the state still has no order.
+                        // Reports under the requested source, and reports nothing when the state
+                        // still has no order.
                         with(states.first().order) {
-                            this?.let {
+                            this?.let { order ->
                                 deliveryIntervalEditRepository.setIntervalsLoadError(
                                     error = e,
-                                    source = DeliveryIntervalArguments.Source.ORDER_STATUS,
-                                    orderId = it.id
+                                    source = it.source,
+                                    orderId = order.id
                                 )
                             }
                         }
