@@ -27,7 +27,6 @@ import com.lansatec.core.ui.components.NavigationAction
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.profile.mydata.mvi.MyDataEffect
-import com.torletor.platform.profile.common.formatter.toPatternedString
 import com.torletor.platform.profile.mydata.MyDataViewModel
 import com.torletor.platform.profile.mydata.intent.MyDataIntent
 import com.torletor.platform.profile.mydata.intent.toEffects
@@ -39,7 +38,8 @@ import com.torletor.platform.view.state.android.LifecycleOnStopObserver
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.UIKitTheme
 
-import java.util.Date
+import java.time.Instant
+import java.time.ZoneOffset
 
 import kotlinx.coroutines.flow.update
 
@@ -129,9 +129,13 @@ fun MyDataScreen(
                         )
                     }
                     if (value != null) {
-                        // The stored value is epoch millis. It is wrapped in a Date and formatted
-                        // with the profile pattern before sending.
-                        publicState.effect(MyDataEffect.ChangeBirthday(value.let(::Date).toPatternedString()))
+                        // The stored value is the picker's epoch millis at UTC midnight, so the
+                        // day is read in UTC and sent as yyyy-MM-dd.
+                        publicState.effect(
+                            MyDataEffect.ChangeBirthday(
+                                Instant.ofEpochMilli(value).atOffset(ZoneOffset.UTC).toLocalDate().toString()
+                            )
+                        )
                     }
                 }
 
