@@ -46,6 +46,7 @@ import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
@@ -258,6 +259,7 @@ fun UserBirthdayDialog(state: MyDataViewState, onAction: (MyDataIntent) -> Unit)
         // is shown even while the flag is set.
         state.selectedBirthdayDialogState?.let { selectedBirthday ->
             val dateFormatter = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
+            dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
             AlertDialog(
                 onDismissRequest = HideBirthdayAction(onAction),
                 confirmButton = {
