@@ -36,26 +36,24 @@ sealed interface ClubsCommand : Command {
 
     class OpenPersonalPromotionList : ClubsCommand {
         /**
-         * Any two instances are equal; since hashCode throws, instances cannot serve as HashSet
-         * elements or HashMap keys.
+         * Any two instances are equal, and all hash alike.
          */
         override fun equals(other: Any?): Boolean = this === other || other is OpenPersonalPromotionList
 
-        // The arguments are always null here, so hashing them fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // The arguments are always null here, so they hash as null.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "OpenPersonalPromotionList(arguments=null)"
     }
 
     class OpenPersonalPromotionDetails : ClubsCommand {
         /**
-         * Same equality as OpenPersonalPromotionList: all instances are equal, and hashing them
-         * throws.
+         * Same equality as OpenPersonalPromotionList: all instances are equal and hash alike.
          */
         override fun equals(other: Any?): Boolean = this === other || other is OpenPersonalPromotionDetails
 
-        // The arguments are always null here, so hashing them fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // The arguments are always null here, so they hash as null.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "OpenPersonalPromotionDetails(arguments=null)"
     }
