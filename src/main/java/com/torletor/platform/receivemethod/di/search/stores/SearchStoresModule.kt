@@ -13,8 +13,8 @@ class SearchStoresModule {
     @Module
     class ReceiveMethodInteractorModule
 
-    @Module(
-        includes = [
+    @Subcomponent(
+        modules = [
             ReceiveMethodInteractorModule::class
         ]
     )
