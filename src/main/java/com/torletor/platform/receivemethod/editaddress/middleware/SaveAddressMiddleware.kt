@@ -306,7 +306,7 @@ internal class SaveAddressMiddleware(
                 ReceiveMethodCommand.BackToHomeFromActionPreview,
                 GoodsActionCommand.OpenActionDetails(
                     ActionDetailsArguments(
-                        actionId = pageId?.toInt() ?: 0,
+                        actionId = pageId?.toIntOrNull() ?: 0,
                         pageVisitSource = PageVisitSource.ACTION_PREVIEW,
                         place = GoodsActionPlace.ACTION_PREVIEW,
                         widgetId = null,
