@@ -11,6 +11,7 @@ import com.torletor.platform.receivemethod.repository.YandexException
 import com.torletor.platform.receivemethod.search.address.SearchAddressEffect
 import com.torletor.platform.receivemethod.search.address.SearchAddressState
 import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -41,6 +42,8 @@ internal class LoadAddressMiddleware(
                 emitAll(
                     try {
                         handleAddressByUri(wish.suggestion.uri)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         logger.logWarning("LoadAddressesMiddleware", "Error on load suggestions", e)
                         globalSnackbarNotificator.showSnackbar(
