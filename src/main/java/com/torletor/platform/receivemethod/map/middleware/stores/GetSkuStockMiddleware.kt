@@ -5,6 +5,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.receivemethod.datasource.SelectOnMapDataSource
 import com.torletor.platform.receivemethod.map.SelectOnMapEffect
 import com.torletor.platform.receivemethod.map.SelectOnMapState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
@@ -46,6 +47,8 @@ internal class GetSkuStockMiddleware(
                         )
                         val res = SelectOnMapEffect.Stores.GetStock.Success(stock)
                         emit(res)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (t: Throwable) {
                         logger.logError(t, owningTeam = ErrorOwningTeam.GR)
                         emit(SelectOnMapEffect.Stores.GetStock.Error(t))
