@@ -8,6 +8,7 @@ import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.startpage.startpage.mvi.BottomSheetState
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -75,6 +76,7 @@ internal class DeliveryZoneChoiceMiddleware(
                         // Error instead.
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.LoadingData(false))
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         logger.logError(e, owningTeam = ErrorOwningTeam.GR)
                         emit(StartPageEffect.BottomSheet.ReceiveMethod.Error(e))
                         // The bottom sheet is closed only when the choice failed
