@@ -181,7 +181,7 @@ fun OnboardingPaymentsDelegate(
         val rect: Rect
         val rects = composeState.rectangles
         var top = Float.MAX_VALUE
-        var bottom = Float.MIN_VALUE
+        var bottom = -Float.MAX_VALUE
         var end: Number? = null
         var start: Number? = null
         // The vertical span covers every rectangle, but left and right come only from the
