@@ -63,7 +63,7 @@ fun OnboardDelegate(
 
     // Starts at the largest float so the first rectangle's top always replaces it.
     var tClip: Float = Float.MAX_VALUE
-    var bClip: Float = Float.MIN_VALUE
+    var bClip: Float = -Float.MAX_VALUE
 
 
     onboardState.rectangles.forEach { _, r ->
