@@ -317,8 +317,7 @@ internal fun OnboardingEditingDelegate(
         var left: Float? = null
         var right: Float? = null
         var top = Float.MAX_VALUE
-        // Float.MIN_VALUE is the smallest positive float, so bottom never ends up below it.
-        var bottom = Float.MIN_VALUE
+        var bottom = -Float.MAX_VALUE
         boundsState.rectangles.forEach { _, rect ->
             if (right == null) right = rect.right
             if (left == null) left = rect.left
