@@ -208,7 +208,7 @@ internal fun OnboardDelegate(
     var right: Float? = null
     var left: Float? = null
     var top: Float = Float.MAX_VALUE
-    var bottom: Float = Float.MIN_VALUE
+    var bottom: Float = -Float.MAX_VALUE
     // Left and right come from the first rectangle in key order only, while top and bottom span
     // every rectangle. For example, (10,100,200,150) and (20,300,220,380) give
     // Rect(10,100,200,380).
