@@ -63,10 +63,10 @@ internal fun ShareCartOnboardingDelegate(
 
     // Bounding box of all share button rectangles
     val rect = shareButtonState.value?.let { shareState ->
-        var maxRight = Float.MIN_VALUE
+        var maxRight = -Float.MAX_VALUE
         var minLeft = Float.MAX_VALUE
         var minTop = Float.MAX_VALUE
-        var maxBottom = Float.MIN_VALUE
+        var maxBottom = -Float.MAX_VALUE
 
         // Only the rectangles matter here; the keys are ignored. The union spans every share
         // button area, so the arrow and tooltip line up with all of them together.
