@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import androidx.room.`RoomConnectionManager$$ExternalSyntheticLambda1`
 import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 
@@ -57,7 +56,8 @@ class ButtonsMeasureLambda(
 
     // The width always fills maxWidth, and the height follows the chosen placeable.
     return scope.layout(constraints.maxWidth
-        , finalMeasure.height, emptyMap(),
-        `RoomConnectionManager$$ExternalSyntheticLambda1`(finalMeasure, 2))
+        , finalMeasure.height, emptyMap()) {
+      finalMeasure.placeRelative(0, 0)
+    }
   }
 }
