@@ -86,7 +86,7 @@ internal suspend fun PushTokenRepositoryImpl.saveToken(
     return when {
         failed -> PushTokenSaveResult.Failure(outcomes)
         pending -> PushTokenSaveResult.Pending(outcomes)
-        confirmedOutcomes.isNotEmpty() -> PushTokenSaveResult.ConfirmedSuccess(confirmedOutcomes)
+        confirmedOutcomes.isNotEmpty() -> PushTokenSaveResult.ConfirmedSuccess(ArrayList(outcomes))
         else -> PushTokenSaveResult.Pending(outcomes)
     }
 }
