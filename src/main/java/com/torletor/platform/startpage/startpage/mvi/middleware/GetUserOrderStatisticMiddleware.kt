@@ -5,6 +5,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import com.torletor.platform.user.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -26,6 +27,7 @@ internal class GetUserOrderStatisticMiddleware(
                         val data = userRepository.getUserOrderStatistics(false)
                         emit(StartPageEffect.OrdersStatistic.Fetched(data))
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         // A failed fetch is only logged and emits no effect, so failures never
                         // reach downstream as effects.
                         logger.logError(e, owningTeam = ErrorOwningTeam.GR)
