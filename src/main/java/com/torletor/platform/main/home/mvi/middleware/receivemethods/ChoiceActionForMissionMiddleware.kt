@@ -8,6 +8,7 @@ import com.torletor.platform.main.home.mvi.effects.DeliveryMissionEffect
 import com.torletor.platform.main.home.mvi.effects.NavigationEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.main.home.mvi.states.ReceiveMethodsState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -153,6 +154,8 @@ internal class ChoiceActionForMissionMiddleware(
                                 newZoneTab = isAvailable
                             )
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         // A failure is logged and ends this action's effects only. Later actions
                         // are still handled, because the error is caught inside the inner flow.
