@@ -6,6 +6,7 @@ import com.torletor.platform.entity.user.User
 import com.torletor.platform.main.home.mvi.effects.UserEffect
 import com.torletor.platform.user.CachedUserRepository
 import com.torletor.platform.user.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -33,6 +34,7 @@ class GetUserMiddleware(
                         val isNew = cachedUserRepository.isNewUser()
                         emit(UserEffect.Fetched(user, isNew))
                     } catch (throwable: Throwable) {
+                        if (throwable is CancellationException) throw throwable
                         logger.logError(throwable)
                     }
                 }
