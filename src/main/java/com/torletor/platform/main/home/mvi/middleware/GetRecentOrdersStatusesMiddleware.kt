@@ -7,6 +7,7 @@ import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.main.home.mvi.effects.RecentOrdersStatusesEffect
 import com.torletor.platform.netcliententity.NetworkResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -38,6 +39,7 @@ internal class GetRecentOrdersStatusesMiddleware(
                                 else -> null
                             }?.let { emit(it) }
                         } catch (throwable: Throwable) {
+                            if (throwable is CancellationException) throw throwable
                             logger.logError(throwable)
                         }
                     }
