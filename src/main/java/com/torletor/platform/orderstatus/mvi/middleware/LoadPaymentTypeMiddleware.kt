@@ -9,6 +9,7 @@ import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.orderstatus.OrderStatusArguments
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.payments.repository.PaymentAvailableRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -33,8 +34,10 @@ class LoadPaymentTypeMiddleware(
                     // navigation follows a completed save.
                     emit(OrderStatusEffect.LoadPaymentType.Success(true))
                     emit(OrderStatusEffect.Navigation.RepeatPayment)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any failure from the search or the save ends in this Error effect instead of
+                    // Other failures from the search or the save end in this Error effect instead of
                     // failing the returned flow, so later Start effects are still handled.
                     emit(OrderStatusEffect.LoadPaymentType.Error(e))
                     logger.logError(e, owningTeam = ErrorOwningTeam.CH)
