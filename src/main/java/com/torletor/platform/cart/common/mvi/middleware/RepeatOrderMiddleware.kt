@@ -214,10 +214,8 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
         // Every successful repeat switches the cart mode to Cart(false).
         cartModeRepository.update(CartMode.Cart(false))
 
-        // Only the first notice is checked; the alcohol schedule exception is missed if it comes
-        // later in the list.
-        val isAlcoholScheduleException = notices?.cartNoticeList?.firstOrNull()?.run {
-            exceptionClass == "Lentochka\\Cart\\Validators\\Exception\\PickupOrderAlcoholScheduleException"
+        val isAlcoholScheduleException = notices?.cartNoticeList?.any {
+            it.exceptionClass == "Lentochka\\Cart\\Validators\\Exception\\PickupOrderAlcoholScheduleException"
         } ?: false
 
         // hasCartNotices reflects only the basket-limit notice, not other notices.
