@@ -60,11 +60,11 @@ internal class OpenOrderCancelMiddleware(
             )
         ) {
             is NetworkResult.Success -> {
-                // The fresh lookup result is passed on, not the list entry; orderList must be
-                // non-empty because first() throws on an empty list.
+                // The fresh lookup result is passed on, not the list entry; an empty orderList
+                // opens nothing.
                 actionsCollector.emit(
                     NavigationEffect.OpenOrderCancel(
-                        order = networkResponse.data.orderList.first()
+                        order = networkResponse.data.orderList.firstOrNull() ?: return
                     )
                 )
             }
