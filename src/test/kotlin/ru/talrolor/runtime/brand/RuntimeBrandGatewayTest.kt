@@ -27,6 +27,7 @@ import com.torletor.testing.startGateway
 import com.torletor.testing.gateway
 import com.torletor.testing.click
 import gateway.server.sessions
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -54,6 +55,7 @@ class RuntimeBrandGatewayTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
+        TimeZone.setDefault(null)
     }
 
     @Test
@@ -72,13 +74,17 @@ class RuntimeBrandGatewayTest {
         activity.click("Профиль")
         val user = activity.signInByPhone(gateway, "79161230078") { activity.awaitDrawn("Lp profile to log in"); activity.click("Lp profile to log in") }
         awaitApp { activity.screenViewModel<RequiredLoyaltyRegistrationFragment, RequiredLoyaltyRegistrationViewModel>() != null }
-        checkNotNull(activity.screenViewModel<RequiredLoyaltyRegistrationFragment, RequiredLoyaltyRegistrationViewModel>()).run {
-            onIntent(RequiredLoyaltyRegistrationIntent.FirstNameChanged("Anna"))
-            onIntent(RequiredLoyaltyRegistrationIntent.BirthdayChanged(641_520_000_000L))
-            onIntent(RequiredLoyaltyRegistrationIntent.SexSelected(2))
-            onIntent(RequiredLoyaltyRegistrationIntent.Submit)
-        }
+        // On a device west of UTC, the day picked (the picker's UTC midnight of 1 May 1990) is the day shown and kept.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val registration = checkNotNull(activity.screenViewModel<RequiredLoyaltyRegistrationFragment, RequiredLoyaltyRegistrationViewModel>())
+        registration.onIntent(RequiredLoyaltyRegistrationIntent.FirstNameChanged("Anna"))
+        registration.onIntent(RequiredLoyaltyRegistrationIntent.BirthdayChanged(641_520_000_000L))
+        registration.onIntent(RequiredLoyaltyRegistrationIntent.SexSelected(2))
+        activity.awaitDrawn("01.05.1990")
+        TimeZone.setDefault(null)
+        registration.onIntent(RequiredLoyaltyRegistrationIntent.Submit)
         awaitApp { activity.supportFragmentManager.allFragments().none { it is RequiredLoyaltyRegistrationFragment } }
+        assertEquals("1990-05-01", user.birthDate)
         activity.awaitDrawn("120", "Lp profile bonuses")
         val session = gateway.accounts.sessionsOf(user).single()
         gateway.carts.change(session, "3002") { 2 }
