@@ -11,6 +11,7 @@ import com.torletor.platform.cart.openCartWith
 import com.torletor.platform.cart.screenViewModel
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.goods.details.scrollUntilDrawn
 import com.torletor.platform.orderstatus.OrderStatusFragment
 import com.torletor.testing.click
 import com.torletor.testing.clickDrawn
@@ -62,6 +63,30 @@ class PickerCommentGatewayTest {
         activity.checkOutPayingBy(checkout, "Lp core cart android order details pay offline") { shown().paymentMethod?.paymentType?.paymentTypeId == onReceipt.paymentTypeId }
         awaitApp { activity.supportFragmentManager.allFragments().any { it is OrderStatusFragment } }
         assertEquals("Ripe ones, please", app.server.orders.of(session).single().buyerNote)
+    }
+}
+
+/** The cart's own comment sheet, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.CartCommentGatewayTest"])
+class CartCommentGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aCommentForThePickerIsTypedInTheCommentSheetOpenedFromTheCart() {
+        val activity = startMainActivity()
+        val cart = activity.openCartWith(app.server, mapOf("2001" to 2))
+        activity.scrollUntilDrawn("Lp cart cart comment title", "Lp cart comment title")
+        activity.click("CommentCart")
+        activity.awaitDrawn("0/200", "Lp cart save")
+        activity.window.decorView.type("Ripe ones, please")
+        activity.awaitDrawn("Ripe ones, please", "17/200")
+        assertEquals("Ripe ones, please", cart.stateFlow.value.commentState.unsavedComment)
     }
 }
 
