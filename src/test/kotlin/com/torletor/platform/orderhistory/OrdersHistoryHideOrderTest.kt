@@ -41,6 +41,9 @@ import com.torletor.testing.cancelAndWait
 import com.torletor.testing.stub
 import java.lang.reflect.Proxy
 import java.math.BigDecimal.ZERO
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -79,11 +82,16 @@ class OrdersHistoryHideOrderTest {
         override suspend fun lookupOrder(id: String, a: Boolean, b: Boolean, r: OrderReturn, h: HealthInfo) = error("unexpected")
     }
     private var hideAnswer: NetworkResult<Unit, BaseNetworkError> = NetworkResult.Success(Unit, null)
+    // While set, the server answers a hide only once it completes, as a slow network would.
+    private var answerAfter: CompletableDeferred<Unit>? = null
     private val hidden = mutableListOf<String>()
     private val orders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, m, a ->
         check(m.name == "hideOrder") { "unexpected ${m.name}" }
         hidden += a[1] as String
-        hideAnswer
+        val answer = hideAnswer
+        val after = answerAfter ?: return@newProxyInstance answer
+        @Suppress("UNCHECKED_CAST")
+        suspend { after.await(); answer }.startCoroutineUninterceptedOrReturn(a[2] as Continuation<Any?>)
     } as OrderRepository
     private val willBeSoon = object : WillBeSoonRepository {
         override fun isWillBeSoon(orderId: String) = false
@@ -168,6 +176,20 @@ class OrdersHistoryHideOrderTest {
         assertEquals(listOf("o1", "o3"), state.listState.ordersItemsState.items.map { it.order.id })
         assertEquals(false to false, state.overlaysState.isShowHideOrderDialog to state.overlaysState.isHideOrderInProgress)
         assertEquals(listOf<GlobalSnackbar>(OrdersHistoryGlobalSnackbar.OrderHideSuccess), snackbars)
+    }
+
+    @Test
+    fun twoOrdersHiddenOneRightAfterTheOtherBothLeaveTheList() {
+        val answered = CompletableDeferred<Unit>()
+        answerAfter = answered
+        model.effect(OverlayEffect.OrderHide.HideOrder("o1"))
+        model.effect(OverlayEffect.OrderHide.HideOrder("o3"))
+        answered.complete(Unit)
+
+        val state = awaitState { it.listState.ordersItemsState.items.size == 1 }
+        assertEquals(listOf("o1", "o3"), hidden)
+        assertEquals(listOf("o2"), state.listState.ordersItemsState.items.map { it.order.id })
+        assertEquals(listOf<GlobalSnackbar>(OrdersHistoryGlobalSnackbar.OrderHideSuccess, OrdersHistoryGlobalSnackbar.OrderHideSuccess), snackbars)
     }
 
     @Test
