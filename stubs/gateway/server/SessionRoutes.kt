@@ -113,6 +113,7 @@ fun GatewayServer.sessionRoutes() {
     }
     on("POST", "/v1/delivery/mode") { call ->
         val session = sessions.require(call)
+        if (!sessions.deliveryModeUp) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The delivery mode service is down")
         val request = call.body(DeliveryModeSetRequest.serializer())
         if (request.storeId != null && GatewayStores.all.none { it.id == request.storeId }) {
             throw GatewayException(404, "store_not_found", "No store ${request.storeId}")

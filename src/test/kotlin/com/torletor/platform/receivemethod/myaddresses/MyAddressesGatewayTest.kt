@@ -21,11 +21,13 @@ import gateway.server.addresses
 import gateway.server.sessions
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.MyAddressesGatewayTest"])
@@ -41,15 +43,7 @@ class MyAddressesGatewayTest {
     fun theUsersAddressesShowInMyAddressesFromTheProfileAndAnAddressEditedThereIsSavedOnTheServerAndDeliveredTo() {
         val phone = "79161230120"
         app.server.addresses.add(phone, AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street", flatNumber = "12"))
-        val activity = startMainActivity()
-        activity.signInByPhone(app.server, phone)
-        awaitApp { app.server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
-        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
-        awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
-
-        activity.awaitDrawn("Lp profile my addresses title")
-        activity.click("Lp profile my addresses title")
-        activity.awaitDrawn("Lp receive method delivery", "Store on Central street")
+        val activity = app.openMyAddresses(phone)
         activity.click("Lp receive method delivery")
         activity.awaitDrawn("Lp receive method my addresses", "Lenina street, 5", "Lp core user address android address flat or office 12")
 
@@ -72,4 +66,44 @@ class MyAddressesGatewayTest {
         val address = app.server.addresses.of(phone).single().id.toLong()
         awaitApp { app.server.sessions.issued.any { it.type == "delivery" && it.addressId == address } }
     }
+}
+
+/** My addresses' stores tab, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.MyAddressesStoresGatewayTest"])
+class MyAddressesStoresGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun doneOnTheStoresTabWhileTheDeliveryModeFailsShowsTheErrorAndStaysOnMyAddressesAndLeavesOnceTheStoreIsSet() {
+        val activity = app.openMyAddresses("79161230121")
+        app.server.sessions.deliveryModeUp = false
+        activity.click("Lp receive method done")
+        activity.awaitDrawn("Lp core error android unknown error text", "Store on Central street", "Lp receive method done")
+        assertTrue(activity.supportFragmentManager.allFragments().any { it is MyAddressesFragment })
+
+        app.server.sessions.deliveryModeUp = true
+        activity.click("Lp receive method done")
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is MyAddressesFragment } }
+        assertEquals(2, app.server.calls.count { it == "POST /v1/delivery/mode" })
+    }
+}
+
+/** Signs [phone] in and opens My addresses from the profile, on its stores tab. */
+private fun GatewayApp.openMyAddresses(phone: String): MainActivity {
+    val activity = startMainActivity()
+    activity.signInByPhone(server, phone)
+    awaitApp { server.calls.count { it == "GET /v1/delivery/mode" } >= 2 }
+    checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Navigation.ToProfile)
+    awaitApp { activity.supportFragmentManager.allFragments().any { it is AuthorizedFragment } }
+
+    activity.awaitDrawn("Lp profile my addresses title")
+    activity.click("Lp profile my addresses title")
+    activity.awaitDrawn("Lp receive method delivery", "Store on Central street")
+    return activity
 }
