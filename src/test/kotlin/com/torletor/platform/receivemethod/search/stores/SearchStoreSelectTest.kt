@@ -51,6 +51,7 @@ class SearchStoreSelectTest {
         store("s1", "Moscow", "ul. Tverskaya 1", 77),
         store("s2", "Moscow", "ul. Lenina 5", 77),
         store("s3", "Kazan", "ul. Lenina 9", 16),
+        store("s4", "Moscow", "Arbat 12", 77),
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -83,6 +84,7 @@ class SearchStoreSelectTest {
     @Test
     fun aCityInTheQueryNarrowsTheStreetToThatCityAndAChosenCityListsOnlyItsStores() {
         assertEquals(mapOf("Moscow" to listOf("s2")), search(SearchStoresEffect.Text.Changed("Moscow Lenina")))
+        assertEquals(mapOf("Moscow" to listOf("s4")), search(SearchStoresEffect.Text.Changed("Moscow Arbat")))
         assertEquals(mapOf("Kazan city" to listOf("s3")), search(SearchStoresEffect.Text.ChangedByCity(City("16", "Kazan city"))))
         assertEquals(emptyList<String>(), analyticsCalls.filter { it == "searchStoreError" })
 
