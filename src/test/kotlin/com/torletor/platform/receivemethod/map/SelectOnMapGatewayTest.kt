@@ -8,8 +8,10 @@ import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
+import com.torletor.platform.goods.details.scrollUntilDrawn
 import com.torletor.platform.receivemethod.search.stores.SearchStoresFragment
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
@@ -75,5 +77,32 @@ class SelectOnMapGatewayTest {
         activity.click("Lp receive method view product")
         activity.awaitDrawn("Lp main pickup address", "Store on River street")
         assertEquals(listOf(1002), app.server.sessions.issued.map { it.storeId })
+    }
+}
+
+/** The map of the stores that hold a goods, opened from the goods' page, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.StockOnMapGatewayTest"])
+class StockOnMapGatewayTest {
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun goodsThatNoStoreHoldsStillShowThePickupStoreSelectedOnTheMapOpenedFromTheirPage() {
+        val activity = startMainActivity()
+        MapKitInitializer.configure("test-key")
+        activity.openLink("marketapp://product/baked-milk-1003")
+        activity.awaitDrawn("Baked milk 0.9 l")
+        activity.scrollUntilDrawn("Store on Central street")
+        activity.click("AvailableCountText")
+
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is SelectOnMapFragment } }
+        activity.awaitDrawn("Store on Central street", "Lp receive method select store")
+        activity.click("Lp receive method select store")
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is SelectOnMapFragment } }
+        activity.awaitDrawn("Baked milk 0.9 l")
     }
 }
