@@ -4,6 +4,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
+import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.viewModelOf
 import com.torletor.platform.startpage.startpage.StartPageFragment
@@ -11,6 +12,7 @@ import com.torletor.platform.startpage.startpage.StartPageViewModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.click
 import com.torletor.testing.drawn
+import com.torletor.testing.drawnTexts
 import gateway.server.GatewayStores
 import gateway.server.sessions
 import org.junit.After
@@ -34,8 +36,11 @@ class StartPageGatewayTest {
     }
 
     @Test
-    fun aGuestGetsASessionFromTheServerAndTheStartPageShowsAndChangesTheModeTheServerKeepsForIt() {
+    fun aGuestGetsASessionFromTheServerAndTheStartPageShowsItsOnboardingThatBackClosesAndChangesTheModeTheServerKeepsForIt() {
         val activity = startMainActivity()
+        activity.awaitDrawn("Lp start page onboarding for new user step 1 title", "Lp start page onboarding skip button")
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.drawnTexts().let { "Lp start page onboarding for new user step 1 title" !in it && "Lp start page missions title" in it } }
         val shown = activity.startPage()
         val started = shown.stateFlow.value
 
