@@ -1,6 +1,7 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of the recipes: the recipes it holds by category
- * and page, one recipe with its ingredients, cooking steps and goods, and adding a recipe's goods to the cart.
+ * and page, answered only while the recipes service is up, one recipe with its ingredients, cooking steps and goods,
+ * and adding a recipe's goods to the cart.
  */
 package gateway.server
 
@@ -27,6 +28,7 @@ data class GatewayRecipe(
 )
 
 class GatewayRecipes {
+    @Volatile var up = true
     val all = CopyOnWriteArrayList<GatewayRecipe>()
 
     fun add(recipe: GatewayRecipe) {
@@ -77,6 +79,7 @@ fun GatewayServer.recipesRoutes() {
                 putJsonArray("GoodsItemList") { recipe.goodsIds.forEach { add(goodsJson(it, carts.lines(call.session)[it] ?: 0, call.session)) } }
             }
         } else {
+            if (!recipes.up) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The recipes service is down")
             val categories = recipes.categories()
             val category = body["CategoryId"]?.jsonPrimitive?.contentOrNull?.toIntOrNull()?.let(categories::getOrNull)
             val found = recipes.all.filter { category == null || it.category == category }

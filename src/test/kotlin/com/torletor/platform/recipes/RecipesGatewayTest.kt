@@ -1,5 +1,6 @@
 package com.torletor.platform.recipes
 
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.catalog.CatalogGatewayApp
 import com.torletor.platform.catalog.CatalogGatewayTest
 import com.torletor.platform.catalog.awaitApp
@@ -16,6 +17,7 @@ import gateway.server.GatewayRecipe
 import gateway.server.carts
 import gateway.server.recipes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,16 @@ class RecipesGatewayTest : CatalogGatewayTest() {
         assertEquals(mapOf("3001" to 1, "3002" to 1), awaitApp { server.carts.lastSession?.let(server.carts::lines)?.takeIf { it.size == 2 } })
         awaitApp { ingredients.drawn().takeIf { it.count { text -> text == "Lp core goods android units short 1 шт" } == 2 } }
         awaitApp { activity.drawnTexts().takeIf { "Lp core goods android with rubbles 248,00" in it } }
+
+        // Opened again while the recipes service is down, the list's first page fails: the error screen shows, and its
+        // update button loads the recipes once the service is up.
+        server.recipes.up = false
+        activity.openLink("marketapp://recipes")
+        val again = awaitApp { activity.shown<RecipesListFragment>()?.takeIf { it !== list } }
+        awaitApp { again.drawn().takeIf { "Lp main update" in it } }
+        server.recipes.up = true
+        again.requireView().clickOn("Lp main update")
+        awaitApp { again.drawn().takeIf { "Cheese toast" in it && "Fruit salad" in it } }
+        assertSame(again, activity.shown<RecipesListFragment>())
     }
 }
