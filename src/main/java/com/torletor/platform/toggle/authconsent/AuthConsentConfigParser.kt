@@ -101,10 +101,25 @@ internal object AuthConsentConfigParser {
 
         val linkList = parsedLinks.filterNotNull()
         val block = AuthConsentBlock(text, linkList, isMarketing)
-        // Only adjacent spans are compared, so every overlap is found only if spans are ordered by
-        // start.
-        val hasOverlap = block.spans.zipWithNext().any { (left, right) -> right.start < left.end }
+        // Anchor occurrences are taken from the text itself and ordered by start, so comparing
+        // adjacent ranges finds every overlap.
+        val hasOverlap = links
+            .filter { it.anchor.isNotEmpty() }
+            .flatMap { anchorRanges(text, it.anchor) }
+            .sortedBy { it.first }
+            .zipWithNext()
+            .any { (left, right) -> right.first <= left.last }
         return block.takeIf { !hasOverlap }
+    }
+
+    private fun anchorRanges(text: String, anchor: String): List<IntRange> {
+        val ranges = mutableListOf<IntRange>()
+        var index = text.indexOf(anchor)
+        while (index >= 0) {
+            ranges += index until index + anchor.length
+            index = text.indexOf(anchor, index + anchor.length)
+        }
+        return ranges
     }
 
     @Serializable
