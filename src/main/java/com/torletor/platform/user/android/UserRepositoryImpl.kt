@@ -61,18 +61,18 @@ class UserRepositoryImpl(
 
     override
     suspend fun loadUser(refresh: Boolean): User? {
-        // A failed profile request is not thrown; it becomes null and the cache is still updated
-        // below.
+        // A failed profile request is not thrown; the cache is left as it is and the cached user
+        // is returned.
         val profileUserIdResult: NetworkResult<UserProfileData, BaseNetworkError> = userApiGateWayRepository.getUser()
         val profileUserIdData: UserProfileData? = when (profileUserIdResult) {
             is NetworkResult.Success -> profileUserIdResult.data
-            is NetworkResult.Error -> null
+            is NetworkResult.Error -> return cachedUserRepository.user()
         }
-        // Statistics are loaded even when the profile failed; refresh=true forces them from the
+        // Statistics are loaded after the profile; refresh=true forces them from the
         // server.
         val orderStatisticsData = getUserOrderStatistics(refresh)
 
-        // With no profile data this writes a null user and isNewUser=false into the cache.
+        // With no user in the profile data this writes a null user into the cache.
         cachedUserRepository.update(
             user = profileUserIdData?.user,
             statistics = orderStatisticsData,
