@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
@@ -30,6 +31,9 @@ fun ScrollAnalyticsEffect(
 ) {
     // The set is recreated when key changes, so every index can be reported again for the new key.
     val shownItems = remember(key) { mutableSetOf<Int>() }
+    val currentFilter = rememberUpdatedState(filter)
+    val currentMapIndex = rememberUpdatedState(mapIndex)
+    val currentAction = rememberUpdatedState(action)
 
     LaunchedEffect(state, key) {
         snapshotFlow {
@@ -37,14 +41,14 @@ fun ScrollAnalyticsEffect(
         }.collect {
             // Полностью видимые элементы берутся заново из текущего состояния списка.
             state.layoutInfo.getOnlyFullyVisibleItems().forEach { itemInfo ->
-                if (filter(itemInfo)) {
+                if (currentFilter.value(itemInfo)) {
                     // Элемент отбирается через filter, затем его индекс
                     // преобразуется через mapIndex и передаётся в action.
-                    val mappedIndex = mapIndex(itemInfo)
+                    val mappedIndex = currentMapIndex.value(itemInfo)
 
                     // Каждый индекс передаётся в action только один раз.
                     if (shownItems.add(mappedIndex)) {
-                        action(mappedIndex)
+                        currentAction.value(mappedIndex)
                     }
                 }
             }
@@ -144,15 +148,17 @@ fun ScrollAnalyticsEffect(
 ) {
     // Множество обработанных индексов. Нужно, чтобы не было дублирующихся событий.
     val processed = remember(state) { mutableSetOf<Int>() }
+    val currentFilter = rememberUpdatedState(filter)
+    val currentAction = rememberUpdatedState(action)
 
     LaunchedEffect(state) {
         // Waits one frame so the first report sees a laid-out grid.
         withFrameNanos { /* wait first frame */ }
         // The flow's first emission repeats this check; the processed set suppresses the
         // duplicates.
-        reportNewlyVisible(state, filter, processed, action)
+        reportNewlyVisible(state, currentFilter.value, processed, currentAction.value)
         snapshotFlow { state.layoutInfo.visibleItemsInfo }.collect {
-            reportNewlyVisible(state, filter, processed, action)
+            reportNewlyVisible(state, currentFilter.value, processed, currentAction.value)
         }
     }
 }
