@@ -80,7 +80,7 @@ fun ProvideDimens(
     dimensions: Dimensions,
     content: @Composable () -> Unit
 ) {
-    val dimensionSet = remember { dimensions }
+    val dimensionSet = remember(dimensions) { dimensions }
     CompositionLocalProvider(
         LocalAppDimens provides dimensionSet,
         content = content
