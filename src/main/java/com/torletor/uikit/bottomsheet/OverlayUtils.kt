@@ -68,7 +68,7 @@ fun OverlayBottomSheetEffect(
 
                 // Uses the caller's scope, so a pending show is cancelled once this call leaves
                 // composition.
-                scope.launch { state.show() }
+                LaunchedEffect(state) { scope.launch { state.show() } }
             }
         }
 
