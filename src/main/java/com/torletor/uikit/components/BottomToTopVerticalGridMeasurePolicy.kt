@@ -26,6 +26,7 @@ internal class BottomToTopVerticalGridMeasurePolicy(private val spacing: Dp) : M
         val intSpacing = spacing.toPx().toInt()
 
         var rowIndex = 0
+        var rowHeight = 0
         val placeables = measurables.mapNotNull { measurable ->
             val placeable = measurable.measure(constraints = constraints)
 
@@ -33,13 +34,15 @@ internal class BottomToTopVerticalGridMeasurePolicy(private val spacing: Dp) : M
             // itself. Short-circuiting means the row counter only increments on an actual wrap.
             if (xPosition > 0 && xPosition + placeable.width > constraints.maxWidth && ++rowIndex < 3) {
                 // moving to a next row
-                yPosition += placeable.height + intSpacing
+                yPosition += rowHeight + intSpacing
                 xPosition = 0
+                rowHeight = 0
             }
 
             if (rowIndex < 3) {
                 val offset = IntOffset(xPosition, yPosition)
                 xPosition += placeable.width + intSpacing
+                rowHeight = maxOf(rowHeight, placeable.height)
 
                 offset to placeable
             } else {
@@ -47,11 +50,11 @@ internal class BottomToTopVerticalGridMeasurePolicy(private val spacing: Dp) : M
                 null
             }
         }
-        // Width is always maxWidth. Height is the bottom edge of the last placed item, or 0 when
+        // Width is always maxWidth. Height is the lowest bottom edge of the placed items, or 0 when
         // nothing was placed.
         return layout(
             width = constraints.maxWidth,
-            height = placeables.lastOrNull()?.let { (offset, placeable) -> placeable.height + offset.y } ?: 0
+            height = placeables.maxOfOrNull { (offset, placeable) -> placeable.height + offset.y } ?: 0
         ) {
             placeables.forEach { (offset, placeable) ->
                 placeable.place(offset.x, offset.y)
