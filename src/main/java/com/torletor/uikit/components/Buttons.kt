@@ -349,13 +349,13 @@ object Buttons {
 
         var resultModifier: Modifier = modifier
         
-        // The huge variant replaces the given modifier with its own spacing
+        // The huge variant adds its own spacing to the given modifier
         resultModifier = if (isHuge) {
             // This padding is chained before the size modifier, so it lies outside the button. For
             // example, with fill width the button spans the parent width minus mediumSpacing and
             // largeSpacing, and the total height is largeSpacing plus buttonHeight. No bottom
             // padding is added.
-            Modifier.padding(
+            modifier.padding(
                 top = LocalAppDimens.current.largeSpacing,
                 start = LocalAppDimens.current.mediumSpacing,
                 end = LocalAppDimens.current.largeSpacing
@@ -419,7 +419,7 @@ object Buttons {
         // Huge sizing is always used, whatever the caller's mini setting.
         val dimensions = HugeButtonDimensions(flexWidth = fillWidth)
 
-        // Unlike the disabled huge path, the caller's modifier is kept here and no extra padding
+        // As in the disabled huge path, the caller's modifier is kept here, but no extra padding
         // is added.
         ButtonDrawing(
             modifier = modifier.then(dimensions.sizeModifier()),
