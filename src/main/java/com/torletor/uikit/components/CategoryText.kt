@@ -122,8 +122,9 @@ fun CategoryText(
             allWords.subList(0, fitWords).clear()
         }
 
-        // One unfit line sends the whole text to the standard footnote style.
-        val isFallback = chunks.any { it is Default }
+        // One unfit line, or words left after the last line, sends the whole text to the standard
+        // footnote style.
+        val isFallback = chunks.any { it is Default } || allWords.isNotEmpty()
 
         if (isFallback) {
             Texts.FootnoteSemiBold(
