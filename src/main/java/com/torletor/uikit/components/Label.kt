@@ -166,7 +166,7 @@ fun LabelMedium(
         modifier = Modifier
             .testTag("LabelMedium")
             .background(backgroundColor, shape = LocalAppShapes.current.labelShapes.medium)
-            .border(borderWidth, borderColor, LocalAppShapes.current.labelShapes.large)
+            .border(borderWidth, borderColor, LocalAppShapes.current.labelShapes.medium)
             .padding(horizontal = 8.dp, vertical = 5.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -209,7 +209,7 @@ fun LabelSmall(
         modifier = Modifier
             .testTag("LabelSmall")
             .background(backgroundColor, shape = LocalAppShapes.current.labelShapes.small)
-            .border(borderWidth, borderColor, LocalAppShapes.current.labelShapes.large)
+            .border(borderWidth, borderColor, LocalAppShapes.current.labelShapes.small)
             .padding(horizontal = 6.dp, vertical = 2.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
