@@ -83,7 +83,7 @@ object RatingStars {
                 Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_star_24),
                     contentDescription = null,
-                    tint = if (index < ratingState.indexOfSelectedRating) {
+                    tint = if (index <= ratingState.indexOfSelectedRating) {
                         LocalAppColors.current.accentYellow
                     } else {
                         LocalAppColors.current.mainDisable
