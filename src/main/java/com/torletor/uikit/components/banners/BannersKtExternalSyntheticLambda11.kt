@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.extensions.clickableWithoutIndication
@@ -39,7 +38,7 @@ class BannersKtExternalSyntheticLambda11(
             .aspectRatio(if (banner is BannerViewState.Banner.ProductPage) 5.1f else 2.309859f, false)
             .fillMaxHeight(1f)
         val roundedCorners = composer.consume(LocalAppDimens).roundedCorners
-        val clipped = sized.clip(RoundedCornerShape(16.dp))
+        val clipped = sized.clip(RoundedCornerShape(roundedCorners.sixteenDp))
         // Bits 0x70 carry the page's change state. The click callback is rebuilt when
         // onBannerClick, the banner or the page changes.
         val invalid = composer.changed(onBannerClick) or composer.changedInstance(banner) or
