@@ -81,7 +81,7 @@ fun Max3DotsPagerIndicator(
     val targetOffsetX = (targetIndex * step).toInt() + spacingPx
     val activeDotWidthPx = itemWidthPx + spacingPx * 2
     // Uses state.pageCount, not pageCount, as the cap for the scroll.
-    val maxTargetOffset = (state.pageCount - 2) * 2 * itemWidthPx + spacingPx
+    val maxTargetOffset = (state.pageCount - 2) * step + spacingPx
     // Shift the row so that the active dot stays inside the visible window.
     val scrollPadding = if (state.pageCount > 3 && targetOffsetX > activeDotWidthPx) {
         if (targetOffsetX <= maxTargetOffset) targetOffsetX - activeDotWidthPx else maxTargetOffset - activeDotWidthPx
