@@ -147,7 +147,7 @@ fun MaxiVerticalBadgeListListingProductPreview(
 
             PreviewWeighting(product, maxiPainters, weightingRef, imageRef)
 
-            PreviewDescription(product, descriptionRef, weightingRef, isAdultListing)
+            PreviewDescription(product, descriptionRef, weightingRef, isThreeLineNames)
 
             // The stamps row exists only when a stamp label is present, and that same condition
             // also keeps the description at two lines.
@@ -516,10 +516,10 @@ fun ConstraintLayoutScope.VideoPlayer(
             .clip(RoundedCornerShape(dimens.mediumSpacing))
             .clearAndSetSemantics { }
     ) {
-        // The player is created once when this box enters composition; the effect below hands the
-        // same URL back to onReleasePlayer when the box leaves composition or the URL key changes,
-        // so the owner of the factory frees it.
-        val player = remember { videoPlayerFactory(videoUrl) }
+        // The player is created when this box enters composition and again when the URL changes;
+        // the effect below hands the same URL back to onReleasePlayer when the box leaves
+        // composition or the URL key changes, so the owner of the factory frees it.
+        val player = remember(videoUrl) { videoPlayerFactory(videoUrl) }
 
         DisposableEffect(videoUrl) {
             onDispose {
