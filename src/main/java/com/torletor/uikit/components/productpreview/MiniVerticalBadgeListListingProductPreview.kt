@@ -179,8 +179,8 @@ fun PreviewBadgeImage(
 }
 
 /**
- * Draws the description and pack text anchored at the key image's top. An empty description also
- * hides the pack.
+ * Draws the description and pack text anchored at the key image's bottom. An empty description
+ * also hides the pack.
  */
 @Composable
 fun PreviewDescription(
@@ -208,8 +208,8 @@ fun PreviewDescription(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .constrainAs(refDescription) {
-                        // The top is aligned with the image's top, not its bottom.
-                        top.linkTo(anchor = refKeyImage.top)
+                        // The top is aligned with the image's bottom.
+                        top.linkTo(anchor = refKeyImage.bottom)
                         start.linkTo(parent.start)
                     },
             )
