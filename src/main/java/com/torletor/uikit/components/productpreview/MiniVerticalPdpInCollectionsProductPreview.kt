@@ -641,9 +641,9 @@ internal fun ConstraintLayoutScope.VideoPlayer(
             .clearAndSetSemantics { },
         contentAlignment = Alignment.TopCenter,
     ) {
-        // The player is fetched once, when the box first enters composition, and kept across
-        // recompositions.
-        val player = remember { getExoPlayer(goodsId) }
+        // The player is fetched when the box first enters composition or goodsId changes, and kept
+        // across other recompositions.
+        val player = remember(goodsId) { getExoPlayer(goodsId) }
         // This fires on first composition and again whenever goodsId changes. Nothing is reported
         // on dispose.
         DisposableEffect(goodsId) {
