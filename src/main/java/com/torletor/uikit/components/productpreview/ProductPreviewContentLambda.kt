@@ -105,10 +105,11 @@ class ProductPreviewContentLambda(
             }
             val imageRequest = request as ImageRequest
 
-            // Alpha is computed only on first composition. Later passes keep the remembered value
-            // even if isHighlighted or data change.
+            // Alpha is recomputed when isHighlighted or data change. Otherwise the remembered value
+            // is kept.
+            val alphaInvalid = composer.changed(isHighlighted) or composer.changed(data)
             var alpha = composer.rememberedValue()
-            if (alpha === Composer.Empty) {
+            if (alphaInvalid || alpha === Composer.Empty) {
                 // A highlighted preview is always fully opaque, so it never shows the status text.
                 alpha = if (isHighlighted) 1.0f else data.goodsImageAlpha
                 composer.updateRememberedValue(alpha)
@@ -120,8 +121,9 @@ class ProductPreviewContentLambda(
             )
 
             // Status text resource, 0 when there is nothing to show
+            val statusInvalid = composer.changed(data) or composer.changed(isFaded)
             var statusText = composer.rememberedValue()
-            if (statusText === Composer.Empty) {
+            if (statusInvalid || statusText === Composer.Empty) {
                 // Branch order sets priority: adult beats out-of-stock, which beats blocked. The
                 // adult marker is skipped for faded previews.
                 statusText = when {
