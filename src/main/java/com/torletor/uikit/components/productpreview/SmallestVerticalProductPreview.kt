@@ -402,6 +402,7 @@ internal fun ConstraintLayoutScope.VideoPlayer(
                     useController = false
                 }
             },
+            update = { it.player = player },
             modifier = Modifier.fillMaxSize(),
         )
 
