@@ -60,7 +60,7 @@ fun DynamicVerticalPreviewContainer(
     ProductPreviewContainer(
         modifier = modifier.fillMaxWidth(),
         onClick = onClick,
-        enabled = true,
+        enabled = enabled,
         contentDescription = contentDescription,
         content = content
     )
@@ -135,7 +135,7 @@ fun MaxiVerticalPreviewContainerCombo(
         onClick = onClick,
         enabled = enabled,
         content = content,
-        contentDescription = "",
+        contentDescription = contentDescription,
         elevation = 16f
     )
 }
@@ -152,7 +152,7 @@ fun MiniVerticalPdpInCollectionsProductPreviewContainer(
         modifier = modifier
             .width(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.width)
             .height(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.height),
-        enabled = true,
+        enabled = enabled,
         onClick = onClick,
         content = content,
         contentDescription = contentDescription
@@ -171,7 +171,7 @@ fun MiniVerticalPreviewContainer(
             .height(LocalAppDimens.current.verticalProductPreview.mini.height),
         enabled = enabled,
         onClick = onClick,
-        contentDescription = "",
+        contentDescription = contentDescription,
         content = {}
     )
 }
@@ -246,7 +246,7 @@ fun SmallestVerticalPreviewContainer(
         onClick = onClick,
         enabled = true,
         content = content,
-        contentDescription = ""
+        contentDescription = contentDescription
     )
 }
 
