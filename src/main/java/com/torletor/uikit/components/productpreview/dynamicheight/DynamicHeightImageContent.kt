@@ -60,7 +60,9 @@ internal fun DynamicHeightImageContent(
         }
         // Highlighted items are always drawn fully opaque, which also keeps the status text below
         // from appearing on them.
-        val alpha = remember { if (isHighlighted) 1f else productData.goodsImageAlpha }
+        val alpha = remember(isHighlighted, productData.goodsImageAlpha) {
+            if (isHighlighted) 1f else productData.goodsImageAlpha
+        }
 
         AsyncBlurredImage(
             request = imageRequest,
@@ -72,7 +74,12 @@ internal fun DynamicHeightImageContent(
             alpha = alpha
         )
 
-        val textStatusId = remember {
+        val textStatusId = remember(
+            productData.isAdult,
+            isAdultHidden,
+            productData.isOutOfStock,
+            productData.isBlockedForSale,
+        ) {
             // First match wins: an unhidden adult label takes precedence over out-of-stock, which
             // takes precedence over blocked-for-sale.
             when {
