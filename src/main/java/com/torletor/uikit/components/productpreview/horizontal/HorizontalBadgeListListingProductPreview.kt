@@ -265,8 +265,8 @@ fun VideoPlayer(
                 .clip(RoundedCornerShape(8.dp))
                 .clearAndSetSemantics {}
         ) {
-            // The player is created once for the lifetime of this item.
-            val exoPlayer = remember {
+            // The player is created once for each video URL of this item.
+            val exoPlayer = remember(videoUrl) {
                 exoPlayerMemoizedFactory(videoUrl)
             }
             // Keyed on videoUrl: leaving composition, or receiving a new URL, reports the URL this
