@@ -882,7 +882,7 @@ internal fun ConstraintLayoutScope.ExpCartPriceBlock(
         modifier = Modifier.constrainAs(blockReference) {
             start.linkTo(startReference.end, preview.sideSpacing)
             if (isStandalone) {
-                bottom.linkTo(anchorReference.top)
+                top.linkTo(anchorReference.bottom)
             } else {
                 bottom.linkTo(bottomReference.top)
             }
