@@ -64,9 +64,9 @@ private class ProductImageContentLambda(
                     applyImageLoadTelemetry(telemetryState.params)
                 }.build()
             }
-            // Keyless remember fixes the alpha at first composition; later changes to state or
-            // goodsImageAlpha are not applied here.
-            val saturation = remember {
+            // The alpha is remembered per state and goodsImageAlpha, so changes to either are
+            // applied here.
+            val saturation = remember(state, data.goodsImageAlpha) {
                 if (state) {
                     1f
                 } else {
@@ -81,8 +81,8 @@ private class ProductImageContentLambda(
                 alpha = saturation,
             )
             // Priority: adult warning unless the eye icon is hidden, then out of stock, then
-            // blocked for sale. Zero means no label. Also fixed at first composition.
-            val imagePlaceholderText = remember {
+            // blocked for sale. Zero means no label. Recomputed when these flags change.
+            val imagePlaceholderText = remember(data.isAdult, hideEyeIcon, data.isOutOfStock, data.isBlockedForSale) {
                 if (data.isAdult && !hideEyeIcon) {
                     R.string.lp_core_uikit_adult_eye
                 } else if (data.isOutOfStock) {
