@@ -109,6 +109,7 @@ fun PreviewBattery(
                 // do nothing
             }
             is BatteryButtons.BatteryState.SimilarProducts -> BatteryButtons.SimilarProductButton(
+                modifier = modifier,
                 state = state,
                 onClick = { similarGoodsListener.onClick.invoke(text) }
             )
