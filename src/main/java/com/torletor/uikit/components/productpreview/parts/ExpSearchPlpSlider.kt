@@ -280,10 +280,10 @@ fun VideoPlayerSlider(
             .clip(shape = RoundedCornerShape(LocalAppDimens.current.mediumSpacing)),
         contentAlignment = Alignment.TopStart
     ) {
-        // Created once while this page stays composed and not recreated when videoUrl changes. The
-        // DisposableEffect below releases by the same videoUrl when the page leaves composition,
-        // so creation and release stay paired per URL.
-        val exoPlayer = remember { createPlayer(videoUrl) }
+        // Created again whenever videoUrl changes. The DisposableEffect below releases by the same
+        // videoUrl when the URL changes or the page leaves composition, so creation and release
+        // stay paired per URL.
+        val exoPlayer = remember(videoUrl) { createPlayer(videoUrl) }
         // Keyed on videoUrl, so a new URL first releases the player for the old one.
         DisposableEffect(videoUrl) {
             onDispose {
@@ -331,9 +331,9 @@ fun VideoPlayerSlider(
                         .apply { applyImageLoadTelemetry(telemetryState.params) }
                         .build()
                 }
-                // Computed once for this composition; later changes to isBlurred or
-                // goodsImageAlpha are not picked up while the page stays composed.
-                val alphaBlur = remember { if (isBlurred) 1f else data.goodsImageAlpha }
+                // Recomputed whenever isBlurred or goodsImageAlpha changes while the page stays
+                // composed.
+                val alphaBlur = remember(isBlurred, data.goodsImageAlpha) { if (isBlurred) 1f else data.goodsImageAlpha }
                 AsyncBlurredImage(
                     request = imageRequest,
                     modifier = Modifier
@@ -344,9 +344,9 @@ fun VideoPlayerSlider(
                     alpha = alphaBlur,
                 )
                 // Same priority as the image branch in MediaSlider: adult first, then out of
-                // stock, then blocked for sale, and 0 means no text. It is also computed only once
-                // per composition.
-                val messageRes = remember {
+                // stock, then blocked for sale, and 0 means no text. It is recomputed when any of
+                // these inputs change.
+                val messageRes = remember(data.isAdult, isAdultVisible, data.isOutOfStock, data.isBlockedForSale) {
                     if (data.isAdult && !isAdultVisible) {
                         R.string.lp_core_uikit_adult_eye
                     } else if (data.isOutOfStock) {
