@@ -54,7 +54,7 @@ fun ZoomableContent(
                 // local frame.
                 position.value = it.localToRoot(Offset.Zero)
             }
-            .pointerInput(Unit) {
+            .pointerInput(forceDisableZooming) {
 
                 if (forceDisableZooming) return@pointerInput
 
