@@ -35,13 +35,13 @@ fun Modifier.shadowLayer(
         drawIntoCanvas {
             val paint = Paint()
             paint.asFrameworkPaint().apply {
-                // Spread grows the rectangle outward on every side; the offsets move only the left
-                // and top edges. With spread 4dp and offsetX 2dp at density 1, left is -4 + 2 = -2
-                // px and right is width + 4 px.
+                // Spread grows the rectangle outward on every side; the offsets translate the whole
+                // rectangle. With spread 4dp and offsetX 2dp at density 1, left is -4 + 2 = -2
+                // px and right is width + 4 + 2 px.
                 val left = -spread.toPx() + offsetX.toPx()
                 val top = -spread.toPx() + offsetY.toPx()
-                val right = size.width + spread.toPx()
-                val bottom = size.height + spread.toPx()
+                val right = size.width + spread.toPx() + offsetX.toPx()
+                val bottom = size.height + spread.toPx() + offsetY.toPx()
                 // At zero blur no mask filter is set, so the shadow draws as a sharp rounded
                 // rectangle.
                 if (blurRadius != 0.dp) {
