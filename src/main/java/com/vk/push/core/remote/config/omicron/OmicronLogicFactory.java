@@ -183,6 +183,7 @@ public final class OmicronLogicFactory {
 
             } catch (ExecutionException ignored) {
             } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
             } catch (TimeoutException ignored) {
                 analyticsHandler.onWaitForActualTimeout(dataId);
             }
