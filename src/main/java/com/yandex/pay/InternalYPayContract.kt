@@ -171,7 +171,7 @@ internal class InternalYPayContract(
                             // absent, the strategy is null and the next host app is tried.
                             amHostInfo?.let { info ->
                                 packageManager.getApplicationInfoCompat(provider.context.packageName)
-                                    .metaData.getString("com.yandex.auth.CLIENT_ID")
+                                    .metaData?.getString("com.yandex.auth.CLIENT_ID")
                                     ?.let { clientId -> AccountManagerStrategy(info, clientId) }
                             }
                         }
@@ -209,7 +209,7 @@ internal class InternalYPayContract(
                 ).firstOrNull()?.activityInfo?.packageName
                 val chromeTabStrategy = (firstBrowser ?: fallbackBrowser)?.let { browser ->
                     chromeContext.packageManager.getApplicationInfoCompat(chromeContext.packageName)
-                        .metaData.getString("com.yandex.auth.CLIENT_ID")
+                        .metaData?.getString("com.yandex.auth.CLIENT_ID")
                         ?.let { clientId -> ChromeTabStrategy(browser, clientId, browserPackages) }
                 }
                 // Used when there is no supporting browser or no CLIENT_ID.
