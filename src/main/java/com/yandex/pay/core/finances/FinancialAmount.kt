@@ -107,7 +107,7 @@ public class FinancialAmount() : Parcelable, java.io.Serializable {
 
     @Throws(AmountException.NegativeAmount::class)
     public operator fun minusAssign(second: FinancialAmount) {
-        amount = amount.subtract(second.amount)
+        amount = FinancialAmount(amount.subtract(second.amount)).amount
         checkGreaterThanZero()
     }
 
@@ -263,6 +263,7 @@ public class FinancialAmount() : Parcelable, java.io.Serializable {
         return amount.toString()
     }
 
-    override fun hashCode(): Int = amount.hashCode()
+    override fun hashCode(): Int =
+        if (amount.signum() == 0) 0 else amount.stripTrailingZeros().hashCode()
 
 }
