@@ -8,7 +8,5 @@ internal class ViewBindingDelegateLifecycleObserver : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         // Detaches first so this observer gets no further lifecycle callbacks.
         owner.lifecycle.removeObserver(this)
-
-        throw NullPointerException()
     }
 }
