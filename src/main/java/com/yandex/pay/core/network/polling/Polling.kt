@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.polling
 
 import com.yandex.pay.core.network.models.time.TimeMark
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal class Polling<T>(
@@ -15,6 +16,7 @@ internal class Polling<T>(
      * Errors from pollFunc, nextStep or the timeout become a failed Result, not a throw.
      */
     suspend fun poll(): Result<T> = runCatching { poll(0) }
+        .onFailure { if (it is CancellationException) throw it }
 
     private suspend fun poll(pollCount: Int): T {
         val result = pollFunc()
