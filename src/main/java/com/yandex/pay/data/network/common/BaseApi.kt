@@ -33,6 +33,7 @@ internal abstract class BaseApi(
         try {
             val response = sendRequest(request)
             if (!response.isSuccessful) {
+                response.close()
                 throw NetworkException.BadCodeException(
                     request.requestName,
                     response.requestId(),
@@ -91,7 +92,7 @@ internal abstract class BaseApi(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(response)
+                    continuation.resume(response) { response.close() }
                 }
             })
             // Cancelling the coroutine cancels the OkHttp call; runCatching keeps an exception
