@@ -55,7 +55,7 @@ internal class PayApi(
                 requestName = request.requestName,
                 requestId = response.requestId(),
                 code = response.code,
-            )
+            ).also { response.close() }
 
             serializer
                 .decodeFromJson<Payload<CreateRedirectIdResponseDto>?>(
@@ -89,7 +89,7 @@ internal class PayApi(
                 requestName = request.requestName,
                 requestId = response.requestId(),
                 code = response.code,
-            )
+            ).also { response.close() }
 
             serializer
                 .decodeFromJson<Payload<PaymentUrlMetaInfoResponseDto>?>(
@@ -121,7 +121,7 @@ internal class PayApi(
                 requestName = request.requestName,
                 requestId = response.requestId(),
                 code = response.code,
-            )
+            ).also { response.close() }
 
             serializer
                 .decodeFromJson<Payload<UpgradeTokenResponseDto>?>(
