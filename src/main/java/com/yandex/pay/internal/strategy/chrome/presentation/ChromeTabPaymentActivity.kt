@@ -36,6 +36,7 @@ import com.yandex.pay.di.sdk.SdkComponentHolder
 import com.yandex.pay.internal.strategy.chrome.analytics.events.WebStrategyEvent
 import com.yandex.pay.presentation.activity.intentparser.ConfigDataIntentParser
 import com.yandex.pay.presentation.activity.intentparser.SessionKeyIntentParser
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -101,6 +102,7 @@ internal class ChromeTabPaymentActivity : AppCompatActivity(), OnApplyWindowInse
 
     private var waitResultMark = false
     private var isFinished = false
+    private var redirectIdUiJob: Job? = null
 
     private lateinit var binding: YpayActivityChromeTabBinding
 
@@ -328,6 +330,7 @@ internal class ChromeTabPaymentActivity : AppCompatActivity(), OnApplyWindowInse
     }
 
     private fun showWaitPaymentResultUi() {
+        redirectIdUiJob?.cancel()
         with(binding) {
             ypayLoadingProgress.isVisible = true
             ypayClose.isVisible = true
@@ -346,11 +349,12 @@ internal class ChromeTabPaymentActivity : AppCompatActivity(), OnApplyWindowInse
 
     /**
      * The update runs in lifecycleScope, so the layout appears after 1000 ms unless the activity
-     * is destroyed first.
+     * is destroyed or the wait UI is shown first.
      */
     private fun showRedirectIdPollingUi() {
+        redirectIdUiJob?.cancel()
         with(binding) {
-            lifecycleScope.launch {
+            redirectIdUiJob = lifecycleScope.launch {
                 delay(1000)
                 ypayLoadingProgress.isVisible = true
                 ypayClose.isVisible = true
