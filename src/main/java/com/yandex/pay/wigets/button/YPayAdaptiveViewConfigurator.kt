@@ -63,7 +63,7 @@ public class YPayAdaptiveViewConfigurator(
 
     fun isDarkScheme(colorScheme: YPayButtonColorScheme): Boolean =
         when (colorScheme) {
-            YPayButtonColorScheme.SYSTEM -> !context.resources.isDarkMode()
+            YPayButtonColorScheme.SYSTEM -> context.resources.isDarkMode()
             YPayButtonColorScheme.LIGHT -> false
             YPayButtonColorScheme.DARK -> true
         }
