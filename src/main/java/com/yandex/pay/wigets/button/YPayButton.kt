@@ -26,7 +26,7 @@ import com.yandex.pay.wigets.button.properties.YPayButtonLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -42,8 +42,8 @@ public open class YPayButton @JvmOverloads constructor(
         YPayAdaptiveViewConfigurator(binding)
 
     /**
-     * SupervisorJob keeps one failed child from cancelling its siblings; the whole scope is
-     * cancelled on detach.
+     * SupervisorJob keeps one failed child from cancelling its siblings; the children of the scope
+     * are cancelled on detach.
      */
     public val buttonScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
@@ -138,7 +138,7 @@ public open class YPayButton @JvmOverloads constructor(
     }
 
     final override fun onDetachedFromWindow() {
-        buttonScope.cancel()
+        buttonScope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
@@ -169,7 +169,7 @@ public open class YPayButton @JvmOverloads constructor(
             post { Log.e("YandexPayButton", INCORRECT_MIN_WIDTH) }
             MeasureSpec.makeMeasureSpec(
                 MIN_WIDTH,
-                MeasureSpec.getMode(heightMeasureSpec)
+                MeasureSpec.getMode(widthMeasureSpec)
             )
         } else {
             widthMeasureSpec
