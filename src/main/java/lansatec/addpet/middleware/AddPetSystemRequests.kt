@@ -39,6 +39,10 @@ class AddPetSystemRequests(val context: Context) {
     }
 
     suspend fun pickBirthday(request: AddPetEffect.Output.PickBirthday): AddPetEffect.Input {
+        // A request arriving while a picker is still open ends at once without a date.
+        if (calendar.pending != null) {
+            return AddPetEffect.Input.BirthdayPicked(request.requestId, null)
+        }
         // Set before waiting so onBirthday can match the id while the picker is shown.
         birthdayRequest = request
         val date = try {
