@@ -26,7 +26,7 @@ internal class BuySubscriptionViewStateMapper(
     override fun invoke(state: BuySubscriptionState): BuySubscriptionViewState {
         val subscription = state.subscription
         // нечисловая цена считается нулевой
-        val priceDecimal = subscription.price?.let { it.toDoubleOrNull() ?: 0.0 }
+        val priceDecimal = subscription.price?.toDoubleOrNull() ?: 0.0
         // Whole amounts, whose fractional part reads "0" or "00", are shown without decimals
         // (199.0 gives "199"). Other amounts get exactly two digits with a dot, because Locale.US
         // is used (199.5 gives "199.50").
