@@ -113,13 +113,13 @@ internal fun SubscriptionToBuyDelegate(
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis
                         )
-                        // remember has no key, so the violet read on the first composition is kept
-                        // and later changes to LocalAppColors do not reach the cost text.
+                        // remember is keyed on the violet, so later changes to LocalAppColors
+                        // reach the cost text.
                         Texts.H3Bold(
                             modifier = Modifier.padding(top = 4.dp),
                             text = subscription.price,
                             // The cost color is kept in remembered state
-                            color = LocalAppColors.current.accentViolet.let { remember { mutableStateOf(it) } }.value
+                            color = LocalAppColors.current.accentViolet.let { remember(it) { mutableStateOf(it) } }.value
                         )
                     }
                     SubscriptionImageIcon(
