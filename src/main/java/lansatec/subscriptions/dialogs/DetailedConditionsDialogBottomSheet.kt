@@ -8,6 +8,8 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -143,11 +145,17 @@ fun BottomSheetLaunchedEffects(
         }
     }
 
-    // Fires whenever the sheet settles in a new state. Reaching Hidden by any route (swipe, scrim
-    // tap or hide()) reports closing through close().
+    val wasShown = remember { mutableStateOf(false) }
+
+    // Fires whenever the sheet settles in a new state. Once the sheet has been open, reaching Hidden
+    // by any route (swipe, scrim tap or hide()) reports closing through close().
     LaunchedEffect(bottomSheetState.currentValue) {
         if (bottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            close()
+            if (wasShown.value) {
+                close()
+            }
+        } else {
+            wasShown.value = true
         }
     }
 }
