@@ -73,8 +73,8 @@ class SubscriptionDetailsViewStateMapper(
         val benefitType = when (type) {
             BenefitType.POINTS -> {
                 val benefitSubtitleType = when (status) {
-                    // SOON_WILL_BE_FINISHED is not in this list and falls to the expired subtitle.
-                    Status.ACTIVE, Status.SOON_WILL_BE_EXPIRED, Status.WITHDRAWAL_ERROR, Status.PAYMENT_IN_PROGRESS, Status.AUTO_PROLONGATION_IN_PROGRESS ->
+                    // Statuses not in this list fall to the expired subtitle.
+                    Status.ACTIVE, Status.SOON_WILL_BE_EXPIRED, Status.SOON_WILL_BE_FINISHED, Status.WITHDRAWAL_ERROR, Status.PAYMENT_IN_PROGRESS, Status.AUTO_PROLONGATION_IN_PROGRESS ->
                         if (current < benefitLimitWithZerosInFraction) {
                             R.string.points_under_max
                         } else {
@@ -86,7 +86,7 @@ class SubscriptionDetailsViewStateMapper(
             }
             else -> {
                 val benefitSubtitleType = when (status) {
-                    Status.ACTIVE, Status.SOON_WILL_BE_EXPIRED, Status.WITHDRAWAL_ERROR, Status.PAYMENT_IN_PROGRESS, Status.AUTO_PROLONGATION_IN_PROGRESS ->
+                    Status.ACTIVE, Status.SOON_WILL_BE_EXPIRED, Status.SOON_WILL_BE_FINISHED, Status.WITHDRAWAL_ERROR, Status.PAYMENT_IN_PROGRESS, Status.AUTO_PROLONGATION_IN_PROGRESS ->
                         if (current < benefitLimitWithZerosInFraction) {
                             R.string.percent_under_max
                         } else {
