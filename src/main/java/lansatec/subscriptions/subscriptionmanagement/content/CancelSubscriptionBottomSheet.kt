@@ -101,7 +101,7 @@ fun Content(
 
             Texts.H3Bold(
                 text = bottomSheetState.title,
-                textAlign = TextAlign.Right,
+                textAlign = TextAlign.Center,
                 maxLines = 2,
                 modifier = Modifier
                     .fillMaxWidth(1f)
