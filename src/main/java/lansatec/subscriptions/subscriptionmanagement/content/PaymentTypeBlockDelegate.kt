@@ -515,7 +515,7 @@ fun EmptyPaymentTypeCard(
                     ),
                     bodyEnd = CellBodyEnd.Icon(
                         painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
-                        onClick = {}
+                        onClick = { model.effect(SubscriptionManagementStore.Effect.Navigation.GoToPaymentMethods) }
                     )
                 )
             )
