@@ -113,8 +113,8 @@ class SubscriptionManagementViewStateMapper(
                 val debitingMapped = mapDate(subscriptionItem.nextWithdrawalDate)
                 val debitingDay = debitingMapped.first
                 val debitingMonth = debitingMapped.second
-                // A missing price stays null. A price string that does not parse becomes 0.0.
-                val price = subscriptionItem.price?.let { it.toDoubleOrNull() ?: 0.0 }
+                // A missing price or a price string that does not parse becomes 0.0.
+                val price = subscriptionItem.price?.toDoubleOrNull() ?: 0.0
                 val withdrawPriceValue =
                     if ((if (price != null) price.getFractionalPart() else null) in arrayOf("0", "00")) {
                         price?.toInt().toString()
