@@ -175,11 +175,11 @@ fun SubscriptionsScreenContent(
                     val isPullRefreshEnabled =
                         when {
                             // Polling turns pull-to-refresh off whatever the screen state is.
-                            // Otherwise only EMPTY and SUCCESS allow it, and ERROR, LOADING and
-                            // NO_ACTIVE_SUBSCRIPTION_SUCCESS do not.
+                            // Otherwise only EMPTY_WITH_SWIPE_TO_REFRESH and SUCCESS_WITH_SWIPE_TO_REFRESH
+                            // allow it, and the other states do not.
                             state.isPollingActive -> false
-                            state.screenViewState == SubscriptionsViewState.ScreenViewState.EMPTY -> true
-                            state.screenViewState == SubscriptionsViewState.ScreenViewState.SUCCESS -> true
+                            state.screenViewState == SubscriptionsViewState.ScreenViewState.EMPTY_WITH_SWIPE_TO_REFRESH -> true
+                            state.screenViewState == SubscriptionsViewState.ScreenViewState.SUCCESS_WITH_SWIPE_TO_REFRESH -> true
                             else -> false
                         }
 
