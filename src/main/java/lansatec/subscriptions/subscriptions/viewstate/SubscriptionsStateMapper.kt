@@ -83,7 +83,7 @@ class SubscriptionsStateMapper(
                     { LocalAppColors.current.accentViolet }
                 },
             )
-            // An unparsable price is shown as zero
+            // An unparsable or missing price is shown as zero
             val excludingVAT =
                 it.data.subscription?.price?.let { price ->
                     try {
@@ -91,7 +91,7 @@ class SubscriptionsStateMapper(
                     } catch (e: NumberFormatException) {
                         0.0
                     }
-                }
+                } ?: 0.0
             // A fractional part of "0" or "00" prints as an integer. Otherwise the price prints
             // with two decimals and a dot in any device locale, so 199.5 becomes "199.50".
             val priceText = buildString {
