@@ -36,7 +36,7 @@ private fun formatOrNull(
 fun String.formatToDateObjectWithoutTimezone(): Date {
     return formatOrNull(this, "yyyy-MM-dd HH:mm:ss") {
         formatOrNull(this, "yyyy-MM-dd'T'HH:mm:ssZ") {
-            formatOrNull(this, "yyyy-MM-dd HH:mm:ss") {
+            formatOrNull(this, "yyyy-MM-dd'T'HH:mm:ss") {
                 null
             }
         }
