@@ -22,11 +22,9 @@ internal class EventsStorageImpl(
             if (storeEventsList.isNotEmpty()) {
                 // With no subscriber the list is kept intact and flushed once someone subscribes.
                 eventsReadyListener?.let {
-                    it.producerScope.trySend(
-                        storeEventsList.toList().apply {
-                            storeEventsList.clear()
-                        }
-                    )
+                    if (it.producerScope.trySend(storeEventsList.toList()).isSuccess) {
+                        storeEventsList.clear()
+                    }
                 }
             }
 
