@@ -24,7 +24,7 @@ public final class PackagesAnalyticsTracker {
         DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
         // The scope runs on the IO scheduler that backs Dispatchers.IO, so blocking repository or
         // analytics work stays off the default dispatcher.
-        ContextScope scope = CoroutineScopeKt.CoroutineScope(ioScheduler);
+        ContextScope scope = (ContextScope) CoroutineScopeKt.CoroutineScope(ioScheduler);
 
         // All three dependencies are required; a null one fails construction here.
         this.tokenStore = Objects.requireNonNull(tokenStore);
