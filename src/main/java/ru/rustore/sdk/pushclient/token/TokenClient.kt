@@ -8,6 +8,7 @@ import com.vk.push.core.network.utils.await
 import com.vk.push.core.network.utils.hasErrorBody
 import com.vk.push.core.network.utils.parseErrorResponse
 import com.vk.push.core.network.utils.toJsonRequestBody
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
@@ -69,6 +70,8 @@ internal class TokenClient(
             } else {
                 Result.failure(VkpnsRequestException(response.message, response.code))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Errors from the network call or parsing come back as a failure instead of being
             // thrown.
@@ -112,6 +115,8 @@ internal class TokenClient(
             } else {
                 Result.failure(VkpnsRequestException(response.message, response.code))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.failure(exception)
         }
