@@ -20,7 +20,7 @@ public final class DeleteExpiredPushTokenUseCase {
     public DeleteExpiredPushTokenUseCase(PushTokenProvider tokenStorage, FeatureManager featureManager, Logger logger) {
         // Each instance gets its own scope, and work launched from it runs on the default
         // dispatcher.
-        ContextScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        ContextScope scope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
         this.tokenStorage = tokenStorage;
         this.featureManager = Objects.requireNonNull(featureManager);
