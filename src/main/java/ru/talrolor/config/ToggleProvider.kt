@@ -1956,12 +1956,13 @@ class ToggleProvider(
      */
     fun getExperiments(isArgsByLog: Boolean = false): String {
         val stringBuilder = StringBuilder()
+        var isFirstKept = true
         val experimentList = if (isArgsByLog) {
             growthBookExperimentsProvider.experimentsListForAnalytics
         } else {
             growthBookExperimentsProvider.experimentsListForBackend
         }
-        for ((index, value) in experimentList.withIndex()) {
+        for (value in experimentList) {
             var isNotCyrillic = true
             for (letter in value) {
                 // 0x0410..0x044F is the Unicode range of А–Я and а–я. Ё (0x0401) and ё (0x0451)
@@ -1979,12 +1980,11 @@ class ToggleProvider(
             // Only entries without a matching letter reach the output. The logger supplier is
             // invoked only when a match is found.
             if (isNotCyrillic) {
+                // The separator goes before each kept entry except the first kept one. A
+                // one-element list never gets a comma.
+                if (!isFirstKept) stringBuilder.append(",")
+                isFirstKept = false
                 stringBuilder.append(value)
-                // The separator goes after each kept entry whose position is not the last one in
-                // the source list. A one-element list never gets a comma.
-                if (experimentList.size > 1) {
-                    if ((index != experimentList.size - 1)) stringBuilder.append(",")
-                }
             }
         }
         return stringBuilder.toString()
