@@ -10,7 +10,7 @@ class ToggleProviderLambda12(val provider: ToggleProvider) : Function0<Any> {
         val values = ExpSbpBannerBadgeValues.entries.firstOrNull {
             it.value.equals(provider.getFeatureValue("exp_banner_sbp_checkout_step_3"), ignoreCase = true)
         } ?: ExpSbpBannerBadgeValues.DEFAULT
-        val list = ExpCheckoutPromoNewUsersValues.entries.map { it.value }.toList()
+        val list = ExpSbpBannerBadgeValues.entries.map { it.value }.toList()
         // Enabled only for TEST_A or TEST_B, so DEFAULT and any other entry leave it off.
         val enabled = values == ExpSbpBannerBadgeValues.TEST_A || values == ExpSbpBannerBadgeValues.TEST_B
         return Toggle(
