@@ -7,6 +7,7 @@ import com.torletor.platform.toggle.GrowthBookExperimentsProvider
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -57,7 +58,7 @@ class AndroidToggleSession(
 
     fun refreshForBrandChange(block: () -> Unit) {
         val remoteOutcome = CompletableDeferred<Boolean?>()
-        val waitJob = coroutineScope.launch {
+        val waitJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Null after 15 s without an outcome.
             val outcome = withTimeoutOrNull(REMOTE_TOGGLE_TIMEOUT_MS) {
                 remoteRefreshOutcomes.receive()
@@ -67,8 +68,8 @@ class AndroidToggleSession(
         coroutineScope.launch {
             // Resumes on success, failure or timeout alike, so the brand change is always
             // notified, at most 15 s later.
-            remoteOutcome.await()
             block()
+            remoteOutcome.await()
             togglePort.onBrandChanged()
         }
     }
