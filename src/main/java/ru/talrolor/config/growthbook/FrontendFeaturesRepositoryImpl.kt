@@ -6,6 +6,7 @@ import com.torletor.kmp.toggle.session.DeprecatedIdsResult
 import com.torletor.platform.netclient.mappers.networkCall
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import org.openapitools.client.apis.InfrastructureApi
@@ -61,6 +62,8 @@ class FrontendFeaturesRepositoryImpl(
                     // The failure reason carries the status code, for example "cdn_http_404".
                     DeprecatedIdsResult.Failed("cdn_http_$code")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.logError(Throwable("Ошибка сети при получении тоглов из нового CDN API: ${e.message}", e))
                 DeprecatedIdsResult.Failed(e.message ?: "cdn_network_error")
