@@ -474,8 +474,9 @@ internal class GrowthBookExperimentsProviderImpl(
 
     @Suppress("UNCHECKED_CAST")
     override fun refreshData(data: LinkedHashMap<*, *>?) {
-        // The passed map replaces the SDK attributes, and then a refresh is requested.
-        growthBook.setAttributes((data as Map<String, Any?>).toGbAttributes())
+        // A passed map replaces the SDK attributes, null keeps the current ones, and then a
+        // refresh is requested.
+        data?.let { growthBook.setAttributes((it as Map<String, Any?>).toGbAttributes()) }
         growthBook.refreshCache()
     }
 
