@@ -5,7 +5,7 @@ import android.os.DeadSystemException
 import android.os.Process
 import android.util.Log
 import com.lansatec.database.entity.crash.CrashEventModel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.system.exitProcess
 
 class OwnCrashlyticsHandlerUncaughtExceptionHandler(
@@ -29,9 +29,8 @@ class OwnCrashlyticsHandlerUncaughtExceptionHandler(
             exitProcess(10)
         }
 
-        // The save is launched and not awaited. The previous handler runs right away without
-        // waiting for it.
-        handler.coroutineScope.launch {
+        // The save is awaited. The previous handler runs only after it has finished.
+        runBlocking(handler.coroutineScope.coroutineContext) {
             val crashData =
                 (e.message ?: e.javaClass.simpleName) + "\n" + e.stackTraceToString()
             val crashEventModel = CrashEventModel(0L, crashMessage = crashData)
