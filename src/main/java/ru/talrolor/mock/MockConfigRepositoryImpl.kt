@@ -51,16 +51,18 @@ class MockConfigRepositoryImpl(
     @Volatile
     private var cachedGlobalEnabled: Boolean? = null
 
-    init {
-        // Инвалидируем кэш при изменении соответствующих ключей
-        prefs.registerOnSharedPreferenceChangeListener { _, key ->
-            when (key) {
-                // The next read re-decodes the stored JSON. This also runs after this class's own
-                // apply() calls, so the cache may be rebuilt right after a save.
-                KEY_ENTRIES -> cachedEntries = null
-                KEY_GLOBAL_ENABLED -> cachedGlobalEnabled = null
-            }
+    // Инвалидируем кэш при изменении соответствующих ключей
+    private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            // The next read re-decodes the stored JSON. This also runs after this class's own
+            // apply() calls, so the cache may be rebuilt right after a save.
+            KEY_ENTRIES -> cachedEntries = null
+            KEY_GLOBAL_ENABLED -> cachedGlobalEnabled = null
         }
+    }
+
+    init {
+        prefs.registerOnSharedPreferenceChangeListener(prefsListener)
     }
 
     override fun getAllMocks(): List<MockEntry> {
