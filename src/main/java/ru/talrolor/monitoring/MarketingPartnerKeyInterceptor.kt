@@ -60,7 +60,7 @@ internal class MarketingPartnerKeyInterceptor(
         chain: Interceptor.Chain
     ): Response {
         val marketingPartnerKey = if (deliveryTypeProvider.get() == DeliveryType.delivery)
-            "MARKETING_PARTNER_KEY_DELIVERY"
+            "\"MARKETING_PARTNER_KEY_DELIVERY\""
         else "\"MARKETING_PARTNER_KEY_PICKUP\""
 
         var request = chain.request()
@@ -105,7 +105,7 @@ internal class MarketingPartnerKeyInterceptor(
             }else{
                 val query = url.queryParameter("request")
                 query?.let {
-                    val decodedQueryString = Uri.decode(query)
+                    val decodedQueryString = query
                     val updatedQueryString = updateJsonRequest(decodedQueryString, marketingPartnerKey)
                     val updatedUrl = url.newBuilder().apply {
                         removeAllQueryParameters("request")
