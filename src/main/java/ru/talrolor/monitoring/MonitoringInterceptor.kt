@@ -35,6 +35,7 @@ class MonitoringInterceptor(
             monitoringInterceptorException(
                 startTime,
                 operationName,
+                request.method,
                 url,
                 body,
             )
@@ -70,7 +71,7 @@ class MonitoringInterceptor(
             endTime,
             operationName,
             mapOf(
-                "http_method" to (url.scheme),
+                "http_method" to (response.request.method),
                 "request_url" to (url.toUrl().toString()),
                 "request_size" to (body?.contentLength().toString()),
                 "response_code" to (response.code.toString()),
@@ -82,6 +83,7 @@ class MonitoringInterceptor(
     private fun monitoringInterceptorException(
         startTime: Long,
         operationName: String,
+        method: String,
         url: HttpUrl,
         body: RequestBody?,
     ) {
@@ -92,7 +94,7 @@ class MonitoringInterceptor(
             endTime,
             operationName,
             mapOf(
-                "http_method" to (url.scheme),
+                "http_method" to (method),
                 "request_url" to (url.toUrl().toString()),
                 "request_size" to (body?.contentLength().toString()),
                 "response_code" to "null",
