@@ -186,10 +186,10 @@ internal class AppNavigator(
             val activity = handler.activity
             if (replaceExisting) {
                 try {
-                    // With replaceExisting set, an existing fragment under this tag makes the call
-                    // return without showing anything. If the lookup throws, the dialog is shown
+                    // With replaceExisting set, an existing dialog under this tag is dismissed
+                    // before the new one is shown. If the lookup throws, the dialog is shown
                     // anyway.
-                    if (activity.supportFragmentManager.findFragmentByTag(key) != null) return
+                    (activity.supportFragmentManager.findFragmentByTag(key) as? DialogFragment)?.dismiss()
                 } catch (_: Exception) {
                     // ignore
                 }
