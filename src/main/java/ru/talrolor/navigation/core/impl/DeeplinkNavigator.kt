@@ -5,6 +5,7 @@ import com.torletor.platform.main.repository.DeeplinkSourceCache
 import com.torletor.platform.navigation.Command
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.tab.TabCommand
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.talrolor.navigation.core.action.NavigationAction
@@ -40,6 +41,12 @@ class DeeplinkNavigator(
                         // Navigation may throw, so the handled notification sits in finally and
                         // the request is never left pending.
                         navigateIfNeeded(event.command)
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        logger.logError(
+                            e,
+                            message = "DeeplinkNavigator: navigation failed, requestId=${event.requestId}"
+                        )
                     } finally {
                         processingRepository.notifyHandled(event.requestId)
                     }
