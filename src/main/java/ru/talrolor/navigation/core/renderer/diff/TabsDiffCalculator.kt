@@ -59,9 +59,11 @@ class TabsDiffCalculator {
         val oldTopKey = oldStack.getOrNull(oldStack.size - 1)?.screenKey
         val indexOfOldTopInNew = newStack.indexOfFirst { it.screenKey == oldTopKey }
 
-        // Sizes are equal at this point. For example, old [A,B,C] and new [A,C,D] find C at index
-        // 1, which reports popTo C.
-        if (indexOfOldTopInNew >= 0 && indexOfOldTopInNew < newStack.size - 1) {
+        // Sizes are equal at this point. popTo is reported only when the entries up to the found
+        // index match in both stacks.
+        if (indexOfOldTopInNew >= 0 && indexOfOldTopInNew < newStack.size - 1 &&
+            oldStack.take(indexOfOldTopInNew + 1) == newStack.take(indexOfOldTopInNew + 1)
+        ) {
             val targetEntry = newStack[indexOfOldTopInNew]
             return TabsDiff.StackPoppedTo(targetEntry.screenKey)
         }
