@@ -69,7 +69,8 @@ class NavigationStateStore(
     fun dispatch(action: NavigationAction) {
         // Config is re-read from the provider on every dispatch rather than taken from the stored
         // state.
-        val currentState = currentStateValue.copy(
+        val baseState = currentStateValue
+        val currentState = baseState.copy(
             shellConfig = shellConfigProvider.current().let {
                 it.copy(
                     shouldResetRuntimeBrand = it.shouldResetRuntimeBrand || isRuntimeBrandResetPending,
@@ -87,10 +88,12 @@ class NavigationStateStore(
                     when (onResetRuntimeBrand()) {
                         RuntimeBrandSwitchResult.Completed -> {
                             isRuntimeBrandResetPending = false
-                            _state.value = result.state
-                            // Published in its own coroutine so the lock is released without
-                            // waiting on slow collectors.
-                            scope.launch { publish(result) }
+                            // Applied only if no other action changed the state during the reset.
+                            if (_state.compareAndSet(baseState, result.state)) {
+                                // Published in its own coroutine so the lock is released without
+                                // waiting on slow collectors.
+                                scope.launch { publish(result) }
+                            }
                         }
 
                         RuntimeBrandSwitchResult.Rejected,
