@@ -87,7 +87,7 @@ class DeeplinksGatewayTest {
             "UnAuthorizedFragment" to "auth certificates favorites myaccount lk new notificationsettings npl profile register templates top_customers",
             "ScanFragment" to "barcode",
             "CartFinishFragment" to "basket cart checkout discount promocode",
-            "GoodsCategoriesFragment" to "cat catalog",
+            "GoodsCategoriesFragment" to "cat catalog item product",
             "HdeFragment" to "chat",
             "ComboListingFragment" to "combos",
             "AllCouponsFragment" to "coupongiftnotification",
@@ -107,7 +107,7 @@ class DeeplinksGatewayTest {
             "SettingsFragment" to "settings",
             "GoodsListingFragment" to "trend",
             "ProductForStampsFragment" to "fishki",
-            "" to "add_card authorizedb2bwebview counting item location order orderrate product push_redelivery recipe repeatpayment smartman_review " +
+            "" to "add_card authorizedb2bwebview counting location order orderrate push_redelivery recipe repeatpayment smartman_review " +
                 "lentapaychoosebank lentapaypaymentcancel lentapaypaymentconfirm lentapaypaymentreject lentapaypaymentsuccess lentapaysubscriptiondisabled " +
                 "lentapaysubscriptionfailed lentapaysubscriptionsuccess",
         )

@@ -88,9 +88,11 @@ class CatalogDeeplinkHandler(
                     { listOf(CatalogNavigationCommand.OpenScan(source = ScanSource.MAIN_PAGE)) },
                 )
             DeepLink.Type.ITEM, DeepLink.Type.PRODUCT -> {
-                // Needs at least one path segment. The product id is the text after its last "-",
-                // e.g. "milk-123" gives "123"; with no "-" the whole segment is used.
-                val categoryId = uri.pathSegments[uri.pathSegments.lastIndex]
+                // Without a path segment this opens only the catalog tab. The product id is the text
+                // after the last "-" of the last segment, e.g. "milk-123" gives "123"; with no "-"
+                // the whole segment is used.
+                val categoryId = uri.pathSegments?.lastOrNull()
+                    ?: return TabCommand.SwitchToCatalogTab(clearBackStack, "DEEPLINK")
                 val secondParameter = categoryId.split("-").last()
                 // Product pages default to the home tab, not the catalog tab.
                 DeeplinkRoutingSupport.tabCommand(
