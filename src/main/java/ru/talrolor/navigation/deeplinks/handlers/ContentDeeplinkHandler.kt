@@ -253,7 +253,7 @@ class ContentDeeplinkHandler(
             // "buy" is checked before "all", so a path with both opens ingredients.
             pathSegments.contains("buy") -> {
                 // The id is the second to last segment, so ".../42/buy" gives "42".
-                val id = pathSegments[pathSegments.size - 2]
+                val id = pathSegments.getOrNull(pathSegments.size - 2) ?: return null
                 when (val result = recipesRepository.getDetails(id)) {
                     is NetworkResult.Success -> {
                         val data: RecipeDetails = result.data
@@ -271,6 +271,8 @@ class ContentDeeplinkHandler(
             pathSegments.contains("all") -> {
                 RecipesCommand.OpenRecipes(RecipeListSource.DEEPLINK)
             }
+
+            pathSegments.isEmpty() -> null
 
             else -> {
                 val openRecipe = RecipesCommand.OpenRecipeDetail(
