@@ -299,8 +299,17 @@ class AndroidSessionTransitionRunner internal constructor(
     ): AndroidSessionTransitionOutcome {
         val closure = operation.binding
         val origin = operation.origin
-        // A dropped cleanup returns before managed, state or callbacks are touched.
+        if (inFlight[closure] === operation) {
+            inFlight.remove(closure)
+        }
+        // A dropped cleanup returns before managed or callbacks are touched; a Running state it
+        // left behind returns to Idle.
         if (result.cleanup == SessionEndResult.DROPPED) {
+            synchronized(monitor) {
+                if (active == null && (mutableState.value as? AndroidSessionTransitionState.Running)?.origin == origin) {
+                    mutableState.value = AndroidSessionTransitionState.Idle
+                }
+            }
             return AndroidSessionTransitionOutcome.RetryUnavailable
         }
         // A newer closure accepted since this one started wins; this result is reported as
