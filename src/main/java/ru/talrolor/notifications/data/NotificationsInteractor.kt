@@ -36,6 +36,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import ru.talrolor.main.MainActivity
 import ru.talrolor.notifications.analytics.PushAnalyticsImpl
@@ -76,6 +78,7 @@ internal class NotificationsInteractor(
         logger.logError(e)
     }
     private val scope = CoroutineScope(job + Dispatchers.Default + handler)
+    private val unreadMessagesMutex = Mutex()
 
     internal val notificationManager = NotificationManagerCompat.from(context)
 
@@ -158,7 +161,7 @@ internal class NotificationsInteractor(
 
         // Without an explicit order id it is taken from the last path segment of the action
         val resolvedOrderId = if (notificationsDto.orderId.isBlank()) {
-            notificationsDto.action.substringAfterLast('/')
+            notificationsDto.action.substringAfterLast('/', "")
         } else {
             notificationsDto.orderId
         }
@@ -565,9 +568,11 @@ internal class NotificationsInteractor(
     }
 
     suspend fun handleChatAction() {
-        supportMessagesRepository.setUnreadMessages(
-            supportMessagesRepository.getUnreadMessagesCount().inc()
-        )
+        unreadMessagesMutex.withLock {
+            supportMessagesRepository.setUnreadMessages(
+                supportMessagesRepository.getUnreadMessagesCount().inc()
+            )
+        }
 
         if (preferencesApi.lastScreen == "HdeFragment") {
             return
