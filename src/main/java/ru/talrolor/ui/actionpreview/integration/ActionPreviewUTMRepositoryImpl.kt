@@ -160,7 +160,8 @@ class ActionPreviewUTMRepositoryImpl(
             if (newStoreHasSelected.not()) {
                 // Entries with another alias are deselected. Entries with the same alias are
                 // replaced by the passed store.
-                val newList = (updatedList + store).map { mapStore ->
+                val hasSameAlias = updatedList.any { it.storeAlias == store.storeAlias }
+                val newList = (if (hasSameAlias) updatedList else updatedList + store).map { mapStore ->
                     if (mapStore.storeAlias != store.storeAlias) {
                         mapStore.copy(isSelected = false)
                     } else {
