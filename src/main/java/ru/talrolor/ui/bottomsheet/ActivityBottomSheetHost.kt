@@ -79,7 +79,7 @@ internal class ActivityBottomSheetHost(
             // pending content.
             overlayContentState.value = null
             container.visibility = View.GONE
-            synchronized(lock) { pendingContent = null }
+            synchronized(lock) { if (!overlayVisible) pendingContent = null }
         }
     }
 }
