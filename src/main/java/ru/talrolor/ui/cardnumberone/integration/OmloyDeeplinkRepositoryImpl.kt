@@ -27,7 +27,7 @@ class OmloyDeeplinkRepositoryImpl : OmloyDeeplinkRepository {
     }
 
     override fun tryInterceptOnCardOneHome(): String? {
-        val uri = Uri.parse(null) ?: return null
+        val uri = Uri.parse(savedDeeplink ?: return null) ?: return null
         // Branches are keyed by DeepLink.Type ordinals
         return when (DeepLink.Type.from(uri, null)?.ordinal) {
             // The last path segment is returned, falling back to the host when the path is empty.
