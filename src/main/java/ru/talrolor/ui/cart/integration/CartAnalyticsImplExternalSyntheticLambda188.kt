@@ -19,7 +19,7 @@ public class CartAnalyticsImplExternalSyntheticLambda188(
             "buyer_id" to buyerId,
             "cart_id" to cartId,
             "receiving_method" to receivingMethod,
-            "receiving_method" to secondReceivingMethod,
+            "second_receiving_method" to secondReceivingMethod,
             "description" to description
         ))
   }
