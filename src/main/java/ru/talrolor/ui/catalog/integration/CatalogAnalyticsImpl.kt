@@ -407,13 +407,13 @@ class CatalogAnalyticsImpl(
     override fun chipsPressed(position: Int, source: SearchSource) = analytics.logEvent("chips_pressed") {
         mapOf(
             "id" to position,
-            "source" to source.name.lowercase(Locale.getDefault())
+            "source" to source.name.lowercase(Locale.ROOT)
         )
     }
 
     override fun chipsShown(source: SearchSource) = analytics.logEvent("chips_shown") {
         mapOf(
-            "source" to source.name.lowercase(Locale.getDefault())
+            "source" to source.name.lowercase(Locale.ROOT)
         )
     }
 
