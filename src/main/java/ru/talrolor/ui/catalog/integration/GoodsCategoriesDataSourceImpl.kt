@@ -61,7 +61,7 @@ class GoodsCategoriesDataSourceImpl(
     }
 
     override val deliveryStoreId: String?
-        get() = storeId.toString()
+        get() = storeId?.toString()
 
     /**
      * Each key mismatch returns false before the list is checked. No shown path returns null.
