@@ -22,7 +22,7 @@ class ContactChipsRepositoryImpl(private val context: Context) : ContactChipsRep
         // removed, and only a 10-digit result is kept: "+7 912 345-67-89" gives "9123456789".
         // Anything else gives an empty string.
         return cursor.use {
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) return@use ""
             cursor
                 .getString(cursor.getColumnIndex("data1"))
                 ?.replace(NON_DIGIT_REGEX, "")
