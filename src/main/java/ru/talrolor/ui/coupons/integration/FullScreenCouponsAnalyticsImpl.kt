@@ -348,8 +348,8 @@ class FullScreenCouponsAnalyticsImpl(
                     "promo_title" to promoTitle,
                     "promo_type" to type.toAnalyticsNaming(),
                     "promo_kind" to when (displayType) {
-                        // A null display type falls to the else branch and throws
-                        // IllegalStateException while the parameters are built.
+                        // A null display type sends a null promo_kind.
+                        null -> null
                         PromoCode.Data.Promo.DisplayType.BARCODE -> "barcode"
                         PromoCode.Data.Promo.DisplayType.QR -> "qrcode"
                         PromoCode.Data.Promo.DisplayType.PROMOCODE -> "promocode"
