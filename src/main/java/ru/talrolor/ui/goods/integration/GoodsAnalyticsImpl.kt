@@ -479,7 +479,7 @@ class GoodsAnalyticsImpl(
             "action_name" to actionName,
             "has_stamps" to hasStamps,
             "discount" to discount,
-            "recommendation_id" to color,
+            "color" to color,
             "carousel_name" to recommendationName,
             "main_sku" to style,
             "review_enabled" to reviewEnabled.toString(),
