@@ -65,9 +65,9 @@ public class GoodsAnalyticsImplLambda34(
                                 // With rect top 0 and bottom 100, and bounds top 0 and bottom 40,
                                 // the overlap is 0..40 and halfHeight is 20. Since 0 <= 20,
                                 // rect.top becomes 40.
-                                if (top <= rect.top + halfHeight) {
+                                if (top <= rect.top + halfHeight && bottom < rect.bottom) {
                                     rect.top = maxOf(rect.top, bounds.bottom)
-                                } else if (bottom >= rect.bottom - halfHeight) {
+                                } else if (bottom >= rect.bottom - halfHeight && top > rect.top) {
                                     rect.bottom = minOf(rect.bottom, bounds.top)
                                 } else if (left <= width / 2.0f + rect.left) {
                                     rect.left = maxOf(rect.left, bounds.right)
