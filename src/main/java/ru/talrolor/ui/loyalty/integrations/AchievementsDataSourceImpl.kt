@@ -59,11 +59,11 @@ class AchievementsDataSourceImpl(
 					selectCategoriesForMonth = answer.selectCategoriesForMonthName,
 					currentMonthLoyaltyLevel = answer.currentMonthLoyaltyLevel,
 					nextLoyaltyLevel = answer.nextLoyaltyLevel,
-					levelSpentMoney = BigDecimal(answer.levelSpentMoney.toDouble()),
+					levelSpentMoney = answer.levelSpentMoney.toString().toBigDecimal(),
 					levelNeedToSpendMoney = answer.levelNeedToSpendMoney.toString().toBigDecimal(),
-					nextLevelMoney = BigDecimal(answer.nextLevelMoney.toDouble()),
+					nextLevelMoney = answer.nextLevelMoney.toString().toBigDecimal(),
 					showLoyaltyCongratulation = answer.showLoyaltyCongratulation,
-					loyaltyBonusLevelReceived = BigDecimal(answer.loyaltyBonusLevelReceived.toDouble()),
+					loyaltyBonusLevelReceived = answer.loyaltyBonusLevelReceived.toString().toBigDecimal(),
 					categories = achievementCategories,
 					nextMonthCategories = nextMonthCategories.map {
 						Category(
