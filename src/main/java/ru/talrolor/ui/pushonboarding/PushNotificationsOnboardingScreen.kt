@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
@@ -136,15 +135,13 @@ fun CloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
 @Composable
 fun Header(modifier: Modifier = Modifier) {
     BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
-        val twoColumnsBreakpoint = 317.dp
         Row(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Worked example: at maxWidth 360dp the text column is 360 − 317 = 43dp wide and the
-            // illustration below is 360 − 150 = 210dp square, so the illustration takes most of
-            // the row.
-            Column(Modifier.width(this@BoxWithConstraints.maxWidth - twoColumnsBreakpoint)) {
+            // Worked example: at maxWidth 360dp the illustration below is 360 − 150 = 210dp square
+            // and the text column takes the width left over in the row.
+            Column(Modifier.weight(1f)) {
                 Title()
                 Spacer(Modifier.height(LocalAppDimens.current.smallSpacing))
                 Subtitle()
@@ -239,10 +236,12 @@ fun PushNotificationsOnboardingScreen(
     onEnablePush: () -> Unit,
     onClose: () -> Unit,
 ) {
-    PushNotificationsOnboardingContent(
-        onEnablePush = onEnablePush,
-        onClose = onClose,
-    )
+    Box(modifier = modifier) {
+        PushNotificationsOnboardingContent(
+            onEnablePush = onEnablePush,
+            onClose = onClose,
+        )
+    }
 }
 
 @Composable
