@@ -152,7 +152,7 @@ class ReceiveMethodAnalyticsImpl(
     }
 
     override fun storeError(tab: PickerTab, errorCode: String, errorMessage: String) {
-        analytics.logEvent("unknown_address_pressed") {
+        analytics.logEvent("store_error") {
             putAll(
                 mapOf("picker_tab" to tab.value, "error_code" to errorCode, "error_message" to errorMessage)
             )
@@ -405,7 +405,7 @@ class ReceiveMethodAnalyticsImpl(
         // Any deliveryType other than "pickup" or "shop" falls back to the delivery success event.
         val name = when (deliveryType) {
             "pickup" -> "change_on_pickup_success"
-            "shop" -> "change_on_shop"
+            "shop" -> "change_on_shop_success"
             else -> "change_on_delivery_success"
         }
         analytics.logEvent(name) {
