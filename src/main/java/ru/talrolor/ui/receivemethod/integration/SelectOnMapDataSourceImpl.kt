@@ -38,6 +38,7 @@ class SelectOnMapDataSourceImpl(
      * saved. A non-numeric store id is passed on as null.
      */
     override suspend fun addNewStore(store: UserStore, type: DeliveryType) {
+        stores.add(store)
         try {
             val deliveryModeData = DeliveryModeData(
                 type,
