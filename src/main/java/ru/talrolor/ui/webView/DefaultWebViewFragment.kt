@@ -25,6 +25,7 @@ import com.torletor.platform.pushtoken.PushTokenOperationTrigger
 import com.torletor.platform.pushtoken.android.repository.PushTokenRepositoryImpl
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -73,6 +74,7 @@ class DefaultWebViewFragment : Fragment() {
     private var passportAuthCodeVerifyRequestSeen = false
     @Volatile
     private var passportAuthUserIdWaitAttempts = 0
+    private var passportAuthUserIdRetryJob: Job? = null
     private val passportWebSessionSyncMutex = Mutex()
 
     override fun onAttach(context: Context) {
@@ -232,10 +234,12 @@ class DefaultWebViewFragment : Fragment() {
             (userIdFromApiHost == null || userIdFromApiHost <= 10L)
         ) {
             // No valid userId cookie yet: retry a limited number of times
+            if (passportAuthUserIdRetryJob?.isActive == true) return
             passportAuthUserIdWaitAttempts++
             if (passportAuthUserIdWaitAttempts < 10) {
-                viewLifecycleOwner.lifecycleScope.launch {
+                passportAuthUserIdRetryJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(500)
+                    passportAuthUserIdRetryJob = null
                     syncPassportWebSessionIfNeeded(webView?.url)
                 }
                 return
