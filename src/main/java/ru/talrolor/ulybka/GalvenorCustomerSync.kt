@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -35,16 +34,15 @@ internal class GalvenorCustomerSync(
 
         // Авторизация и выход покупателя по статусу авторизации и телефону пользователя.
         combine(
-            flow { emit(authStatusDataSource.isAuthorized()) },
+            authStatusDataSource.isAuthorizedFlow,
             cachedUserRepository.observeUser().map { user -> user?.phone?.takeIf { it.isNotBlank() } },
         ) { authorized, phone ->
             authorized to phone
         }
             .onEach { (authorized, phone) ->
                 val storedPhone = storage.authorizedPhone
-                // The auth flag is read once, when collection begins; later passes react only to
-                // user changes. A logout is sent only if a phone was stored, and the stored phone
-                // is sent.
+                // Each pass follows a change of the auth flag or of the user. A logout is sent only
+                // if a phone was stored, and the stored phone is sent.
                 if (!authorized && storedPhone != null) {
                     integrations.logOutCustomer(storedPhone)
                     storage.authorizedPhone = null
