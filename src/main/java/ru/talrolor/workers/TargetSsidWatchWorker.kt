@@ -155,7 +155,9 @@ internal class TargetSsidWatchWorker @AssistedInject constructor(
                 }
                 Result.success()
             } finally {
-                resolveTargetSsids(togglesRepository.wifiStorePresenceNotificationConfig())
+                if (resolveTargetSsids(togglesRepository.wifiStorePresenceNotificationConfig()).isEmpty()) {
+                    schedule(applicationContext, togglesRepository)
+                }
             }
         }
 
