@@ -31,10 +31,10 @@ internal suspend fun TipsViewModel.requestPaymentPageData(
     networkClient.getPublicId(layoutId).takeIf { it.succeed }
         ?.let { paymentPublicId.emit(it.data) }
 
-    // If the page request fails or returns no range, both bounds are 0.0 and any configured amount
-    // is clamped to 0.0; coerceIn throws when minimal exceeds maximal.
-    val paymentAmountRangeMinimal: Double = response.data?.amount?.range?.minimal ?: 0.0
-    val paymentAmountRangeMaximal: Double = response.data?.amount?.range?.maximal ?: 0.0
+    // If the page request fails or returns no range, a missing bound leaves that side of the
+    // configured amount unclamped.
+    val paymentAmountRangeMinimal: Double = response.data?.amount?.range?.minimal ?: Double.NEGATIVE_INFINITY
+    val paymentAmountRangeMaximal: Double = response.data?.amount?.range?.maximal ?: Double.POSITIVE_INFINITY
 
     paymentInfoData.postValue(
         PaymentInfoData.empty(
