@@ -12,6 +12,7 @@ class AmountListCollector(
         if (list.first() is AmountEntry) {
             // Amount entries block scrolling through the shared touch listener, and other lists
             // remove it again.
+            binding.recyclerView.removeOnItemTouchListener(viewModel.disabledScrollOnItemTouchListener)
             binding.recyclerView.addOnItemTouchListener(viewModel.disabledScrollOnItemTouchListener)
             binding.graphView.visibility = 8
         } else {
