@@ -21,7 +21,7 @@ public final class AppLabelResolver {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             CharSequence title = pm.getApplicationLabel(info);
-            return (String) title;
+            return title.toString();
         } catch (PackageManager.NameNotFoundException unused) {
             return null;
         }
