@@ -117,6 +117,11 @@ internal abstract class BaseVmFragment<VM : BaseViewModel, B : ViewBinding> :
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     final override fun onDestroy() {
         super.onDestroy()
         // When no view model was created, the host activity is finished instead.
