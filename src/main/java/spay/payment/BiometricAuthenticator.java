@@ -92,12 +92,14 @@ public final class BiometricAuthenticator implements RedirectHandler {
                         } else {
                             BiometricPrompt$PromptInfo promptInfo = new BiometricPrompt$PromptInfo(string, string2, negativeText);
                             // Starting is refused when there is no fragment manager or its state
-                            // is already saved. The start metric is still logged, and the call
-                            // still suspends.
+                            // is already saved. The method then returns null without
+                            // suspending.
                             if (supportFragmentManager == null) {
                                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+                                return null;
                             } else if (supportFragmentManager.isStateSaved()) {
                                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
+                                return null;
                             } else {
                                 // An existing BiometricFragment is reused by its tag. Otherwise
                                 // one is added and pending transactions run at once, so it is
