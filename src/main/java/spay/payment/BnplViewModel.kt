@@ -51,22 +51,14 @@ internal class BnplViewModel(
             viewModelScope, SharingStarted.Eagerly, null
         )
 
-    /**
-     * This is read once, during construction, while paymentPlanState still holds its initial null.
-     * Later plans never reach offerTextImpl.
-     */
-    private val offerText = paymentPlanState.value?.offerText?.toOfferText()
-    private val offerTextImpl =
-        MutableStateFlow(offerText)
-
     val bnplAgreementState =
         combine(
             offerLoaderState,
-            offerTextImpl,
-        ) { bnplOfferState, offerText ->
+            paymentPlanState,
+        ) { bnplOfferState, paymentPlan ->
             OfferTextAndEnabledState(
                 enabled = bnplOfferState?.enabled,
-                offerText = offerText,
+                offerText = paymentPlan?.offerText?.toOfferText(),
             )
         }.stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(), null
