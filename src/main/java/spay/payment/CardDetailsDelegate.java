@@ -35,7 +35,7 @@ public final class CardDetailsDelegate extends CardItemAdapter {
         sPayTextView.setVisibility(visibility);
         sPayTextView.setText(str);
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the subtitle is drawn struck through.
-        sPayTextView.setPaintFlags(16);
+        sPayTextView.setPaintFlags(sPayTextView.getPaintFlags() | 16);
     }
 
     @Override
