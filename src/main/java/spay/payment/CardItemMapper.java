@@ -80,7 +80,7 @@ public abstract class CardItemMapper {
             if (paymentInfo != null) {
                 String precalculateBonuses = paymentInfo.getPrecalculateBonuses();
                 if (precalculateBonuses != null) {
-                    bonuses = Integer.parseInt(precalculateBonuses);
+                    bonuses = TextUtils2.parseIntOrNull(precalculateBonuses);
                 }
             }
             // bonuses stays null when the tool or its precalculated value is missing, and orZero
@@ -179,7 +179,7 @@ public abstract class CardItemMapper {
         if (paymentInfo != null) {
             String precalculateBonuses = paymentInfo.getPrecalculateBonuses();
             if (precalculateBonuses != null) {
-                bonuses = Integer.parseInt(precalculateBonuses);
+                bonuses = TextUtils2.parseIntOrNull(precalculateBonuses);
             }
         }
         Integer logoRes = MoneyFormatter.orZero(bonuses);
