@@ -6,8 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 public final class DispatchCollector extends BaseSingleton {
     public final BonusSource repository;
@@ -22,11 +20,9 @@ public final class DispatchCollector extends BaseSingleton {
     @Override
     public final Object execute(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
         DispatchRequest request = (DispatchRequest) obj;
-        // A fresh SupervisorJob per call, so one failing child does not cancel its siblings.
-        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         coroutineDispatcher.getClass();
         // DispatchTask runs on the given dispatcher and also receives it.
-        Object result = BuildersKt.withContext(coroutineDispatcher.plus(supervisorJob), new DispatchTask(this, request, coroutineDispatcher, null), continuation);
+        Object result = BuildersKt.withContext(coroutineDispatcher, new DispatchTask(this, request, coroutineDispatcher, null), continuation);
         // Returns the suspension marker as is; otherwise returns Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
