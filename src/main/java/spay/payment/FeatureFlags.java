@@ -20,9 +20,9 @@ public final class FeatureFlags {
 
     public FeatureFlags() {
         // Every listed key, 26 in all, is present with a null value, so containsKey is true for
-        // each while get returns null until a value is put. mutableMapOf keeps insertion order, so
+        // each while get returns null until a value is put. linkedMapOf keeps insertion order, so
         // iteration follows this listing.
-        this.flags = MapsKt.mutableMapOf(new Pair(PaymentKeys.REFRESH_TOKEN, null), new Pair(PaymentKeys.BNPL, null),
+        this.flags = MapsKt.linkedMapOf(new Pair(PaymentKeys.REFRESH_TOKEN, null), new Pair(PaymentKeys.BNPL, null),
                 new Pair(PaymentKeys.COMPOUND_WALLET, null), new Pair(PaymentKeys.CARD_BALANCE, null), new Pair(PaymentKeys.CARD_HELPER_BNPL, null),
                 new Pair(PaymentKeys.CARD_HELPER_SBP, null), new Pair(PaymentKeys.CARD_HELPER_CREDIT, null), new Pair(PaymentKeys.CARD_HELPER_DEBIT, null),
                 new Pair(PaymentKeys.RETRIES, null), new Pair(PaymentKeys.S_BONUSES, null), new Pair(PaymentKeys.S_BONUSES_PAYMENT, null),
