@@ -20,7 +20,7 @@ class FindPriorityToolLambda(
             } ?: viewModel.cardsState.value?.paymentToolInfo?.toolList?.firstOrNull { candidate ->
                 (candidate.amountData?.amount ?: 0L) >=
                     (selectedTool as PaymentViewModel).getFirstPaymentAmount()
-            } ?: viewModel.cardsState.value?.paymentToolInfo?.toolList?.get(0)
+            } ?: viewModel.cardsState.value?.paymentToolInfo?.toolList?.firstOrNull()
         }
         // The chosen tool is stored, so later calls return it directly.
         tool?.let {
