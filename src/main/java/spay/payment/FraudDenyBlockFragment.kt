@@ -70,10 +70,10 @@ internal class FraudDenyBlockFragment : BaseVmFragment<FraudMonViewModel, Detail
         // Null results are dropped, so the session id keeps its last text until a non-null value
         // arrives.
         val fraudResult = viewModel.fraudResultMediator.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each start, so views are only updated
             // while the fragment is started.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 fraudResult.collect {
                     vt.spayFdbActvLocalSessionId.text = it
                 }
@@ -81,8 +81,8 @@ internal class FraudDenyBlockFragment : BaseVmFragment<FraudMonViewModel, Detail
         }
 
         val formState = viewModel.formState
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 formState.collect {
                     vt.spayFdbActvTitle.text = it.title
                     vt.spayFdbActvMessage.text = it.message
