@@ -145,26 +145,26 @@ internal class HelpersFragment : BaseVmFragment<HelpersViewModel, FragmentSPaySd
         val currentBinding = binding ?: throw BindingErrors.notInitialized
 
         val titleFlow = viewModel.title.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 titleFlow.collect { binding?.actvMerchantName?.text = it }
             }
         }
         val priceFlow = viewModel.price.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 priceFlow.collect { binding?.actvOrderAmount?.text = it }
             }
         }
         val helpersFlow = viewModel.helpersContainer.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // submitList lets the adapter diff the new list with OptionsDiffer.
                 helpersFlow.collect { helpersAdapter?.submitList(it) }
             }
         }
         val drawablesFlow = viewModel.drawables.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 drawablesFlow.collect { drawableList: List<Pair<String, Drawable?>> ->
                     drawableList.forEach { (name, drawable) -> drawable?.let { compositeAdapter?.putDrawable(name, it) } }
@@ -173,7 +173,7 @@ internal class HelpersFragment : BaseVmFragment<HelpersViewModel, FragmentSPaySd
             }
         }
         val deviceLabel = viewModel.deviceLabel
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Nulls are not filtered here: a null label shows the spay_device_here string.
                 deviceLabel.collect { text: String? ->
