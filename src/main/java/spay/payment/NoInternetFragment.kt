@@ -67,6 +67,8 @@ internal class NoInternetFragment : BaseVmFragment<FlowViewModel, NoInternetBind
         }
 
         // The failure sound plays every time the views are set up.
-        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).start()
+        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound)
+            .apply { setOnCompletionListener { it.release() } }
+            .start()
     }
 }
