@@ -87,28 +87,28 @@ internal class OneTimePasswordFragment : BaseVmFragment<EventBus, ButtonBinding>
         val screenBinding = binding ?: throw BindingNotInitializedException
 
         val codeStateFlow = viewModel.codeState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 codeStateFlow.collect { it.start(screenBinding) }
             }
         }
 
         val messageStateFlow = viewModel.messageState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 messageStateFlow.collect { it.start(screenBinding, activity) }
             }
         }
 
         val errorStateFlow = viewModel.errorState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 errorStateFlow.collect { it.start(activity, screenBinding) }
             }
         }
 
         val continueButtonStateFlow = viewModel.continueButtonState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 continueButtonStateFlow.collect {
                     // Only these three states change the continue button; any other state leaves
@@ -134,7 +134,7 @@ internal class OneTimePasswordFragment : BaseVmFragment<EventBus, ButtonBinding>
         }
 
         val otpErrorStateFlow = viewModel.otpErrorState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 otpErrorStateFlow.collect {
                     if (it is NoOtpErrorState) {
@@ -145,7 +145,7 @@ internal class OneTimePasswordFragment : BaseVmFragment<EventBus, ButtonBinding>
         }
 
         val fraudMonResultFlow = viewModel.fraudMonResultState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Results go to the grandparent fragment. If that fragment is not a
                 // FraudMonCaller, or there is none, the result is dropped.
@@ -164,7 +164,7 @@ internal class OneTimePasswordFragment : BaseVmFragment<EventBus, ButtonBinding>
         }
 
         val timerStateFlow = viewModel.timerState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 timerStateFlow.collect {
                     // Timer requests also go to the grandparent, always tagged SHOW_PHONE. Without
@@ -240,7 +240,7 @@ internal class OneTimePasswordFragment : BaseVmFragment<EventBus, ButtonBinding>
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
             SmsRetriever.SEND_PERMISSION,
             null,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            ContextCompat.RECEIVER_EXPORTED
         )
     }
 
