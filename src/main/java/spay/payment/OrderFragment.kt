@@ -178,36 +178,36 @@ internal class OrderFragment : BaseVmFragment<PaymentController, CardListState>(
         val binding = binding
 
         // Null states are dropped, so the last rendered card state stays on screen.
-        viewModel.orderState.filterNotNull().observeFlow(this) { data ->
+        viewModel.orderState.filterNotNull().observeFlow(viewLifecycleOwner) { data ->
             binding.selectedCard.render(data, { v -> viewModel.handleEvent(v) }, cntx)
         }
 
-        viewModel.buttonState.observeFlow(this) { data ->
+        viewModel.buttonState.observeFlow(viewLifecycleOwner) { data ->
             ButtonRenderer.render(binding.selectedCard, data)
         }
 
         // Each non-null message opens a new dialog.
-        viewModel.errorMessage.filterNotNull().observeFlow(this) { messageText ->
+        viewModel.errorMessage.filterNotNull().observeFlow(viewLifecycleOwner) { messageText ->
             AlertDialogBuilderHolder(this, messageText).showErrorDialog()
         }
 
-        viewModel.snackbarMessage.filterNotNull().observeFlow(this) { messageText ->
+        viewModel.snackbarMessage.filterNotNull().observeFlow(viewLifecycleOwner) { messageText ->
             binding.root.showErrorSnackbar(cntx, messageText, binding.selectedCard)
         }
 
-        viewModel.historyItems.filterNotNull().observeFlow(this) { items ->
+        viewModel.historyItems.filterNotNull().observeFlow(viewLifecycleOwner) { items ->
             binding.historyRecycler.islandShowHistoryList(items)
         }
 
-        viewModel.connectionState.observeFlow(this) { isConnected ->
+        viewModel.connectionState.observeFlow(viewLifecycleOwner) { isConnected ->
             binding.compoundWallet.render(isConnected)
         }
 
-        viewModel.userData.filterNotNull().observeFlow(this) { userData ->
+        viewModel.userData.filterNotNull().observeFlow(viewLifecycleOwner) { userData ->
             binding.userDataView.displayUserData(userData)
         }
 
-        viewModel.resultOutcome.filterNotNull().observeFlow(this) { outcome ->
+        viewModel.resultOutcome.filterNotNull().observeFlow(viewLifecycleOwner) { outcome ->
             OrderResultRenderer.render(
                 context = cntx,
                 outcome = outcome,
@@ -215,7 +215,7 @@ internal class OrderFragment : BaseVmFragment<PaymentController, CardListState>(
             )
         }
 
-        ScreenOutcomeFlow(viewModel.screenOutcome.filterNotNull()).observeFlow(this) { outcome ->
+        ScreenOutcomeFlow(viewModel.screenOutcome.filterNotNull()).observeFlow(viewLifecycleOwner) { outcome ->
             OrderScreenOutcomeRenderer.render(
                 host = this,
                 outcome = outcome,
@@ -225,11 +225,11 @@ internal class OrderFragment : BaseVmFragment<PaymentController, CardListState>(
 
         // This one calls requireContext per emission, which holds while collection runs only at
         // STARTED or above.
-        viewModel.payButtonState.observeFlow(this) { data ->
+        viewModel.payButtonState.observeFlow(viewLifecycleOwner) { data ->
             binding.payButton.render(data, requireContext())
         }
 
-        viewModel.loadingState.observeFlow(this) { isLoading ->
+        viewModel.loadingState.observeFlow(viewLifecycleOwner) { isLoading ->
             binding.let {
                 ProgressBarRenderer.render(
                     binding = it,
