@@ -48,7 +48,7 @@ public final class PayOnlineViewModel extends BaseAuthViewModel {
         PrimaryStateMapper mapper = new PrimaryStateMapper(2, null);
         // mapLatest cancels in-flight mapping when a newer state arrives, so only the latest state
         // is mapped to completion.
-        Flow mapped = FlowKt.mapLatest(mapper, collecting);
+        Flow mapped = FlowKt.mapLatest(collecting, mapper);
         // WhileSubscribed keeps the upstream active only while collectors exist. The value stays
         // null until the first mapping arrives.
         this.primaryStateFlow = FlowKt.stateIn(mapped, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
