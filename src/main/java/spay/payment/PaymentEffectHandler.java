@@ -232,6 +232,9 @@ public final class PaymentEffectHandler implements BindingEndpoint {
                     // falls back to that null.
                     this.pendingOtpParams = new AuthState2(bool, tool, bool2, authResultData);
                 }
+                if (this.pendingOtpParams == null) {
+                    return;
+                }
                 // Each field is chosen on its own. A partial effect can mix its own values with
                 // stored ones.
                 final boolean booleanValue = bool != null ? bool.booleanValue() : this.pendingOtpParams.otpRequired.booleanValue();
