@@ -66,7 +66,10 @@ internal class PaymentErrorFragment :
         // An absent arguments bundle or missing "subTitle" key shows an empty subtitle.
         binding.subtitleView.text = arguments?.getString("subTitle").orEmpty()
         // The failure sound starts as soon as the views are set up.
-        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).start()
+        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     override fun setupListeners() {
