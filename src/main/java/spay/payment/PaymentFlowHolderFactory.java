@@ -27,7 +27,7 @@ public final class PaymentFlowHolderFactory implements Factory {
         SslTrustConfig sslTrustConfig = (SslTrustConfig) this.sslTrustConfigProvider.get();
         OkHttpClient.Builder clientBuilder = (OkHttpClient.Builder) this.clientBuilderProvider.get();
         FeatureFlags featureFlags = (FeatureFlags) this.featureFlagsProvider.get();
-        // Arguments go in constructor order: trust config, client builder, then feature flags.
-        return new PaymentFlowHolder(sslTrustConfig, clientBuilder, featureFlags);
+        // Arguments go in constructor order: feature flags, client builder, then trust config.
+        return new PaymentFlowHolder(featureFlags, clientBuilder, sslTrustConfig);
     }
 }
