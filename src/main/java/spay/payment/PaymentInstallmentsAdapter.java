@@ -33,6 +33,11 @@ public final class PaymentInstallmentsAdapter extends RecyclerView.Adapter<Write
     }
 
     @Override
+    public final int getItemViewType(int position) {
+        return this.items.get(position).isBold ? 1 : 0;
+    }
+
+    @Override
     public final void onBindViewHolder(WriteOffViewHolder holder, int position) {
         BnplGraphStep step = this.items.get(position);
         AppCompatTextView writeOffDate = holder.writeOffDate;
