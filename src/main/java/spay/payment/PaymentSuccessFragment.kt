@@ -117,6 +117,7 @@ internal class PaymentSuccessFragment : BaseViewBindingFragment<PaymentSuccessVi
         val context = requireContext()
         // The sound plays every time setupViews runs.
         val mediaPlayer = MediaPlayer.create(context, R.raw.spay_success_payment_sound)
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     }
 }
