@@ -80,6 +80,7 @@ internal class ProcessingPaymentFragment(
     override fun setupViews() {
         bindListeners()
         val mediaPlayer = MediaPlayer.create(requireContext(), R.raw.spay_processing_payment_sound)
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
         // Null only when there are no arguments; a missing "title" key gives 0 from getInt.
         val title = arguments?.getInt("title")?.let { resources.getString(it) }
