@@ -10,10 +10,10 @@ import spay.sdk.data.dto.response.SPayErrorDto;
 
 public abstract class SPayErrorParser {
     /**
-     * Parses the response body as JSON into SPayErrorDto; a null body becomes a null reader.
+     * Parses the response body as JSON into SPayErrorDto; a null body yields null.
      */
     public static final SPayErrorDto parseError(ResponseBody responseBody) {
-        return (SPayErrorDto) new Gson().fromJson(responseBody != null ? responseBody.charStream() : null, SPayErrorDto.class);
+        return responseBody != null ? (SPayErrorDto) new Gson().fromJson(responseBody.charStream(), SPayErrorDto.class) : null;
     }
 
     public abstract Path getPath(float f, float f2, float f3, float f4);
