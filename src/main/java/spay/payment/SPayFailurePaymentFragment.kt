@@ -88,20 +88,24 @@ internal class SPayFailurePaymentFragment : BaseViewBindingFragment<ErrorViewSta
     override fun showFailureContent() {
         val titleView = (_binding ?: throw BindingNotInitializedException).title
         titleView.text = resources.getString(
-            arguments?.getInt("title") ?: R.string.spay_default_client_exception_message_error_title_text
+            arguments?.getInt("title", R.string.spay_default_client_exception_message_error_title_text)
+                ?: R.string.spay_default_client_exception_message_error_title_text
         )
 
         val subtitleView = (_binding ?: throw BindingNotInitializedException).subtitle
         // A literal subTitleMsg string takes precedence over the subTitle resource ID.
         val getSubTitle = arguments?.getString("subTitleMsg")
             ?: resources.getString(
-                arguments?.getInt("subTitle") ?: R.string.spay_default_client_exception_message_error_subtitle_text
+                arguments?.getInt("subTitle", R.string.spay_default_client_exception_message_error_subtitle_text)
+                    ?: R.string.spay_default_client_exception_message_error_subtitle_text
             )
 
         subtitleView.text = getSubTitle
 
         val context = requireContext()
         // The sound plays on every call, so it repeats whenever failure content is shown again.
-        MediaPlayer.create(context, R.raw.spay_failure_payment_sound).start()
+        MediaPlayer.create(context, R.raw.spay_failure_payment_sound)
+            .apply { setOnCompletionListener { it.release() } }
+            .start()
     }
 }
