@@ -18,8 +18,8 @@ public final class ScreenViewModel extends PaymentViewModelBase {
         this.router = stringResolver;
         // mapLatest cancels the previous mapping whenever sessionState emits again. componentScope
         // must be a ComponentScopeImpl, or the cast throws ClassCastException.
-        this.mappedState = FlowKt.mapLatest(new ActionCollector(this, configHolder, null),
-                FlowKt.asStateFlow(((ComponentScopeImpl) componentScope).sessionState));
+        this.mappedState = (ChannelFlowTransformLatest) FlowKt.mapLatest(FlowKt.asStateFlow(((ComponentScopeImpl) componentScope).sessionState),
+                new ActionCollector(this, configHolder, null));
     }
 
     /**
