@@ -9,7 +9,7 @@ internal class SdkFlowSheetToggler(
     /**
      * Toggles the visibility of the SDK flow bottom sheet based on the current state.
      * @param shouldShow If true, the dialog is added unless one is already present;
-     * if false, it is dismissed when it is the first fragment.
+     * if false, it is dismissed wherever it is in the fragment list.
      */
     fun toggle(shouldShow: Boolean) {
         // Locks on the activity so two concurrent toggles cannot both find no dialog and each add
@@ -22,9 +22,8 @@ internal class SdkFlowSheetToggler(
                         .commitNow()
                 }
             } else {
-                // Only the first fragment is checked, so a ConfirmDialog elsewhere in the list is
-                // left shown.
-                val dialog = activity.supportFragmentManager.fragments.getOrNull(0)
+                // The whole fragment list is searched for the ConfirmDialog, as in the show branch.
+                val dialog = activity.supportFragmentManager.fragments.firstOrNull { it is ConfirmDialog }
                 (dialog as? ConfirmDialog)?.dismiss()
             }
         }
