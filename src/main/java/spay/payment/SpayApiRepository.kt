@@ -35,10 +35,10 @@ internal class SpayApiRepository(
                 requestBody.copy(sumBonuses = requestBody.sumBonuses.toString().toInt())
             } else {
                 // The decimal point goes before the last three digits.
-                val bonuses = requestBody.sumBonuses.toString()
+                val bonuses = requestBody.sumBonuses.toString().padStart(3, '0')
                 val builder = StringBuilder(bonuses)
                 // For "12345" this gives "12.345" and "123" gives ".123"; text shorter than three
-                // characters throws StringIndexOutOfBoundsException.
+                // characters is first padded with leading zeros, so "12" gives ".012".
                 builder.insert(bonuses.length - 3, '.')
                 requestBody.copy(sumBonuses = builder.toString())
             }
