@@ -17,9 +17,9 @@ public final class StateFlowWrapper implements Flow {
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        // Wraps each collector in a StateFlowCollector. Returns COROUTINE_SUSPENDED while
+        // Passes each collector to the wrapped state flow. Returns COROUTINE_SUSPENDED while
         // collection is pending and Unit once it ends.
-        Object collect = this.stateFlow.collect(new StateFlowCollector(flowCollector), continuation);
+        Object collect = this.stateFlow.collect(flowCollector, continuation);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }
