@@ -33,9 +33,8 @@ public final class TextFlowCollector implements FlowCollector {
         // Without oldText the old-value view is hidden (8, GONE) and its text is cleared to null.
         sPayTextView.setVisibility(str != null ? 0 : 8);
         sPayTextView.setText(str);
-        // 16 is STRIKE_THRU_TEXT_FLAG. This call replaces all other paint flags rather than adding
-        // to them.
-        sPayTextView.setPaintFlags(16);
+        // 16 is STRIKE_THRU_TEXT_FLAG. This call adds it to the existing paint flags.
+        sPayTextView.setPaintFlags(sPayTextView.getPaintFlags() | 16);
         return Unit.INSTANCE;
     }
 }
