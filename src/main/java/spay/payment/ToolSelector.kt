@@ -5,11 +5,11 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 class ToolSelector(private val walletHolder: BnplOrderViewModel) {
     fun select(tools: ListOfCardsResponseBody, defaultTool: ListOfCardsResponseBody.PaymentToolInfo.Tool): Any? {
         val paymentMethod = walletHolder.paymentMethod
-        // Falls back to the first tool when no card number matches; first() throws on an empty
-        // list.
+        // Falls back to the first tool when no card number matches; an empty list yields no
+        // tool.
         val matchingTool =
             tools.paymentToolInfo.toolList?.find { it.cardNumber == defaultTool.cardNumber }
-                ?: tools.paymentToolInfo.toolList?.first()
+                ?: tools.paymentToolInfo.toolList?.firstOrNull()
         val showBalance = FeatureToggles.isEnabled(paymentMethod, PaymentKeys.CARD_BALANCE, null)
         // Bonuses show only with the toggle on and at least one additional card; a null count
         // counts as zero.
