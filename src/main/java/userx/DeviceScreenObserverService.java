@@ -282,6 +282,10 @@ public abstract class DeviceScreenObserverService {
                 ScreenState parent = currentScreen.parent;
                 currentScreen = new ScreenState(parent.id, parent.title, parent.className,
                         parent.type == null ? DeviceScreenType.ACTIVITY : parent.type, SystemClock.elapsedRealtime());
+            } else if (currentScreen != null && (DeviceScreenType.MODAL == currentScreen.type
+                    || DeviceScreenType.MENU == currentScreen.type)) {
+                // A popup with no parent has no screen to fall back to, so the screen is cleared.
+                currentScreen = null;
             }
             return;
         }
