@@ -53,9 +53,11 @@ public final class SaveTouchesTask implements Runnable {
 
                             // This runs after stripping, so a stripped swipe returns early on its
                             // null points.
-                            downsampleSwipe(touchEvent);
+                            if (bucket != null) {
+                                downsampleSwipe(touchEvent);
+                            }
 
-                            EventStream.emit(new TouchStreamEvent(timestamp, touchEvent.gesture, bucket.items,
+                            EventStream.emit(new TouchStreamEvent(timestamp, touchEvent.gesture, bucket == null ? null : bucket.items,
                                     label == null ? null : label.target, label == null ? null : label.targetId,
                                     label != null && label.isPrimary, label != null && label.isSecondary,
                                     ExchangeContinuation.orientationOf(SdkConfig.getRotation())));
@@ -101,7 +103,7 @@ public final class SaveTouchesTask implements Runnable {
             pickedList.add(i);
             i+=addition;
         }
-        pickedList.add(NEED_POINTS - 1);
+        pickedList.add(size - 1);
 
         // 生成降采样列表
         ArrayList<TouchPoint> newItems = new ArrayList<>();
