@@ -750,14 +750,15 @@ public abstract class ScreenshotUtils {
                     if (itemView != view) {
                         Rect intersectedRect = new Rect();
                         itemView.getGlobalVisibleRect(intersectedRect);
-                        // The offset converts a sibling's global rect into the same frame as
-                        // screenCoord.
+                        // The offset converts a sibling's global rect into the view-local frame
+                        // of the bitmap, the same frame as realRect.
                         intersectedRect.left -= offset.x;
                         intersectedRect.right -= offset.x;
                         intersectedRect.top -= offset.y;
                         intersectedRect.bottom -= offset.y;
 
                         Rect realRect = new Rect(screenCoord);
+                        realRect.offset(-offset.x, -offset.y);
                         if (realRect.intersect(intersectedRect)) {
                             if (PaintCache.clearPaint == null) {
                                 (PaintCache.clearPaint = new Paint()).setStyle(Paint.Style.FILL);
