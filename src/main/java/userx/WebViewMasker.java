@@ -263,8 +263,8 @@ public abstract class WebViewMasker {
      */
     public static WebView getWebView(Activity activity) {
         final Reference reference = webViewRef;
-        if (reference != null && reference.get() != null) {
-            WebView webView = (WebView) webViewRef.get();
+        final WebView webView = reference == null ? null : (WebView) reference.get();
+        if (webView != null) {
             if (webView.getContext() == activity && webView.getVisibility() == View.VISIBLE) {
                 return webView;
             }
