@@ -125,7 +125,7 @@ class BnplOrderFragment : BaseVmFragment<BnplViewModel, OtpBinding>() {
      */
     override fun observeState() {
         val paymentPlan = viewModel.paymentPlanState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 paymentPlan.collect { model ->
                     updateRecyclerView(model)
@@ -133,7 +133,7 @@ class BnplOrderFragment : BaseVmFragment<BnplViewModel, OtpBinding>() {
             }
         }
         val buttonStates = viewModel.buttonState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 buttonStates.collect { state ->
                     updateButtonEnabled(state.enabled, state.defValue)
@@ -141,7 +141,7 @@ class BnplOrderFragment : BaseVmFragment<BnplViewModel, OtpBinding>() {
             }
         }
         val offerTexts = viewModel.offerTextState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 offerTexts.collect { text ->
                     updateOfferText(text)
@@ -150,7 +150,7 @@ class BnplOrderFragment : BaseVmFragment<BnplViewModel, OtpBinding>() {
         }
         // Either part may be null; a null part leaves the matching view as it was.
         val offerData = viewModel.offerTextAndEnabledState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 offerData.collect { data ->
                     val (text, enabled) = data
@@ -160,7 +160,7 @@ class BnplOrderFragment : BaseVmFragment<BnplViewModel, OtpBinding>() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Not filtered, so a null amount is skipped and the previous agreement text stays.
                 viewModel.bnplAmountState.collect { amount ->
@@ -168,7 +168,7 @@ class BnplOrderFragment : BaseVmFragment<BnplViewModel, OtpBinding>() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadingState.collect { isLoading ->
                     setLoading(isLoading)
@@ -176,7 +176,7 @@ class BnplOrderFragment : BaseVmFragment<BnplViewModel, OtpBinding>() {
             }
         }
         // Several flows set the button state; whichever emits last decides it.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.enabledState.collect { isEnabled ->
                     updateButtonEnabled(isEnabled, true)
