@@ -68,19 +68,17 @@ internal class NoMatchingCardsFragment : BaseVmFragment<ListOfCardsViewModel, Ex
         // Captured once, so the collectors below keep this binding instead of reading the field
         // later.
         val binding = requireBinding
-        // These run on the fragment's lifecycleScope, so they last until the fragment is
-        // destroyed, not only while its view exists.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cardType.filterNotNull().collect { cardType: CardType ->
                 helper.bindImage(binding.aciv, cardType)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.blockingErrorData.filterNotNull().collect { error ->
                 NpiView(error, requireContext(), binding, viewModel).show()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionFlow.filterNotNull().collect {
                 // Each action receives the host activity, so actions must arrive while the
                 // fragment is attached.
