@@ -77,7 +77,7 @@ internal class LoadingFragment :
         // Null button states are dropped and never reach start.
         val payButtonFlow = viewModel.payButtonState.filterNotNull()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each collector stops below STARTED and resubscribes when the fragment starts again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 payButtonFlow.collect { payButton -> payButton.start(this@LoadingFragment, activity) }
@@ -85,7 +85,7 @@ internal class LoadingFragment :
         }
 
         val onErrorEventHandler = viewModel.errorEvent
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 onErrorEventHandler.collect { event -> event.start(this@LoadingFragment) }
             }
