@@ -83,9 +83,9 @@ internal class FraudReviewHintFragment : BaseVmFragment<PaymentViewModel, FraudR
         with(getViewModel()) {
             // filterNotNull keeps null hint values away from the collector.
             val hints = hintFlow.filterNotNull()
-            // Because this runs in lifecycleScope, collection is cancelled when the fragment is
-            // destroyed.
-            lifecycleScope.launch {
+            // Because this runs in the view's lifecycleScope, collection is cancelled when the view
+            // is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 FraudReviewHintFlowCollector(
                     this@FraudReviewHintFragment,
                     hints,
@@ -94,7 +94,7 @@ internal class FraudReviewHintFragment : BaseVmFragment<PaymentViewModel, FraudR
             }
 
             val buttons = buttonFlow.filterNotNull()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 FraudReviewHintStartedFlowCollector(
                     this@FraudReviewHintFragment,
                     buttons,
