@@ -76,7 +76,7 @@ internal class FraudReviewOtpFragment : BaseVmFragment<FraudMonViewModel, FraudR
         // Null form states are dropped, so nothing is rendered until the first non-null
         // ScreenData.
         val screenDataFlow = viewModel.formState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start, so the latest state
             // is rendered again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
