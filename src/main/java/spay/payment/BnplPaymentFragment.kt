@@ -183,7 +183,7 @@ internal class BnplPaymentFragment : BaseVmFragment<BnplOrderViewModel, PartsOrd
         val binding = this.binding ?: throw ViewBindingNotInitializedException
 
         val paymentPlanState = viewModel.paymentPlanState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             paymentPlanState.collect { bnplModel ->
                 binding.apply {
                     bnplCommission.text = getString(R.string.spay_payment_plan, bnplModel.period)
@@ -194,7 +194,7 @@ internal class BnplPaymentFragment : BaseVmFragment<BnplOrderViewModel, PartsOrd
         }
 
         val submitState = viewModel.submitState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // true shows the loading state and false shows the normal state.
             submitState.collect { loading ->
                 binding.payPartsButton.state = if (loading) SPayMaterialButton.State.Loading else SPayMaterialButton.State.Normal
@@ -202,7 +202,7 @@ internal class BnplPaymentFragment : BaseVmFragment<BnplOrderViewModel, PartsOrd
         }
 
         val selectedCardState = viewModel.selectedCardState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             selectedCardState.collect { model ->
                 val viewBinding = this@BnplPaymentFragment.binding ?: throw ViewBindingNotInitializedException
                 viewBinding.sloIncludeSelectedCard.apply {
@@ -217,7 +217,7 @@ internal class BnplPaymentFragment : BaseVmFragment<BnplOrderViewModel, PartsOrd
         }
 
         val offerTextState = viewModel.offerTextState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Expects an AgreementFragment already attached in sloAgreementContainer. A missing or
             // different fragment makes the cast throw.
             offerTextState.collect { model ->
@@ -227,7 +227,7 @@ internal class BnplPaymentFragment : BaseVmFragment<BnplOrderViewModel, PartsOrd
         }
 
         val agreementState = viewModel.agreementState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The agreement text is built from two separate parts.
             agreementState.collect { model ->
                 binding.slobActvAgreementConditions.text = GeneralUtils.getAgreementHtmlText(
@@ -239,7 +239,7 @@ internal class BnplPaymentFragment : BaseVmFragment<BnplOrderViewModel, PartsOrd
         }
 
         val offerState = viewModel.offerState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null or empty offer list navigates back, and every such emission calls
             // navigateBack again.
             offerState.collect { offers ->
@@ -250,7 +250,7 @@ internal class BnplPaymentFragment : BaseVmFragment<BnplOrderViewModel, PartsOrd
         }
 
         val amountState = viewModel.amountState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Not null-filtered, so each amount goes straight to formatPartsSum.
             amountState.collect { amount ->
                 binding.slobActvTotal.text = formatPartsSum(amount, "payment")
