@@ -113,15 +113,15 @@ internal class BnplAgreementFragment : BaseVmFragment<AgreementViewModel, Agreem
      */
     override fun observeState() {
         val shareIconVisibility = viewModel.shareIconVisible.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             shareIconVisibility.collect { binding.shareIcon.isVisible = it }
         }
         val titles = viewModel.titleText.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             titles.collect { binding.title.text = it }
         }
         val urls = viewModel.agreementUrl.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             urls.collect { binding.webView.loadUrl(it) }
         }
     }
