@@ -41,8 +41,8 @@ class FakeBankFragment :
     override fun observeState() {
         // Null states are dropped, so the collector only sees real states.
         val viewState = getViewModel().viewState.filterNotNull()
-        // lifecycleScope cancels this collection when the fragment is destroyed.
-        lifecycleScope.launch {
+        // lifecycleScope cancels this collection when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             LifecycleCollector(this@FakeBankFragment, viewState, this@FakeBankFragment).run()
         }
     }
