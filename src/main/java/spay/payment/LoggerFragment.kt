@@ -126,7 +126,7 @@ class LoggerFragment : BaseVmFragment<LoggerViewModel, LoggerBinding>() {
     override fun observeState() {
         // Null log values are dropped before collection.
         val logFlow = getViewModel().logFlow.filterNotNull()
-        lifecycleScope.launch(block = LifecycleCollector2(
+        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector2(
             fragment = this,
             flow = logFlow,
             continuation = null,
