@@ -92,7 +92,7 @@ internal class TdsBindingFragment : BaseVmFragment<PaymentRedirectViewModel, Tds
         // Null states are dropped, so render always receives a value; collection ends when
         // lifecycleScope is cancelled.
         val uiState = viewModel.uiState.filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             uiState.collect { state -> navigator.render(state) }
         }
     }
