@@ -1,7 +1,6 @@
 package spay.payment
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 internal class BnplStartLambda(
@@ -14,9 +13,7 @@ internal class BnplStartLambda(
         // is absent.
         feature.featureFlags.flags[PaymentKeys.BNPL]
             ?.handle(UserEnabledFlag(false))
-        // The added SupervisorJob becomes the parent of this block, so the use case does not run
-        // as a child of the caller's job.
-        withContext(dispatcher + SupervisorJob()) {
+        withContext(dispatcher) {
             BnplPaymentTokenUseCase(
                 feature = feature,
                 params = params,
