@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Runs a BonusSyncAction for each request on the dispatcher the caller passes in.
@@ -28,11 +25,8 @@ public final class BonusSyncProcessor extends BaseSingleton {
     @Override
     public final Object process(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
         BonusRequest bonusRequest = (BonusRequest) obj;
-        // Each call gets a fresh SupervisorJob, so one failing child coroutine of the action does
-        // not cancel its siblings.
-        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         coroutineDispatcher.getClass();
-        Object withContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, supervisorJob), new BonusSyncAction(this, bonusRequest, coroutineDispatcher, null), continuation);
+        Object withContext = BuildersKt.withContext(coroutineDispatcher, new BonusSyncAction(this, bonusRequest, coroutineDispatcher, null), continuation);
         // Returns COROUTINE_SUSPENDED while the action is still running. Otherwise the action's
         // result is dropped and Unit is returned.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
