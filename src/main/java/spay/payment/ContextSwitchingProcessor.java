@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 public final class ContextSwitchingProcessor extends BaseSingleton {
     public final BonusSource bonusSource;
@@ -23,10 +20,9 @@ public final class ContextSwitchingProcessor extends BaseSingleton {
     @Override
     public final Object invoke(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
         CheckBindingParams checkBindingParams = (CheckBindingParams) obj;
-        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         // A null dispatcher throws NullPointerException here, before the block starts.
         coroutineDispatcher.getClass();
-        Object withContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, supervisorJob), new BindingCheckBlock(this, checkBindingParams, coroutineDispatcher, null), continuation);
+        Object withContext = BuildersKt.withContext(coroutineDispatcher, new BindingCheckBlock(this, checkBindingParams, coroutineDispatcher, null), continuation);
         // Reports Unit once the block has finished.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
