@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorKt;
 
 public final class DispatchedSuspendAction extends BaseSingleton {
     @NonNull
@@ -30,7 +29,7 @@ public final class DispatchedSuspendAction extends BaseSingleton {
         @NonNull CoroutineDispatcher dispatcher,
         @NonNull Continuation<? super Unit> completion
     ) {
-        Object result = BuildersKt.withContext(dispatcher.plus(SupervisorKt.SupervisorJob(null)), new DispatchedSuspendActionBlock(this, (ConfirmOtpParams) data, dispatcher, null), completion);
+        Object result = BuildersKt.withContext(dispatcher, new DispatchedSuspendActionBlock(this, (ConfirmOtpParams) data, dispatcher, null), completion);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
