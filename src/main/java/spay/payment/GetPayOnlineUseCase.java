@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Runs PayOnlineBlock on the caller's dispatcher combined with a fresh supervisor job. Equality
@@ -38,12 +35,9 @@ public final class GetPayOnlineUseCase extends BaseSingleton {
     public final Object invoke(Object obj, CoroutineDispatcher dispatcher, Continuation continuation) {
         // obj must be PayOnlineRequestParams; any other type throws ClassCastException.
         PayOnlineRequestParams params = (PayOnlineRequestParams) obj;
-        // A new SupervisorJob on each call, so one failing child inside the block does not cancel
-        // its sibling children.
-        CompletableJob createSupervisorJob = SupervisorKt.SupervisorJob(null);
         // A null dispatcher throws here, before any context is built.
         dispatcher.getClass();
-        Object withContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(dispatcher, (CoroutineContext) createSupervisorJob), new PayOnlineBlock(this, params, dispatcher, null), continuation);
+        Object withContext = BuildersKt.withContext(dispatcher, new PayOnlineBlock(this, params, dispatcher, null), continuation);
         // The suspension marker must be returned unchanged; any other result means the block
         // completed.
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
