@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorKt;
 
 import spay.sdk.domain.model.request.PayBindingRequestBody;
 
@@ -25,11 +22,9 @@ public final class PayBindingUseCase extends BaseSingleton {
     @Override
     public final Object invoke(Object request, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
         PayBindingRequestBody payBindingRequestBody = (PayBindingRequestBody) request;
-        // A SupervisorJob keeps one failing child of the runner from cancelling its siblings.
-        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         // The block runs on the dispatcher the caller supplied; its result is discarded and Unit
         // is returned.
-        Object result = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, supervisorJob),
+        Object result = BuildersKt.withContext(coroutineDispatcher,
                 new BindingRequestRunner(this, payBindingRequestBody, coroutineDispatcher, null), continuation);
         // The suspension marker is passed up unchanged.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
