@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 import spay.sdk.domain.model.request.PayBindingRequestBody;
 
@@ -25,8 +22,7 @@ public final class PaymentBindingAction extends BaseSingleton {
 	@Override
 	public final Object invoke(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
 		PayBindingRequestBody body = (PayBindingRequestBody) obj;
-		CompletableJob job = SupervisorKt.SupervisorJob(null);
-		Object result = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, job), new PaymentBindingTask(this, body, coroutineDispatcher, null), continuation);
+		Object result = BuildersKt.withContext(coroutineDispatcher, new PaymentBindingTask(this, body, coroutineDispatcher, null), continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
