@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 public final class PaymentRequestAction extends BaseSingleton {
 	public final ComponentScope resultSink;
@@ -31,8 +28,7 @@ public final class PaymentRequestAction extends BaseSingleton {
 	@Override
 	public final Object invoke(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
 		PaymentRequestParams params = (PaymentRequestParams) obj;
-		CompletableJob job = SupervisorKt.SupervisorJob(null);
-		Object result = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, job), new PaymentRequestTask(this, params, coroutineDispatcher, null), continuation);
+		Object result = BuildersKt.withContext(coroutineDispatcher, new PaymentRequestTask(this, params, coroutineDispatcher, null), continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
