@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Runs a PayTask on a dispatcher chosen by the caller.
@@ -30,15 +27,10 @@ public final class SendOrderEditCollectorWithContext extends BaseSingleton {
     public final Object processWithDispatcher(Object payTask, CoroutineDispatcher dispatcher, Continuation continuation) {
         PayTask task = (PayTask) payTask;
 
-        // Run the task on the given dispatcher under a fresh supervisor job
-        CompletableJob job = SupervisorKt.SupervisorJob(null);
         dispatcher.getClass();
-        // The merged context carries its own new job, so the runner runs under that job rather
-        // than under the caller's job.
-        CoroutineContext merged = CoroutineContext.Element.DefaultImpls.plus(dispatcher, job);
 
         Object result = BuildersKt.withContext(
-                merged,
+                dispatcher,
                 new PayTaskRunner(this, task, dispatcher, null),
                 continuation
         );
