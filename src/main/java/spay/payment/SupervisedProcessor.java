@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 public final class SupervisedProcessor extends BaseSingleton {
     public final BonusSource source;
@@ -29,8 +26,7 @@ public final class SupervisedProcessor extends BaseSingleton {
     @Override
     public final Object process(Object obj, CoroutineDispatcher dispatcher, Continuation continuation) {
         BindingSessionIdParams clientState = (BindingSessionIdParams) obj;
-        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-        Object objWithContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(dispatcher, supervisorJob), new FetchSessionIdCoroutine(this, clientState, dispatcher, null), continuation);
+        Object objWithContext = BuildersKt.withContext(dispatcher, new FetchSessionIdCoroutine(this, clientState, dispatcher, null), continuation);
         return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
     }
 }
