@@ -2,13 +2,10 @@ package spay.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Runs ContentLoadLambda for a CardRequest on the given dispatcher.
@@ -29,13 +26,8 @@ public final class SuspendWithContextFunction extends BaseSingleton {
     public final Object invoke(Object item, final CoroutineDispatcher ioDispatcher, final Continuation continuation) {
         CardRequest underlying = (CardRequest) item;
 
-        // withContext makes the block's job a child of this new SupervisorJob rather than of the
-        // caller's job.
-        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-        CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(ioDispatcher, supervisorJob);
-
         Object withContext = BuildersKt.withContext(
-                context,
+                ioDispatcher,
                 new ContentLoadLambda(this, underlying, ioDispatcher, null),
                 continuation
         );
