@@ -66,7 +66,7 @@ public final class NmtTermsViewModel extends BaseAuthViewModel {
         MutableStateFlow termsState = StateFlowKt.MutableStateFlow(qrFlow instanceof Result.Failure ? null : qrFlow);
 
         // mapLatest cancels a transform still running when a newer text arrives.
-        Flow mapped = FlowKt.mapLatest(new StringTransformLambda(2, null), termsState);
+        Flow mapped = FlowKt.mapLatest(termsState, new StringTransformLambda(2, null));
         // Eagerly starts collecting at construction in viewModelScope. Readers see null until the
         // first mapped value.
         nmtTermsState = FlowKt.stateIn(mapped, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.Eagerly, null);
