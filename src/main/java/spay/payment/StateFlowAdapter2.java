@@ -18,8 +18,8 @@ public final class StateFlowAdapter2 implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        // The collector is wrapped before it reaches the state flow.
-        Object collect = this.stateFlow.collect(new StateFlowCollector(flowCollector), continuation);
+        // The collector is passed to the state flow as it is.
+        Object collect = this.stateFlow.collect(flowCollector, continuation);
         // Passes the suspension marker through so the caller suspends; otherwise returns Unit.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
