@@ -82,8 +82,8 @@ internal class ProcessingPaymentFragment(
         val mediaPlayer = MediaPlayer.create(requireContext(), R.raw.spay_processing_payment_sound)
         mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
-        // Null only when there are no arguments; a missing "title" key gives 0 from getInt.
-        val title = arguments?.getInt("title")?.let { resources.getString(it) }
+        // Null when there are no arguments or no "title" key.
+        val title = arguments?.getInt("title")?.takeIf { it != 0 }?.let { resources.getString(it) }
         val viewBinding = (binding ?: throw ViewBindingNotInitialized.exception) as CardListViewState
         viewBinding.run {
             // Only one of the two texts is set; the other keeps its layout value.
