@@ -66,7 +66,7 @@ fun BannerMediaContent(
                         player.release()
                     }
                 }
-                AndroidView(factory = VideoPlayerViewFactory(player), modifier = modifier)
+                AndroidView(factory = VideoPlayerViewFactory(player), modifier = modifier, update = { it.player = player })
             }
 
             null -> Unit
