@@ -670,8 +670,8 @@ fun PreviewButtons(
     fakeDoorButtonsListeners: BatteryButtons.FakeDoorBatteryListeners,
     customQtyListener: BatteryButtons.CustomQtyButtonListener,
 ) {
-    // Every state except SimilarProducts gets the shared modifier: the constraints, the rounded
-    // background and the full width.
+    // Every state gets the shared modifier: the constraints, the rounded background and the full
+    // width.
     with(scope) {
         val modifier = Modifier
             .constrainAs(batteryCreated) {
@@ -729,9 +729,8 @@ fun PreviewButtons(
             // An empty state draws nothing, and batteryCreated gets no constraints.
             BatteryButtons.BatteryState.Empty -> Unit
             is BatteryButtons.BatteryState.SimilarProducts -> {
-                // This call gets no modifier, so it is not placed by the batteryCreated
-                // constraints.
                 BatteryButtons.SimilarProductButton(
+                    modifier = modifier,
                     state = state,
                     onClick = { similarGoodsButtonsListener.onClick(goodsId) },
                 )
