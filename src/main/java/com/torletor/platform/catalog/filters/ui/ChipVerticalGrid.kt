@@ -55,8 +55,8 @@ fun ChipVerticalGrid(
                         position = position.copy(x = position.x + placeable.width + spaceVertical)
                     }
                 }
-                // Height is the bottom of the last placed chip, or 0 when none was placed.
-                val height = placeableWithPositions.lastOrNull()?.let { it.first.height + it.second.y } ?: 0
+                // Height is the lowest bottom of the placed chips, or 0 when none was placed.
+                val height = placeableWithPositions.maxOfOrNull { it.first.height + it.second.y } ?: 0
                 layout(constraints.maxWidth, height) {
                     placeableWithPositions.forEach { (placeable, position) ->
                         placeable.place(position.x, position.y)
