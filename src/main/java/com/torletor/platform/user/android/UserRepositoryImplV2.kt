@@ -68,12 +68,11 @@ internal class UserRepositoryImplV2(
         val userProfileData =
             when (val profileData = userApiGateWayRepository.getUser()) {
                 is NetworkResult.Success -> profileData.data
-                is NetworkResult.Error -> null
+                is NetworkResult.Error -> return cachedUserRepository.user()
             }
         // Force applies only to statistics; the profile is always requested.
         val statistics = getUserOrderStatistics(force)
 
-        // Runs even when the profile request failed, passing a null user and isNewUser false.
         cachedUserRepository.update(
             user = userProfileData?.user,
             statistics = statistics,
