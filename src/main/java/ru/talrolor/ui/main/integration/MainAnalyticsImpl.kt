@@ -163,11 +163,9 @@ class MainAnalyticsImpl(
      * После успешного выбора режима изменения получения товаров
      */
     override fun onMissionChanged(mission: String) {
-        // Only pickup and delivery get a "_success" event here. "shop" logs the same name as
-        // onMissionTabsClick, so both methods emit "change_on_shop".
         val eventName = when (mission) {
             "pickup" -> "change_on_pickup_success"
-            "shop" -> "change_on_shop"
+            "shop" -> "change_on_shop_success"
             else -> "change_on_delivery_success"
         }
         analytics.logEvent(eventName) {
