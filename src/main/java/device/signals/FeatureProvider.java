@@ -26,7 +26,7 @@ public final class FeatureProvider implements ValueHolder {
      * The first call builds the provider and the same instance is returned afterwards.
      */
     @Override
-    public final Object getValue() {
+    public final Object get() {
         if (this.provider == null) {
             // The dependencies are reset before their value is read.
             this.dependencies.reset();
