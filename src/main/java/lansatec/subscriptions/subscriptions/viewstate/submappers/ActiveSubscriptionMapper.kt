@@ -74,7 +74,7 @@ internal class ActiveSubscriptionMapper constructor(
                             } catch (e: NumberFormatException) {
                                 0.0
                             }
-                        }
+                        } ?: 0.0
 
                         // A whole price drops its decimals and any other price keeps two: 199.0
                         // gives "199", 199.5 gives "199.50". Locale.US keeps a dot separator on
