@@ -21,6 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -126,5 +127,28 @@ class CartGoodsOperationsGatewayTest {
     private fun Activity.awaitCart(total: String, vararg rows: List<String>) {
         runCatching { awaitApp { drawnRows() == rows.asList() && rubles(total) in drawnTexts() } }
             .onFailure { throw AssertionError("drawn: ${drawnRows()}, ${drawnTexts()}", it) }
+    }
+}
+
+/** A cart row's layout, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1000dp", instrumentedPackages = ["sandbox.CartRowGatewayTest"])
+class CartRowGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theCartRowOfGoodsInStockDrawsTheirPriceInsideTheRow() {
+        val activity = startMainActivity()
+        activity.openCartWith(app.server, mapOf("1001" to 1))
+        activity.awaitDrawn("Milk 3.2% 1 l", "Lp core goods android with rubbles 89,90")
+        val price = activity.semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "HorizontalCartItemPrice" }
+        val row = generateSequence(price.parent) { it.parent }.first { SemanticsActions.OnClick in it.config }.boundsInRoot
+        val top = price.positionInRoot.y
+        assertTrue("price at $top..${top + price.size.height}, row ${row.top}..${row.bottom}", top >= row.top && top + price.size.height <= row.bottom)
     }
 }
