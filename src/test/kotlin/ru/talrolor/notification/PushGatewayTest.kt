@@ -93,4 +93,17 @@ class PushGatewayTest {
         val expanded = awaitShown { notifications.allNotifications.firstNotNullOfOrNull { it.bigContentView } }.apply(app, FrameLayout(app))
         assertEquals(listOf("Order on its way"), expanded.allViews().filter { it.visibility == View.VISIBLE && it is TextView }.map { (it as TextView).text.toString() })
     }
+
+    @Test
+    fun aPushAboutNoOrderIsOpenedWithNoOrderId() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(NotificationFirebaseMessagingService::class.java).create().get()
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:3").putExtra("from", "000000000000")
+                .putExtra("title", "Your coupons").putExtra("body", "New coupons are waiting").putExtra("action", "coupons"),
+        )
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = awaitShown { notifications.allNotifications.singleOrNull() }
+        assertEquals("", shadowOf(notification.contentIntent).savedIntent.getStringExtra("order_id"))
+    }
 }
