@@ -1,5 +1,7 @@
 package lansatec.subscriptions
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,6 +19,7 @@ import com.torletor.testing.signInByPhone
 import gateway.server.GatewayServer
 import gateway.server.paymentServices
 import gateway.server.subscriptions
+import java.util.concurrent.TimeUnit
 import lansatec.subscriptions.buysubscription.BuySubscriptionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.openapitools.client.models.Subscription
 import org.openapitools.client.models.UserSubscription
+import org.openapitools.client.models.UserSubscriptionActivation
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import ru.talrolor.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +60,52 @@ class BuySubscriptionGatewayTest {
     }
 }
 
-/** Signs [phone] in and opens the purchase of the family basket subscription from the card's subscription banner. */
-fun openFamilyBasketPurchase(server: GatewayServer, phone: String): MainActivity {
+/** The subscriptions offered to buy, pulled down, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.SubscriptionOffersPullGatewayTest"])
+class SubscriptionOffersPullGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aSubscriptionPaidElsewhereShowsAsActiveWhenTheUserPullsTheOffersDown() {
+        val phone = "79161230129"
+        val activity = openSubscriptionOffers(app.server, phone)
+        val family = app.server.subscriptions.offers.single { it.title == "Family basket" }.contentGuid
+        app.server.subscriptions.buy(phone, UserSubscriptionActivation(family), autoProlongation = true)
+        app.server.subscriptions.pay(phone, family)
+
+        val from = activity.semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "199 roubles a month" } == true }.boundsInWindow.center
+        val downTime = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, from.x, from.y + 40f * step, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        activity.awaitDrawn("Subscription active")
+    }
+}
+
+/** Signs [phone] in and opens the subscriptions offered to buy from the card's subscription banner. */
+fun openSubscriptionOffers(server: GatewayServer, phone: String): MainActivity {
     val activity = startMainActivity()
     activity.signInByPhone(server, phone)
     activity.clickDrawn("Lp start page card one")
     activity.awaitDrawn("Subscription banner title")
     activity.click("Subscription banner title")
     activity.awaitDrawn("199 roubles a month", "299 roubles a month")
+    return activity
+}
+
+/** Signs [phone] in and opens the purchase of the family basket subscription from the card's subscription banner. */
+fun openFamilyBasketPurchase(server: GatewayServer, phone: String): MainActivity {
+    val activity = openSubscriptionOffers(server, phone)
     activity.click("299 roubles a month")
     activity.awaitDrawn("Family basket: 15% off every purchase while the subscription runs", "Subscription details to subscribe")
     activity.click("Subscription details to subscribe")
