@@ -1,6 +1,6 @@
 /*
  * Part of the gateway server stand-in (GatewayServer): the calls of signing in by phone, the signed-in user's passport tokens and profile
- * (a newcomer until an order is bought), and the counts of the user's orders not cancelled, picked up and delivered.
+ * (for the lookups its service has left; a newcomer until an order is bought), and the counts of the user's orders not cancelled, picked up and delivered.
  */
 package gateway.server
 
@@ -38,6 +38,8 @@ class GatewayUser(val phone: String, val buyerId: Int) {
 }
 
 class GatewayAccounts {
+    /** The profile lookups that its service answers before it is down. */
+    val profileLookupsLeft = AtomicInteger(Int.MAX_VALUE)
     private val codes = ConcurrentHashMap<String, String>()
     private val users = ConcurrentHashMap<String, GatewayUser>()
     private val bySession = ConcurrentHashMap<String, GatewayUser>()
@@ -148,6 +150,7 @@ fun GatewayServer.authRoutes() {
     }
     on("GET", "/v1/users/profile") { call ->
         val user = signedIn(call)
+        if (accounts.profileLookupsLeft.getAndDecrement() <= 0) throw GatewayException(503, "SERVICE_UNAVAILABLE", "The profile service is down")
         GatewayReply.json(UserProfile.serializer(), user.profile(ordersBoughtBy(user)))
     }
     on("PATCH", "/v1/users/profile") { call ->

@@ -6,11 +6,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
+import com.lansatec.cardnumberone.card.CardHomeFragment
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.can.not.change.CanNotChangeFragment
+import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.placeOrder
 import com.torletor.platform.cart.pressBack
 import com.torletor.platform.cart.screenViewModel
@@ -20,6 +22,9 @@ import com.torletor.platform.orderdetails.OrderDetailsFragment
 import com.torletor.platform.orderdetails.OrderDetailsViewModel
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.profile.authorized.AuthorizedFragment
+import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationFragment
+import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationViewModel
+import com.torletor.platform.profile.loyaltyregistration.intent.LoyaltyRegistrationIntent
 import com.torletor.platform.profile.mydata.MyDataFragment
 import com.torletor.platform.profile.refferal.android.RefferalSheetFragment
 import com.torletor.platform.profile.unauthorized.UnAuthorizedFragment
@@ -38,10 +43,13 @@ import gateway.server.GatewayGame
 import gateway.server.accounts
 import gateway.server.games
 import gateway.server.loyalty
+import java.time.LocalDate
+import java.time.ZoneOffset
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.days
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -129,5 +137,46 @@ class ProfileGatewayTest {
             activity.supportFragmentManager.allFragments().any { it is CanNotChangeFragment } &&
                 dialog()?.drawn()?.containsAll(listOf("Lp cart you can not change address", "Lp cart navigate to editing")) == true
         }
+    }
+}
+
+/** The profile tab's name, in an app start of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GatewayApp::class, qualifiers = "h1600dp", instrumentedPackages = ["sandbox.ProfileNameGatewayTest"])
+class ProfileNameGatewayTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GatewayApp
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theProfileStillShowsTheUsersNameAfterTheLoyaltyRegistrationWhileTheProfileFailsToLoad() {
+        val phone = "79161230161"
+        app.server.accounts.signUp(phone).first.apply { firstName = "Анна"; lastName = "Петрова" }
+        val activity = startMainActivity()
+        activity.signInByPhone(app.server, phone)
+        activity.clickDrawn("Lp start page card one")
+        awaitApp { activity.supportFragmentManager.allFragments().any { it is CardHomeFragment && it.isResumed } }
+        activity.click("profile")
+        activity.awaitDrawn("Анна Петрова")
+
+        activity.openLink("marketapp://loyalty/registration")
+        awaitApp { activity.screenViewModel<LoyaltyRegistrationFragment, LoyaltyRegistrationViewModel>() != null }
+        activity.awaitDrawn("Анна", "Lp profile ready")
+        val registration = checkNotNull(activity.screenViewModel<LoyaltyRegistrationFragment, LoyaltyRegistrationViewModel>())
+        registration.accept(LoyaltyRegistrationIntent.BirthdayChanged(LocalDate.of(1990, 5, 20).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()))
+        registration.accept(LoyaltyRegistrationIntent.ConfirmBirthday)
+        awaitApp { activity.window.decorView.drawnEnabled("Lp profile ready") }
+        val asked = app.server.calls.count { it == "GET /v1/users/profile" }
+        app.server.accounts.profileLookupsLeft.set(1)
+        activity.click("Lp profile ready")
+        awaitApp { app.server.calls.count { it == "GET /v1/users/profile" } == asked + 2 && activity.supportFragmentManager.allFragments().none { it is LoyaltyRegistrationFragment } }
+        activity.awaitDrawn("Card registration completed")
+        awaitApp { "Card registration completed" !in activity.drawnTexts() }
+        activity.click("profile")
+        val drawn = activity.awaitDrawn("Lp profile my addresses title")
+        assertTrue("shown: $drawn", "Анна Петрова" in drawn)
     }
 }
