@@ -35,7 +35,7 @@ data class AuthConsentBlock internal constructor(
         }.sortedBy { it.start }
     }
 
-    private fun exactOccurrences(anchor: String): Sequence<Int> {
+    internal fun exactOccurrences(anchor: String): Sequence<Int> {
         var from = 0
         return generateSequence {
             val hit = text.indexOf(anchor, from)

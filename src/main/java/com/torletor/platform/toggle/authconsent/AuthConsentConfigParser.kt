@@ -103,23 +103,12 @@ internal object AuthConsentConfigParser {
         val block = AuthConsentBlock(text, linkList, isMarketing)
         // Anchor occurrences are taken from the text itself and ordered by start, so comparing
         // adjacent ranges finds every overlap.
-        val hasOverlap = links
-            .filter { it.anchor.isNotEmpty() }
-            .flatMap { anchorRanges(text, it.anchor) }
+        val hasOverlap = linkList
+            .flatMap { link -> block.exactOccurrences(link.anchor).map { it until it + link.anchor.length } }
             .sortedBy { it.first }
             .zipWithNext()
             .any { (left, right) -> right.first <= left.last }
         return block.takeIf { !hasOverlap }
-    }
-
-    private fun anchorRanges(text: String, anchor: String): List<IntRange> {
-        val ranges = mutableListOf<IntRange>()
-        var index = text.indexOf(anchor)
-        while (index >= 0) {
-            ranges += index until index + anchor.length
-            index = text.indexOf(anchor, index + anchor.length)
-        }
-        return ranges
     }
 
     @Serializable
