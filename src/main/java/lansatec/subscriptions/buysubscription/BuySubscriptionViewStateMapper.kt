@@ -30,9 +30,9 @@ internal class BuySubscriptionViewStateMapper(
         // Whole amounts, whose fractional part reads "0" or "00", are shown without decimals
         // (199.0 gives "199"). Other amounts get exactly two digits with a dot, because Locale.US
         // is used (199.5 gives "199.50").
-        val fractionalPart = priceDecimal?.getFractionalPart()
+        val fractionalPart = priceDecimal.getFractionalPart()
         val price = if (fractionalPart in listOf("0", "00")) {
-            priceDecimal?.toInt().toString()
+            priceDecimal.toInt().toString()
         } else {
             String.format(Locale.US, "%.02f", priceDecimal)
         }.let { formattedPriceRubles ->

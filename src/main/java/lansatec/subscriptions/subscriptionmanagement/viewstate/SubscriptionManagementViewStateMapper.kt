@@ -116,8 +116,8 @@ class SubscriptionManagementViewStateMapper(
                 // A missing price or a price string that does not parse becomes 0.0.
                 val price = subscriptionItem.price?.toDoubleOrNull() ?: 0.0
                 val withdrawPriceValue =
-                    if ((if (price != null) price.getFractionalPart() else null) in arrayOf("0", "00")) {
-                        price?.toInt().toString()
+                    if (price.getFractionalPart() in arrayOf("0", "00")) {
+                        price.toInt().toString()
                     } else {
                         // Locale.US keeps a dot separator whatever the device locale is, e.g.
                         // 199.5 becomes "199.50".

@@ -95,10 +95,10 @@ class SubscriptionsStateMapper(
             // A fractional part of "0" or "00" prints as an integer. Otherwise the price prints
             // with two decimals and a dot in any device locale, so 199.5 becomes "199.50".
             val priceText = buildString {
-                excludingVAT?.getFractionalPart().let {
+                excludingVAT.getFractionalPart().let {
                     if (arrayOf("0", "00").contains(it)) {
                         // toInt truncates toward zero.
-                        append(excludingVAT?.toInt().toString())
+                        append(excludingVAT.toInt().toString())
                     } else {
                         append(
                             String.format(

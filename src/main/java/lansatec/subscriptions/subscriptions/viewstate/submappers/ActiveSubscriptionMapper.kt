@@ -67,7 +67,7 @@ internal class ActiveSubscriptionMapper constructor(
                     dateMapper(nextWithdrawalDate, false).let {
                         val date = it.first
                         val time = it.second
-                        // An unparsable price is shown as zero
+                        // An unparsable or missing price is shown as zero
                         val price = item.price?.let { p ->
                             try {
                                 p.toDouble()
@@ -81,8 +81,8 @@ internal class ActiveSubscriptionMapper constructor(
                         // every device locale.
                         val formattedPrice = if (listOf(
                                 "0", "00"
-                            ).contains(price?.getFractionalPart())
-                        ) price?.toInt().toString()
+                            ).contains(price.getFractionalPart())
+                        ) price.toInt().toString()
                         else String.format(Locale.US,"%.02f", price)
 
                         isActiveAutoProlongation =
