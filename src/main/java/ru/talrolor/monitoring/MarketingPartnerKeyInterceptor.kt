@@ -1,6 +1,5 @@
 package ru.talrolor.monitoring
 
-import android.net.Uri
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.netclient.DeliveryTypeProvider
 import kotlinx.serialization.SerializationException
@@ -105,8 +104,7 @@ internal class MarketingPartnerKeyInterceptor(
             }else{
                 val query = url.queryParameter("request")
                 query?.let {
-                    val decodedQueryString = query
-                    val updatedQueryString = updateJsonRequest(decodedQueryString, marketingPartnerKey)
+                    val updatedQueryString = updateJsonRequest(query, marketingPartnerKey)
                     val updatedUrl = url.newBuilder().apply {
                         removeAllQueryParameters("request")
                         addQueryParameter("request", updatedQueryString)
