@@ -93,7 +93,7 @@ class DeeplinksGatewayTest {
             "AllCouponsFragment" to "coupongiftnotification",
             "LegalInfoFragment" to "doc",
             "UserEmailFragment" to "email_confirm",
-            "HomeFragment" to "evaluate goals main mainwithscroll orderedit orderstatus rate repeatorder store story zooclub",
+            "HomeFragment" to "evaluate goals main mainwithscroll orderedit orderstatus rate recipe repeatorder store story zooclub",
             "RateAppFragment" to "ratenps",
             "FaqListFragment" to "faq",
             "EnterPhoneFragment" to "favorite game previous_orders orders loyaltybonusreceived loyalty card1 coupons clubs discoveryclub personalpromo receiptcoupon subscriptions podpiska bdcoupon",
@@ -107,7 +107,7 @@ class DeeplinksGatewayTest {
             "SettingsFragment" to "settings",
             "GoodsListingFragment" to "trend",
             "ProductForStampsFragment" to "fishki",
-            "" to "add_card authorizedb2bwebview counting location order orderrate push_redelivery recipe repeatpayment smartman_review " +
+            "" to "add_card authorizedb2bwebview counting location order orderrate push_redelivery repeatpayment smartman_review " +
                 "lentapaychoosebank lentapaypaymentcancel lentapaypaymentconfirm lentapaypaymentreject lentapaypaymentsuccess lentapaysubscriptiondisabled " +
                 "lentapaysubscriptionfailed lentapaysubscriptionsuccess",
         )
