@@ -12,6 +12,8 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.categories.GoodsCategoriesFragment
 import com.torletor.platform.catalog.shown
+import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
+import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetViewModel
 import com.torletor.testing.click
 import com.torletor.testing.drawn
 import com.torletor.testing.drawnTexts
@@ -40,7 +42,7 @@ class HomeVoiceSearchTipGatewayTest {
         val activity = startMainActivity()
         activity.awaitDrawn("Store on Central street")
         activity.click("Store on Central street")
-        val home = awaitApp { activity.shown<HomeFragment>()?.composedViewModels<HomeViewModel>()?.singleOrNull()?.takeIf { it.stateFlow.value.isShownOnBoardingVoiceSearchAi } }
+        val home = awaitApp { activity.shown<HomeFragment>()?.takeIf { it.searchLoaded() }?.composedViewModels<HomeViewModel>()?.singleOrNull()?.takeIf { it.stateFlow.value.isShownOnBoardingVoiceSearchAi } }
         activity.click("home")
         activity.awaitDrawn(TIP, "Lp main onboarding voice search ai body")
 
@@ -50,9 +52,18 @@ class HomeVoiceSearchTipGatewayTest {
         activity.click("catalog")
         awaitApp { activity.shown<GoodsCategoriesFragment>() }
         activity.click("home")
-        awaitApp { activity.shown<HomeFragment>()?.drawn()?.takeIf { "SearchButton" in it } }
+        // The search widget loads again, and the home list may come back standing past it: the home then draws the sticky search bar.
+        awaitApp { activity.shown<HomeFragment>()?.drawn()?.takeIf { "SearchButton" in it || "mainSearchSticky" in it } }
         assertFalse(home.stateFlow.value.isShownOnBoardingVoiceSearchAi)
     }
+
+    /**
+     * Whether the home's search widget has loaded. Until then it takes no height, and the home list, when it opens or
+     * scrolls to the top, stands past it (as it stands past any widget of no height at its top), so the voice button
+     * that the tip points at is not drawn.
+     */
+    private fun HomeFragment.searchLoaded() =
+        composedViewModels<CmsSearchWidgetViewModel>().any { it.viewStateFlow.value is CmsBaseWidgetViewState.Content }
 
     private companion object {
         const val TIP = "Lp main onboarding voice search ai title"
