@@ -1,6 +1,7 @@
 package com.torletor.platform.orderdetails
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
@@ -60,7 +61,9 @@ class OrderGoodsEditGatewayTest {
      * Under the server error the cart's list lays out without its limits rows, so the rows loaded by the update come back above the
      * list's first item, which the list keeps at its top: the limits are read once the list is scrolled back to its start, as a user scrolls;
      * so too in the cart opened again, as a new screen, from the order's status, which shows the order updating while the cart holds it, as
-     * does the start page's card. The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
+     * does the start page's card. That cart loads its cart and limits again where the first edit cart's resume took the edit's first opening
+     * (as under load), and its limits and showcase then fill the window above its goods: its list is scrolled to the milk's row, as a user
+     * scrolls. The cart filled for the edit holds the order's promo code, whose share is off its total (235,30 less 23,53).
      * The bread sold below its regular price gives the order's summary a saving (2 x 4,50) under the promo code's text, and with the
      * promo code's share its total economy (38,08); the bread, saved by the buyer, shows saved among the order's goods. The edit's
      * limits tell the time left until the order's build starts, at the start of its interval (a day or some hours ahead).
@@ -93,12 +96,13 @@ class OrderGoodsEditGatewayTest {
 
         fun cart() = checkNotNull(activity.viewModelOf<CartFinishFragment, CartFinishViewModel>())
         awaitApp { cart().stateFlow.value.limitsState.limits != null }
+        /** The cart's list, which holds the milk's row, drawn or not. */
+        fun cartList() = activity.semanticsNodes().firstOrNull { node ->
+            SemanticsActions.ScrollToIndex in node.config && node.config.getOrNull(SemanticsProperties.IndexForKey)?.invoke("1001")?.let { it >= 0 } == true
+        }
+        fun SemanticsNode.scrollTo(index: Int) = checkNotNull(config[SemanticsActions.ScrollToIndex].action).invoke(index)
         fun awaitScrolledUp(text: String) = awaitApp {
-            (text in activity.drawnTexts()).also { shown ->
-                if (!shown) activity.semanticsNodes().first { node ->
-                    SemanticsActions.ScrollToIndex in node.config && node.withChildren().any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Milk 3.2% 1 l" } == true }
-                }.let { list -> checkNotNull(list.config[SemanticsActions.ScrollToIndex].action).invoke(0) }
-            }
+            (text in activity.drawnTexts()).also { shown -> if (!shown) checkNotNull(cartList()).scrollTo(0) }
         }
         val limits = "3 Lp core goods android item Lp cart from 100 Lp core goods android item"
         awaitScrolledUp(limits)
@@ -113,6 +117,7 @@ class OrderGoodsEditGatewayTest {
         activity.awaitDrawn("Lp cart order number ${order.id}", "Lp cart order updating title", "Lp cart navigate to editing")
         assertEquals(listOf(order), app.server.orderUpdates.updating.values.toList())
         activity.click("Lp cart navigate to editing")
+        awaitApp { cartList()?.run { scrollTo(config[SemanticsProperties.IndexForKey]("1001")) } == true }
         activity.awaitDrawn("Lp cart order editing", "Milk 3.2% 1 l")
         cart().dependencies.interactor.effect(CartFinishEffect.CartGoodsOperation.Start("2001", Operation.Increase))
         awaitScrolledUp("4 Lp core goods android item Lp cart from 100 Lp core goods android item")
