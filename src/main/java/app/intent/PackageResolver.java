@@ -23,7 +23,7 @@ public final class PackageResolver implements ContextWrapperInterface {
         boolean checkResult = true;
 
         //check package visibility
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Boolean isQuerySuccess;
             try {
                 // 0 is PackageManager.PERMISSION_GRANTED.

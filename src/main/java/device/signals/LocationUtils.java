@@ -47,7 +47,7 @@ public final class LocationUtils {
      */
     @SuppressWarnings("deprecation")
     public static boolean isLocationEnabled2(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             return locationManager.isLocationEnabled();
         } else {

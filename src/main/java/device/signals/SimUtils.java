@@ -11,7 +11,7 @@ public final class SimUtils {
     public static int countActiveSims(TelephonyManager telephonyManager) {
         int i = 0;
         int phoneCount;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             phoneCount = telephonyManager.getSupportedModemCount();
         } else {
             phoneCount = telephonyManager.getPhoneCount();

@@ -24,7 +24,7 @@ public final class VpnServiceLister {
         List<ResolveInfo> services;
         // From API 33 the ResolveInfoFlags overload is used and older releases use the int
         // overload. Both pass the same flags value.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), PackageManager.ResolveInfoFlags.of(128L));
         } else {
             services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), 128);

@@ -28,7 +28,7 @@ internal class NavigationActivityLambda17 : () -> Any? {
             0 -> {
                 // Id 0 treats notifications as allowed below API 33, where POST_NOTIFICATIONS is
                 // not a runtime permission.
-                return (Build.VERSION.SDK_INT < 33
+                return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                         || (ContextCompat.checkSelfPermission(
                     (receiver as NavigationActivity),
                     "android.permission.POST_NOTIFICATIONS"

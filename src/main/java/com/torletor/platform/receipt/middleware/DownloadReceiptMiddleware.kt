@@ -190,7 +190,7 @@ private fun downloadReceipt(
     // From API 29 the file goes through MediaStore Downloads; older versions write straight into
     // the public Downloads folder.
     val outputStream = try {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = context.contentResolver
             val contentValues = ContentValues()
             contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName)
