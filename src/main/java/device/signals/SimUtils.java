@@ -5,8 +5,7 @@ import android.telephony.TelephonyManager;
 
 public final class SimUtils {
     /**
-     * From API 30 the supported modem count is used. Slots in states 2 to 5 (PIN, PUK, network
-     * locked, ready) count.
+     * From API 30 the supported modem count is used.
      */
     public static int countActiveSims(TelephonyManager telephonyManager) {
         int i = 0;
@@ -19,7 +18,8 @@ public final class SimUtils {
         int i2 = 0;
         while (i < phoneCount) {
             int simState = telephonyManager.getSimState(i);
-            if (simState == 2 || simState == 3 || simState == 4 || simState == 5) {
+            if (simState == TelephonyManager.SIM_STATE_PIN_REQUIRED || simState == TelephonyManager.SIM_STATE_PUK_REQUIRED
+                    || simState == TelephonyManager.SIM_STATE_NETWORK_LOCKED || simState == TelephonyManager.SIM_STATE_READY) {
                 i2++;
             }
             i++;

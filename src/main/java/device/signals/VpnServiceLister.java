@@ -25,9 +25,9 @@ public final class VpnServiceLister {
         // From API 33 the ResolveInfoFlags overload is used and older releases use the int
         // overload. Both pass the same flags value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), PackageManager.ResolveInfoFlags.of(128L));
+            services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), PackageManager.ResolveInfoFlags.of(PackageManager.GET_META_DATA));
         } else {
-            services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), 128);
+            services = packageManager.queryIntentServices(new Intent("android.net.VpnService"), PackageManager.GET_META_DATA);
         }
         // A null result is treated the same as no matches, and the method returns an empty set.
         if (services != null) {
