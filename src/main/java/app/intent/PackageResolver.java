@@ -2,6 +2,7 @@ package app.intent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -26,8 +27,7 @@ public final class PackageResolver implements ContextWrapperInterface {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Boolean isQuerySuccess;
             try {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                checkResult = ContextCompat.checkSelfPermission(this.context, "android.permission.QUERY_ALL_PACKAGES") == 0;
+                checkResult = ContextCompat.checkSelfPermission(this.context, "android.permission.QUERY_ALL_PACKAGES") == PackageManager.PERMISSION_GRANTED;
                 isQuerySuccess = Boolean.valueOf(checkResult);
             } catch (Throwable e) {
                 // Any failure of the check counts as not granted.
