@@ -93,7 +93,7 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
       Log.e("EncryptedPrefsInit",
           "EncryptedSharedPreferences recovery failed, fallback to empty plain SharedPreferences", e);
       SharedPreferences fallbackPreferences =
-          context.getSharedPreferences("lentochka_prefs_fallback_plain", 0);
+          context.getSharedPreferences("lentochka_prefs_fallback_plain", Context.MODE_PRIVATE);
       // The fallback file is cleared every time recovery fails, so nothing written there survives
       // a later failed start.
       fallbackPreferences.edit().clear().commit();

@@ -26,9 +26,9 @@ public final class MockInterceptorModule_ProvideMockConfigRepositoryFactory impl
   public Object get() {
     Context context = contextProvider.get();
     ApiEndpointRegistry apiEndpointRegistry = apiEndpointRegistryProvider.get();
-    // Mode 0 is MODE_PRIVATE, so only this app can read the file. Renaming the file loses mock
+    // Only this app can read the file. Renaming the file loses mock
     // settings saved under the old name.
-    SharedPreferences sharedPreferences = context.getSharedPreferences("mock_interceptor_prefs", 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences("mock_interceptor_prefs", Context.MODE_PRIVATE);
     // A null preferences object fails here with NullPointerException instead of reaching the
     // repository.
     return new MockConfigRepositoryImpl(Objects.requireNonNull(sharedPreferences), apiEndpointRegistry);

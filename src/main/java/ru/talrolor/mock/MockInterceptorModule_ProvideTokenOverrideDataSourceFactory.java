@@ -21,7 +21,7 @@ public final class MockInterceptorModule_ProvideTokenOverrideDataSourceFactory i
     Context context = contextProvider.get();
     // Token overrides live in their own private file, separate from mock_interceptor_prefs, so
     // clearing one file leaves the other intact.
-    SharedPreferences sharedPreferences = context.getSharedPreferences("token_override_prefs", 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences("token_override_prefs", Context.MODE_PRIVATE);
     // A null preferences object fails here with NullPointerException.
     return new TokenOverrideDataSourceImpl(Objects.requireNonNull(sharedPreferences));
   }

@@ -20,9 +20,9 @@ public final class NetworkModule_ProvideNetworkClockStoreFactory implements Fact
   @Override
   public final Object get() {
     Context context = contextProvider.get();
-    // Mode 0 is Context.MODE_PRIVATE. Renaming the file would drop values that were already
+    // Renaming the file would drop values that were already
     // stored.
-    SharedPreferences sharedPreferences = context.getSharedPreferences("kmp_network_clock", 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences("kmp_network_clock", Context.MODE_PRIVATE);
     return new NetworkClockPreferencesStore(sharedPreferences);
   }
 

@@ -1,5 +1,6 @@
 package ru.talrolor.ui.orderstatus.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torletor.platform.cart.CompletePurchaseLoggedCache;
@@ -66,8 +67,8 @@ public final class OrderStatusApiModule_ProvideOrderStatusDependenciesFactory im
     QrSkeletonHintCache qrSkeletonHintCache = qrSkeletonHintCacheProvider.get();
     // All onboarding repositories share one preferences file
     SharedPreferences sharedPreferences = cartDependencies.getContext()
-        .getSharedPreferences("order_status_onboarding_redesign_prefs", 0);
-    // Mode 0 is Context.MODE_PRIVATE. The three repositories get the same file, so their keys must
+        .getSharedPreferences("order_status_onboarding_redesign_prefs", Context.MODE_PRIVATE);
+    // The three repositories get the same file, so their keys must
     // stay distinct or one overwrites another's value. Changing the file name leaves every
     // previously stored value behind.
     OnboardEditingOrderStatusRepositoryRedesignImpl editingOrderStatusRepository = new OnboardEditingOrderStatusRepositoryRedesignImpl(sharedPreferences);
