@@ -9,8 +9,8 @@ public final class OrderHelper extends RecyclerView.SimpleOnItemTouchListener {
     @Override
     public final boolean onInterceptTouchEvent(final RecyclerView recyclerView,
             final MotionEvent motionEvent) {
-        // 1 is SCROLL_STATE_DRAGGING, so touches are intercepted only while the user drags the
+        // Touches are intercepted only while the user drags the
         // list, and child views miss them then.
-        return (recyclerView.getScrollState() == 1);
+        return (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollStateInterceptor extends RecyclerView.SimpleOnItemTouchListener {
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        // Touches are intercepted only while the scroll state is 1, SCROLL_STATE_DRAGGING.
-        return rv.getScrollState() == 1;
+        // Touches are intercepted only while the list is being dragged.
+        return rv.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
     }
 }
