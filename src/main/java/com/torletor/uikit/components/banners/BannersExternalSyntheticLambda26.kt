@@ -2,6 +2,7 @@ package com.torletor.uikit.components.banners
 
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
 class BannersExternalSyntheticLambda26(val exoPlayer: ExoPlayer) : Function1<Context, PlayerView> {
@@ -14,7 +15,7 @@ class BannersExternalSyntheticLambda26(val exoPlayer: ExoPlayer) : Function1<Con
         playerView.player = exoPlayer
         // The view's own playback controls stay hidden over the banner.
         playerView.useController = false
-        playerView.resizeMode = 4
+        playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         return playerView
     }
 }

@@ -2,6 +2,7 @@ package com.torletor.uikit.components.productpreview
 
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
 @Suppress("UNUSED")
@@ -12,8 +13,7 @@ class VideoPlayerViewFactory(val player: ExoPlayer) : (Context) -> PlayerView {
         view.player = exoPlayer
         // No playback controls are shown, so the player is driven only from code.
         view.useController = false
-        // 4 = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-        view.resizeMode = 4
+        view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         return view
     }
 }
