@@ -33,8 +33,8 @@ class YandexMapInteractionDelegate(
     private val russiaBoundingCoordinate: Geometry by lazy(LazyThreadSafetyMode.NONE) {
         Geometry.fromBoundingBox(
             BoundingBox(
-                Point(34.2, 75.0),
-                Point(-2.0, 120.5)
+                Point(RUSSIA_BOUNDING_LATITUDE_X1, RUSSIA_BOUNDING_LONGITUDE_Y1),
+                Point(RUSSIA_BOUNDING_LATITUDE_X2, RUSSIA_BOUNDING_LONGITUDE_Y2)
             )
         )
     }
