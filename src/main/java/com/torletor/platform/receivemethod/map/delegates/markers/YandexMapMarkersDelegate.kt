@@ -80,7 +80,7 @@ internal class YandexMapMarkersDelegate(
 
                 stores.forEach { store ->
                     items.add(createPlacemark(placemarkCollection, store))
-                    placemarkCollection.clusterPlacemarks(60.0, 15)
+                    placemarkCollection.clusterPlacemarks(YandexMapInteractionDelegate.CLUSTER_RADIUS, YandexMapInteractionDelegate.MIN_ZOOM)
                 }
             }
         }
