@@ -6,6 +6,9 @@ import com.torletor.platform.receivemethod.map.BottomSheetDataSet
 import com.torletor.platform.receivemethod.map.SelectOnMapCameraState
 import com.torletor.platform.receivemethod.map.SelectOnMapEffect
 import com.torletor.platform.receivemethod.map.SelectOnMapState
+import com.torletor.platform.receivemethod.map.middleware.KREMLIN_LAT
+import com.torletor.platform.receivemethod.map.middleware.KREMLIN_LON
+import com.torletor.platform.receivemethod.map.middleware.KREMLIN_ZOOM
 
 /**
  * Pure reducer for map effects: every branch returns the input state or a copy of it, and the
@@ -109,8 +112,8 @@ internal class MapReducer : (SelectOnMapEffect.Map, SelectOnMapState) -> SelectO
                     // Without the user's GPS the camera falls back to a fixed default position
                     state.copy(
                         expectedCameraTarget = CameraTarget(
-                            latLng = LatLng(55.752319, 37.623534),
-                            zoom = 9f
+                            latLng = LatLng(KREMLIN_LAT, KREMLIN_LON),
+                            zoom = KREMLIN_ZOOM
                         ),
                         userActualLocation = null,
                         isUserGps = false,

@@ -191,7 +191,7 @@ fun AddressMap(
                 stores = viewState.storesState.stores,
                 types = viewState.storesState.markerTypes,
                 currentUserLocation = Triple(
-                    LatLng(55.752572453453, 37.624134534534),
+                    LatLng(MapSelectFacade.EUROPE_LAT, MapSelectFacade.EUROPE_LNG),
                     viewState.userActualPosition,
                     viewState.currentUserLocation,
                 ).getCameraTarget(viewState),
@@ -509,7 +509,7 @@ private fun CameraTarget.getInitTarget(
     // Outside the stores tab, the incoming target is ignored and this fixed point at zoom 10 is
     // used.
     CameraTarget(
-        latLng = LatLng(55.752572453453, 37.624134534534),
+        latLng = LatLng(MapSelectFacade.EUROPE_LAT, MapSelectFacade.EUROPE_LNG),
         zoom = 10f,
     )
 } else {
