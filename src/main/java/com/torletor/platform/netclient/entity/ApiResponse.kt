@@ -68,14 +68,14 @@ internal sealed class ApiResponse<T>(open val traceId: String) {
                         if (responseCode == SERVER_RESPONSE_CODE_401 || responseCode == SERVER_RESPONSE_CODE_403) {
                             try {
                                 json.decodeFromString<JsonObject>(errorBody ?: "")
-                                ApiErrorModel(errorCode = "9999", httpCode = responseCode)
+                                ApiErrorModel(errorCode = ApiErrorModel.DEFAULT_ERROR_RESPONSE_CODE, httpCode = responseCode)
                             } catch (e: Throwable) {
-                                ApiErrorModel(serverErrorCode = 9998, httpCode = responseCode)
+                                ApiErrorModel(serverErrorCode = ApiErrorModel.WAF_BAN_ERROR_RESPONSE_CODE, httpCode = responseCode)
                             }
                         } else {
                             // Other statuses get errorCode 9999 and copy the status into
                             // serverErrorCode.
-                            ApiErrorModel(errorCode = "9999", serverErrorCode = responseCode, httpCode = responseCode)
+                            ApiErrorModel(errorCode = ApiErrorModel.DEFAULT_ERROR_RESPONSE_CODE, serverErrorCode = responseCode, httpCode = responseCode)
                         }
                     }.apply {
                         // An empty errorCode is filled from serverErrorCode, so serverErrorCode
