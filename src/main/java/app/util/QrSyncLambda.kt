@@ -1,6 +1,7 @@
 package app.util
 
 import android.util.Log
+import java.net.HttpURLConnection
 
 internal class QrSyncLambda(
     private val repository: SyncDataRepository
@@ -20,8 +21,8 @@ internal class QrSyncLambda(
                     repository.cacheLogosType2()
                     true
                 }
-                // 304: the cached list is still current
-                code == 304 -> true
+                // the cached list is still current
+                code == HttpURLConnection.HTTP_NOT_MODIFIED -> true
                 else -> false
             }
         }
