@@ -130,7 +130,7 @@ public final class LetterDrawable extends ShapeDrawable {
         public RectShape shape = new RectShape();
 
         public Builder() {
-            Typeface tf = Typeface.create("sans-serif-light", 0);
+            Typeface tf = Typeface.create("sans-serif-light", Typeface.NORMAL);
             this.typeface = tf;
             // -1 makes draw derive the text size from the bounds.
             this.builderFontSize = -1;
