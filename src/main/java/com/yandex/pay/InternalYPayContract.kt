@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
 import androidx.activity.result.contract.ActivityResultContract
@@ -186,12 +187,11 @@ internal class InternalYPayContract(
             if (redirectionConfig?.chromeTabEnabled != false) {
                 val chromeContext = resolver.context
                 val chromeTabStrategyProvider = ChromeTabStrategyProvider(chromeContext)
-                // 131072L is PackageManager.MATCH_ALL
                 val browsers = chromeTabStrategyProvider.sortByPriority(
                     chromeTabStrategyProvider.filterBySupport(
                         chromeContext.packageManager.getIntentActivitiesCompat(
                             Intent(Intent.ACTION_VIEW, Uri.parse("https://yandex.ru")),
-                            131072L,
+                            PackageManager.MATCH_ALL.toLong(),
                         )
                     )
                 )
