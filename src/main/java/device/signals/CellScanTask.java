@@ -40,7 +40,7 @@ public final class CellScanTask extends BackgroundRunner.Task2 {
                     PackageManager packageManager = context.getPackageManager();
                     // From API 33 the radio access feature is checked, before that general
                     // telephony. Without the feature nothing is stored.
-                    if (Build.VERSION.SDK_INT >= 33 ? packageManager.hasSystemFeature(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.hasSystemFeature(
                             "android.hardware.telephony.radio.access")
                             : packageManager.hasSystemFeature(
                                     "android.hardware.telephony")) {

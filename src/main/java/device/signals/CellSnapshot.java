@@ -41,7 +41,7 @@ public final class CellSnapshot implements DeviceDataSource {
         Availability status = Availability.None;
         // getCellConnectionStatus exists only from API 28, so older releases rely on the
         // registered flag alone.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             switch (info.getCellConnectionStatus()) {
                 case CellInfo.CONNECTION_PRIMARY_SERVING: status = Availability.Primary; break;
                 case CellInfo.CONNECTION_SECONDARY_SERVING: status = Availability.Secondary; break;
@@ -79,7 +79,7 @@ public final class CellSnapshot implements DeviceDataSource {
             } else {
                 lac = -1;
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mcc = id.getMccString();
                 mnc = id.getMncString();
             } else {
@@ -111,7 +111,7 @@ public final class CellSnapshot implements DeviceDataSource {
             } else {
                 lac = -1;
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mcc = id.getMccString();
                 mnc = id.getMncString();
             } else {
@@ -167,7 +167,7 @@ public final class CellSnapshot implements DeviceDataSource {
             } else {
                 lac = -1;
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mcc = id.getMccString();
                 mnc = id.getMncString();
             } else {
@@ -180,7 +180,7 @@ public final class CellSnapshot implements DeviceDataSource {
             dbm = sanitizeDbm(signal.getDbm());
             level = signal.getLevel();
 
-        } else if (Build.VERSION.SDK_INT >= 29 && info instanceof CellInfoNr) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && info instanceof CellInfoNr) {
             CellInfoNr pfo = (CellInfoNr) info;
             CellIdentityNr id = (CellIdentityNr) pfo.getCellIdentity();
             type = "NR";
@@ -206,7 +206,7 @@ public final class CellSnapshot implements DeviceDataSource {
             dbm = sanitizeDbm(signal.getDbm());
             level = signal.getLevel();
 
-        } else if (Build.VERSION.SDK_INT >= 29 && info instanceof CellInfoTdscdma) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && info instanceof CellInfoTdscdma) {
             CellInfoTdscdma pfo = (CellInfoTdscdma) info;
             CellIdentityTdscdma id = pfo.getCellIdentity();
             type = "TD-SCDMA";

@@ -22,7 +22,7 @@ public final class PhoneNumbersParam extends Parameter {
     @Override
     public final Serializable collect() throws CollectionException {
         // Below API 28 an empty map is returned without any permission check.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return new SerializableHashMap();
         }
         SerializableHashMap serializableHashMap = new SerializableHashMap();

@@ -52,7 +52,7 @@ public final class ServiceStateProbe {
                 listenerThread = new HandlerThread("PhoneStateListener");
                 listenerThread.start();
                 callbackHandler = new Handler(listenerThread.getLooper());
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     listenerToken = TelephonyCallbacks.registerListener(telephonyManager, callbackHandler::post, new ProbeCallback(this));
                 } else {
                     callbackHandler.post(() -> {
@@ -77,7 +77,7 @@ public final class ServiceStateProbe {
     public final synchronized void releaseListener() {
         if (waitingForState) {
             waitingForState = false;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 TelephonyCallbacks.unregisterListener(telephonyManager, listenerToken);
                 listenerToken = null;
             } else {
