@@ -1,5 +1,6 @@
 package spay.payment
 
+import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
 class AmountListCollector(
@@ -14,10 +15,10 @@ class AmountListCollector(
             // remove it again.
             binding.recyclerView.removeOnItemTouchListener(viewModel.disabledScrollOnItemTouchListener)
             binding.recyclerView.addOnItemTouchListener(viewModel.disabledScrollOnItemTouchListener)
-            binding.graphView.visibility = 8
+            binding.graphView.visibility = View.GONE
         } else {
             binding.recyclerView.removeOnItemTouchListener(viewModel.disabledScrollOnItemTouchListener)
-            binding.graphView.visibility = 0
+            binding.graphView.visibility = View.VISIBLE
             // The graph gets one item per list element.
             binding.graphView.setItemCount(list.size, 0)
         }

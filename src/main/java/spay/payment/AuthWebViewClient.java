@@ -35,8 +35,8 @@ public final class AuthWebViewClient extends BaseWebViewClient {
             }
             FragmentAuthBinding fragmentAuthBinding = (FragmentAuthBinding) binding;
             // The page has loaded: show content, hide progress and allow closing.
-            fragmentAuthBinding.contentView.setVisibility(0);
-            fragmentAuthBinding.progressView.setVisibility(8);
+            fragmentAuthBinding.contentView.setVisibility(View.VISIBLE);
+            fragmentAuthBinding.progressView.setVisibility(View.GONE);
             fragmentAuthBinding.closeButton.setEnabled(true);
             ViewBinding binding2 = this.fragment.binding;
             if (binding2 == null) {
@@ -110,7 +110,7 @@ public final class AuthWebViewClient extends BaseWebViewClient {
                                 if (binding == null) {
                                     throw BindingErrors.NOT_BOUND;
                                 }
-                                ((FragmentAuthBinding) binding).closeButton.setVisibility(8);
+                                ((FragmentAuthBinding) binding).closeButton.setVisibility(View.GONE);
                                 return true;
                             }
                             return super.shouldOverrideUrlLoading(webView, webResourceRequest);

@@ -1,6 +1,7 @@
 package spay.payment;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,8 +32,7 @@ public final class BnplCommissionCollector implements FlowCollector {
             ViewBinding viewBinding = bnplPaymentFragment.binding;
             if (viewBinding == null) throw ViewBindingAccessError.INSTANCE;
             SPayTextView sPayTextView = ((PartsOrderBnplBinding) viewBinding).commissionView;
-            // 0 is View.VISIBLE.
-            sPayTextView.setVisibility(0);
+            sPayTextView.setVisibility(View.VISIBLE);
             // Integer division truncates the commission: 1550 shows as 15, and any value below 100
             // shows as 0.
             ResourceRef resourceRef = new ResourceRef(R.string.spay_bnpl_commission_message, ArraysKt.toList(new Object[]{Integer.valueOf(bnplCommission / 100)}));

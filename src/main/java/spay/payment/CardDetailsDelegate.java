@@ -1,6 +1,7 @@
 package spay.payment;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -26,11 +27,11 @@ public final class CardDetailsDelegate extends CardItemAdapter {
             Context context2 = sPayTextView.getContext();
             str = ResourceTextHelper.resolveText(subtitle, context2);
         }
-        int visibility = 0;
-        // A missing subtitle hides the view (8 is GONE), and setText(null) clears text left over
+        int visibility = View.VISIBLE;
+        // A missing subtitle hides the view, and setText(null) clears text left over
         // from a reused row.
         if (str == null) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         sPayTextView.setVisibility(visibility);
         sPayTextView.setText(str);

@@ -1,6 +1,7 @@
 package spay.payment;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,7 +38,7 @@ public final class CommissionAmountCollector implements FlowCollector {
                 throw ViewBindingAccessError.INSTANCE_MESSAGE;
             }
             SPayTextView sPayTextView = ((OtpBinding) viewBinding).commissionView;
-            sPayTextView.setVisibility(0);
+            sPayTextView.setVisibility(View.VISIBLE);
 
             int i = R.string.spay_bnpl_commission_message;
             // Integer division drops the remainder, for example 12345 becomes 123.

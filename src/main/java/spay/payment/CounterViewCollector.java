@@ -1,6 +1,7 @@
 package spay.payment;
 
 import android.content.Context;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,10 +31,10 @@ public final class CounterViewCollector implements FlowCollector {
         // Exactly one of the two roots ends up visible.
         if (quantityResId != null) {
             CompoundWalletBinding card = refs.wallet;
-            card.rootView.setVisibility(0);
-            // This reads the visibility set just above: a VISIBLE (0) wallet hides the selected
-            // card with GONE (8).
-            refs.selected.rootView.setVisibility(card.rootView.getVisibility() != 0 ? 0 : 8);
+            card.rootView.setVisibility(View.VISIBLE);
+            // This reads the visibility set just above: a VISIBLE wallet hides the selected
+            // card with GONE.
+            refs.selected.rootView.setVisibility(card.rootView.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
             card.walletAmountText.setText(ResourceTextHelper.resolveText(counterModel.getTitle(), context));
             Integer quantityRes = counterModel.getQuantityResId();
             // A null count becomes 0 through orZero. The count is passed twice, once to pick the
@@ -47,10 +48,10 @@ public final class CounterViewCollector implements FlowCollector {
         } else {
             SelectedCardBinding card2 = refs.selected;
             CompoundWalletBinding walletCard = refs.wallet;
-            walletCard.rootView.setVisibility(8);
+            walletCard.rootView.setVisibility(View.GONE);
             // This is the mirror of the wallet branch: the wallet is GONE here, so the selected
             // card becomes VISIBLE.
-            card2.rootView.setVisibility(refs.wallet.rootView.getVisibility() != 0 ? 0 : 8);
+            card2.rootView.setVisibility(refs.wallet.rootView.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
             card2.cardTitleText.setText(ResourceTextHelper.resolveText(counterModel.getTitle(), context));
             // The same compact rule applies, without the quantity argument.
             card2.cardDescriptionText.setText(counterModel.isCompact() ? fragment.getString(counterModel.getDescriptionResId(), counterModel.getValue()) : fragment.getString(counterModel.getDescriptionResId(), counterModel.getPrefix(), counterModel.getValue()));

@@ -2,6 +2,7 @@ package spay.payment;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import coil.request.ErrorResult;
@@ -31,13 +32,13 @@ public final class ImageLoadListener implements ImageRequest.Listener {
         Logger2.log(null, result.throwable, 3, "IMAGE REQUEST LISTENER EXCEPTION", 1);
         ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
         shimmerLayout.stopShimmer();
-        // 8 is GONE, so the shimmer gives its space back to the image.
-        shimmerLayout.setVisibility(8);
+        // GONE, so the shimmer gives its space back to the image.
+        shimmerLayout.setVisibility(View.GONE);
 
         Drawable placeholder = this.placeholder;
         ImageView imageView = this.imageView;
         imageView.setImageDrawable(placeholder);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @Override // coil.request.ImageRequest.Listener
@@ -50,7 +51,7 @@ public final class ImageLoadListener implements ImageRequest.Listener {
         if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
             shimmerDrawable.mValueAnimator.start();
         }
-        shimmerLayout.setVisibility(0);
+        shimmerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override // coil.request.ImageRequest.Listener
@@ -58,9 +59,9 @@ public final class ImageLoadListener implements ImageRequest.Listener {
         request.getClass();
         ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
         shimmerLayout.stopShimmer();
-        shimmerLayout.setVisibility(8);
+        shimmerLayout.setVisibility(View.GONE);
         // Only visibility changes here; this listener never sets the image drawable itself.
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
     }
 
 }

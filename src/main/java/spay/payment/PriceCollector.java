@@ -2,6 +2,7 @@ package spay.payment;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,7 +33,7 @@ public final class PriceCollector implements FlowCollector {
         Fragment fragment = this.fragment;
         if (counterUiState.getQuantity() != null) {
             int i = 0;
-            walletBinding.rootView.setVisibility(0);
+            walletBinding.rootView.setVisibility(View.VISIBLE);
             selectedCardBinding.rootView.setVisibility(walletBinding.rootView.getVisibility() != 0 ? 0 : 8);
             TextView amountText = walletBinding.walletAmountText;
             BnplTitle title = counterUiState.getTitle();
@@ -61,7 +62,7 @@ public final class PriceCollector implements FlowCollector {
             // footerText is used as the logo URL in both blocks.
             walletBinding.cardLogoView.setLogoUrl(footerText);
         } else {
-            walletBinding.rootView.setVisibility(8);
+            walletBinding.rootView.setVisibility(View.GONE);
             selectedCardBinding.rootView.setVisibility(walletBinding.rootView.getVisibility() != 0 ? 0 : 8);
             TextView titleText = selectedCardBinding.cardTitleText;
             BnplTitle title = counterUiState.getTitle();

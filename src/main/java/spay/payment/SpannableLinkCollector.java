@@ -2,6 +2,7 @@ package spay.payment;
 
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -58,7 +59,7 @@ public final class SpannableLinkCollector implements FlowCollector {
                 // ViewBindingAccessError, just like the first check.
                 ViewBinding linksBinding = this.owner.binding;
                 if (linksBinding != null) {
-                    ((PayStrategyBinding) linksBinding).linksText.setVisibility(0);
+                    ((PayStrategyBinding) linksBinding).linksText.setVisibility(View.VISIBLE);
                 } else {
                     throw ViewBindingAccessError.INSTANCE_MESSAGE;
                 }

@@ -1,5 +1,7 @@
 package spay.payment;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -15,9 +17,9 @@ public final class VisibilityCollector implements FlowCollector {
 	public final Object emit(Object obj, Continuation continuation) {
 		int ordinal = ((VisibilityState) obj).ordinal();
 		if (ordinal == 0) {
-			this.binding.loaderView.setVisibility(0);
+			this.binding.loaderView.setVisibility(View.VISIBLE);
 		} else if (ordinal == 1) {
-			this.binding.loaderView.setVisibility(8);
+			this.binding.loaderView.setVisibility(View.GONE);
 		}
 		return Unit.INSTANCE;
 	}
