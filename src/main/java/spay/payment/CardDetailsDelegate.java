@@ -1,6 +1,7 @@
 package spay.payment;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,7 @@ public final class CardDetailsDelegate extends CardItemAdapter {
         }
         sPayTextView.setVisibility(visibility);
         sPayTextView.setText(str);
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the subtitle is drawn struck through.
-        sPayTextView.setPaintFlags(sPayTextView.getPaintFlags() | 16);
+        sPayTextView.setPaintFlags(sPayTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
