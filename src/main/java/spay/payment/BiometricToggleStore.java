@@ -42,7 +42,7 @@ public final class BiometricToggleStore implements Analytics2 {
     }
 
     public final void saveBiometricToggle(boolean state) {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("USER_TOGGLE", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("USER_TOGGLE", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // Stored as the string "true" or "false", so it must be read with getString.
         edit.putString("UserBiometricToggleKey", String.valueOf(state));
