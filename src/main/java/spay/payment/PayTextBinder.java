@@ -1,5 +1,7 @@
 package spay.payment;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -22,8 +24,8 @@ public final class PayTextBinder implements FlowCollector<String> {
         // The text is set before visibility is decided.
         sPayTextView.setText(str2);
         String c = TextUtils2.normalize(str2);
-        // 8 is GONE and 0 is VISIBLE, so a null or empty normalized string hides the view.
-        sPayTextView.setVisibility((c == null || c.length() == 0) ? 8 : 0);
+        // A null or empty normalized string hides the view.
+        sPayTextView.setVisibility((c == null || c.length() == 0) ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 

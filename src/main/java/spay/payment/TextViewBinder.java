@@ -23,9 +23,9 @@ public final class TextViewBinder implements FlowCollector<String> {
         paymentSuccessBinding.textView.setText(str2);
         View textView = paymentSuccessBinding.textView;
         String c = TextUtils2.normalize(str2);
-        // 8 is View.GONE and 0 is View.VISIBLE. A null or empty normalized string hides the view,
+        // A null or empty normalized string hides the view,
         // so it takes no layout space.
-        textView.setVisibility((c == null || c.length() == 0) ? 8 : 0);
+        textView.setVisibility((c == null || c.length() == 0) ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 
