@@ -1,6 +1,8 @@
 package spay.payment;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,11 +32,10 @@ public final class TextFlowCollector implements FlowCollector {
             Context context = sPayTextView.getContext();
             str = ResourceTextHelper.resolveText(resourceRef, context);
         }
-        // Without oldText the old-value view is hidden (8, GONE) and its text is cleared to null.
-        sPayTextView.setVisibility(str != null ? 0 : 8);
+        // Without oldText the old-value view is hidden (GONE) and its text is cleared to null.
+        sPayTextView.setVisibility(str != null ? View.VISIBLE : View.GONE);
         sPayTextView.setText(str);
-        // 16 is STRIKE_THRU_TEXT_FLAG. This call adds it to the existing paint flags.
-        sPayTextView.setPaintFlags(sPayTextView.getPaintFlags() | 16);
+        sPayTextView.setPaintFlags(sPayTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return Unit.INSTANCE;
     }
 }
