@@ -2,6 +2,8 @@ package spay.payment;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,14 +55,14 @@ public final class PaymentInstallmentsAdapter extends RecyclerView.Adapter<Write
         if (step.isBold) {
             AppCompatTextView boldWriteOffDate = holder.writeOffDate;
             boldWriteOffDate.setTextAppearance(R.style.SpayMainTextStyle);
-            // Unit 0 is pixels, which matches the pixel value that getDimension returns.
-            boldWriteOffDate.setTextSize(0, boldWriteOffDate.getResources().getDimension(R.dimen.spay_bnpl_graph_bold_text_size));
-            // Style 1 is Typeface.BOLD, applied over the typeface that the appearance set.
-            boldWriteOffDate.setTypeface(boldWriteOffDate.getTypeface(), 1);
+            // getDimension returns pixels, so the size is set in pixels.
+            boldWriteOffDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, boldWriteOffDate.getResources().getDimension(R.dimen.spay_bnpl_graph_bold_text_size));
+            // Bold is applied over the typeface that the appearance set.
+            boldWriteOffDate.setTypeface(boldWriteOffDate.getTypeface(), Typeface.BOLD);
             AppCompatTextView boldAmount = holder.amount;
             boldAmount.setTextAppearance(R.style.SpayMainTextStyle);
-            boldAmount.setTextSize(0, boldAmount.getResources().getDimension(R.dimen.spay_bnpl_graph_bold_text_size));
-            boldAmount.setTypeface(boldAmount.getTypeface(), 1);
+            boldAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, boldAmount.getResources().getDimension(R.dimen.spay_bnpl_graph_bold_text_size));
+            boldAmount.setTypeface(boldAmount.getTypeface(), Typeface.BOLD);
             ImageView bullet = holder.bullet;
             View view = holder.itemView;
             bullet.setImageTintList(ColorStateList.valueOf(ResourcesCompat.getColor(view.getResources(), R.color.spay_main_bank_green_color, null)));
@@ -69,15 +71,15 @@ public final class PaymentInstallmentsAdapter extends RecyclerView.Adapter<Write
             if (isLast) {
                 showBackground = false;
             }
-            // On a bold row the bullet background shows unless this is the last step (8 is GONE).
-            bulletBackground.setVisibility(showBackground ? 0 : 8);
+            // On a bold row the bullet background shows unless this is the last step.
+            bulletBackground.setVisibility(showBackground ? View.VISIBLE : View.GONE);
         }
-        // The divider is set on every bind: visible (0), or INVISIBLE (4) for the last step, which
+        // The divider is set on every bind: VISIBLE, or INVISIBLE for the last step, which
         // keeps its space.
         View bottomDivider = holder.bottomDivider;
-        int dividerVisibility = 0;
+        int dividerVisibility = View.VISIBLE;
         if (isLast) {
-            dividerVisibility = 4;
+            dividerVisibility = View.INVISIBLE;
         }
         bottomDivider.setVisibility(dividerVisibility);
     }
