@@ -1,6 +1,7 @@
 package spay.payment;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -44,9 +45,9 @@ public final class SpannableLinkCollector implements FlowCollector {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after a link's end
+                // Text inserted right after a link's end
                 // extends that link.
-                spannableStringBuilder.setSpan(new TermsClickableSpan(this.owner, link), ((SubstringIndex) substringIndexes.get(i)).start, ((SubstringIndex) substringIndexes.get(i)).end, 34);
+                spannableStringBuilder.setSpan(new TermsClickableSpan(this.owner, link), ((SubstringIndex) substringIndexes.get(i)).start, ((SubstringIndex) substringIndexes.get(i)).end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 i = next;
             }
             ViewBinding viewBinding = this.owner.binding;
