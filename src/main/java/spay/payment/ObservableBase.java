@@ -35,8 +35,8 @@ public abstract class ObservableBase {
         if (TextUtils.isEmpty(settings.k)) {
             String channel = "Unknown";
             try {
-                // Flag 128 is GET_META_DATA, without which metaData is not filled in.
-                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                // Without GET_META_DATA, metaData is not filled in.
+                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     BaseBundle metaData = applicationInfo.metaData;
                     if (metaData != null) {
