@@ -36,8 +36,8 @@ public final class e$$ExternalSyntheticLambda0 implements Runnable {
         // the same callback.
         serviceClient.pendingCallback = callback;
         if (!serviceClient.connected) {
-            // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
-            context.bindService(new Intent(context, FpWorkerService.class), serviceClient.connection, 1);
+            // BIND_AUTO_CREATE creates the service if it is not running.
+            context.bindService(new Intent(context, FpWorkerService.class), serviceClient.connection, Context.BIND_AUTO_CREATE);
         } else {
             serviceClient.runPendingCallback();
         }
