@@ -48,7 +48,7 @@ public final class AuthWebViewClient extends BaseWebViewClient {
                 str2 = "";
             }
             // The close button is hidden once the loaded URL contains finalUrl, ignoring case.
-            closeButton.setVisibility(StringsKt.contains(String.valueOf(str), str2, true) ? 8 : 0);
+            closeButton.setVisibility(StringsKt.contains(String.valueOf(str), str2, true) ? View.GONE : View.VISIBLE);
         }
     }
 

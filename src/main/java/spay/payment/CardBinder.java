@@ -2,6 +2,7 @@ package spay.payment;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -43,7 +44,7 @@ public final class CardBinder implements FlowCollector {
             sPayTextView.setText(str);
             // Visible (0) only if the phone has a non-whitespace char; a blank phone hides it (8,
             // GONE).
-            sPayTextView.setVisibility(StringsKt.isBlank(str) ^ true ? 0 : 8);
+            sPayTextView.setVisibility(StringsKt.isBlank(str) ^ true ? View.VISIBLE : View.GONE);
         }
         return Unit.INSTANCE;
     }

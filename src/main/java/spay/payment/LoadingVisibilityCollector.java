@@ -1,5 +1,7 @@
 package spay.payment;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
@@ -17,7 +19,7 @@ public final class LoadingVisibilityCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         // true hides the content with INVISIBLE (4), keeping its layout space; false shows it (0).
-        int visibility = !((Boolean) obj).booleanValue() ? 0 : 4;
+        int visibility = !((Boolean) obj).booleanValue() ? View.VISIBLE : View.INVISIBLE;
         ViewBinding binding = this.owner.binding;
         // Throws when the fragment currently holds no view binding.
         if (binding == null) {

@@ -38,12 +38,12 @@ public final class MessageStateCollector implements FlowCollector {
         View progressView = ((ErrorViewBinding) viewBinding2).progressView;
         // Progress is VISIBLE (0) or GONE (8). The icon below uses INVISIBLE (4) instead, so it
         // keeps its layout space while hidden.
-        progressView.setVisibility(visible ? 0 : 8);
+        progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
         ViewBinding viewBinding3 = paymentErrorFragment.binding;
         if (viewBinding3 == null) {
             throw ViewBindingAccessError.INSTANCE_MESSAGE;
         }
-        ((ErrorViewBinding) viewBinding3).iconView.setVisibility(visible ? 0 : 4);
+        ((ErrorViewBinding) viewBinding3).iconView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class PriceCollector implements FlowCollector {
         if (counterUiState.getQuantity() != null) {
             int i = 0;
             walletBinding.rootView.setVisibility(View.VISIBLE);
-            selectedCardBinding.rootView.setVisibility(walletBinding.rootView.getVisibility() != 0 ? 0 : 8);
+            selectedCardBinding.rootView.setVisibility(walletBinding.rootView.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
             TextView amountText = walletBinding.walletAmountText;
             BnplTitle title = counterUiState.getTitle();
             Context requireContext = fragment.requireContext();
@@ -63,7 +63,7 @@ public final class PriceCollector implements FlowCollector {
             walletBinding.cardLogoView.setLogoUrl(footerText);
         } else {
             walletBinding.rootView.setVisibility(View.GONE);
-            selectedCardBinding.rootView.setVisibility(walletBinding.rootView.getVisibility() != 0 ? 0 : 8);
+            selectedCardBinding.rootView.setVisibility(walletBinding.rootView.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
             TextView titleText = selectedCardBinding.cardTitleText;
             BnplTitle title = counterUiState.getTitle();
             Context requireContext = fragment.requireContext();

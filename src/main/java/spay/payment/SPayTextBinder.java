@@ -1,5 +1,7 @@
 package spay.payment;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
@@ -31,7 +33,7 @@ public final class SPayTextBinder implements FlowCollector<String> {
         // that formats to empty is hidden.
         String formatted = TextFormatter.format(text);
         // Hidden when there is no text to show.
-        textViewReason.setVisibility(formatted != null && formatted.length() != 0 ? 0 : 8);
+        textViewReason.setVisibility(formatted != null && formatted.length() != 0 ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package spay.payment;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
@@ -32,7 +34,7 @@ public final class SubtitleCollector implements FlowCollector {
         // Visibility follows the normalized value, not the raw one, so text that normalize turns
         // into null or empty hides the view.
         String str2 = TextUtils2.normalize(str);
-        int i = (str2 == null || str2.length() == 0) ? 8 : 0;
+        int i = (str2 == null || str2.length() == 0) ? View.GONE : View.VISIBLE;
         sPayTextView.setVisibility(i);
         return Unit.INSTANCE;
     }

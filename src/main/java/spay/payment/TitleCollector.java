@@ -1,5 +1,7 @@
 package spay.payment;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class TitleCollector implements FlowCollector {
         }
         SPayTextView projectSubtitle = ((ItemBinding) binding).subtitle;
         // Null or empty text hides the subtitle (GONE, 8); anything else shows it (VISIBLE, 0).
-        projectSubtitle.setVisibility(str == null || str.length() == 0 ? 8 : 0);
+        projectSubtitle.setVisibility(str == null || str.length() == 0 ? View.GONE : View.VISIBLE);
         // Empty text keeps the old text, but the view is hidden then.
         if (str != null) {
             projectSubtitle.setText(str);

@@ -1,5 +1,7 @@
 package spay.payment;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -18,8 +20,8 @@ public final class VisibilityCollector2 implements FlowCollector {
         CardListState cardListState = this.state;
         // True shows both the loading view and the list (0). False sets both to GONE (8), so they
         // also free their layout space.
-        cardListState.loadingBinding.loadingView.setVisibility(booleanValue ? 0 : 8);
-        cardListState.listBinding.listView.setVisibility(booleanValue ? 0 : 8);
+        cardListState.loadingBinding.loadingView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
+        cardListState.listBinding.listView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }
