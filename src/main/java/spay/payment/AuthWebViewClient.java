@@ -122,7 +122,7 @@ public final class AuthWebViewClient extends BaseWebViewClient {
                 String m = SuggestionsAdapter$$ExternalSyntheticOutline1.m(url, "https://docs.google.com/gview?embedded=true&url=");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(m));
-                intent.setFlags(1073741825);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 this.fragment.startActivity(Intent.createChooser(intent, "Open PDF"));
                 return true;
             }
