@@ -42,8 +42,7 @@ public final class CardBinder implements FlowCollector {
         // left them.
         if (str != null) {
             sPayTextView.setText(str);
-            // Visible (0) only if the phone has a non-whitespace char; a blank phone hides it (8,
-            // GONE).
+            // Visible only if the phone has a non-whitespace char; a blank phone hides it (GONE).
             sPayTextView.setVisibility(StringsKt.isBlank(str) ^ true ? View.VISIBLE : View.GONE);
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class LoadingVisibilityCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        // true hides the content with INVISIBLE (4), keeping its layout space; false shows it (0).
+        // true hides the content with INVISIBLE, keeping its layout space; false shows it.
         int visibility = !((Boolean) obj).booleanValue() ? View.VISIBLE : View.INVISIBLE;
         ViewBinding binding = this.owner.binding;
         // Throws when the fragment currently holds no view binding.

@@ -36,7 +36,7 @@ public final class MessageStateCollector implements FlowCollector {
             throw ViewBindingAccessError.INSTANCE_MESSAGE;
         }
         View progressView = ((ErrorViewBinding) viewBinding2).progressView;
-        // Progress is VISIBLE (0) or GONE (8). The icon below uses INVISIBLE (4) instead, so it
+        // Progress is VISIBLE or GONE. The icon below uses INVISIBLE instead, so it
         // keeps its layout space while hidden.
         progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
         ViewBinding viewBinding3 = paymentErrorFragment.binding;

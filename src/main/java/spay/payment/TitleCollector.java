@@ -28,7 +28,7 @@ public final class TitleCollector implements FlowCollector {
             throw ViewBindingNullException.INSTANCE;
         }
         SPayTextView projectSubtitle = ((ItemBinding) binding).subtitle;
-        // Null or empty text hides the subtitle (GONE, 8); anything else shows it (VISIBLE, 0).
+        // Null or empty text hides the subtitle (GONE); anything else shows it (VISIBLE).
         projectSubtitle.setVisibility(str == null || str.length() == 0 ? View.GONE : View.VISIBLE);
         // Empty text keeps the old text, but the view is hidden then.
         if (str != null) {

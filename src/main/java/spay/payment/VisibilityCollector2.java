@@ -18,7 +18,7 @@ public final class VisibilityCollector2 implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         CardListState cardListState = this.state;
-        // True shows both the loading view and the list (0). False sets both to GONE (8), so they
+        // True shows both the loading view and the list. False sets both to GONE, so they
         // also free their layout space.
         cardListState.loadingBinding.loadingView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         cardListState.listBinding.listView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
