@@ -55,9 +55,8 @@ public final class AmountTextWatcher implements TextWatcher {
         // A blank or whitespace-only query skips the search.
         if (!StringsKt.isBlank((CharSequence)s2)) {
             final String quote = Pattern.quote(s2);
-            // The query is quoted, so it matches literally. Flags 66 are CASE_INSENSITIVE (2) plus
-            // UNICODE_CASE (64).
-            final Pattern compile = Pattern.compile(quote, 66);
+            // The query is quoted, so it matches literally.
+            final Pattern compile = Pattern.compile(quote, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             String s3;
             if ((s3 = s) == null) {
                 s3 = "";
