@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.view.Window;
 
 import androidx.cardview.widget.CardView;
@@ -28,7 +29,7 @@ public final class ShakeLoggerListener implements SensorEventListener {
         final float x = sensorEvent.values[0];
         final float y = sensorEvent.values[1];
         final float z = sensorEvent.values[2];
-        float gravity = 9.80665f;
+        float gravity = SensorManager.GRAVITY_EARTH;
         final float gX = x / gravity;
         final float gY = y / gravity;
         final float gZ = z / gravity;
