@@ -8,6 +8,7 @@ import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics
 import com.torletor.platform.receivemethod.datasource.SelectOnMapDataSource
 import com.torletor.platform.receivemethod.map.AddressState
 import com.torletor.platform.receivemethod.map.SelectOnMapEffect
+import com.torletor.platform.receivemethod.map.SelectOnMapModel
 import com.torletor.platform.receivemethod.map.SelectOnMapState
 import com.torletor.platform.receivemethod.repository.ReceiveMethodRepository
 import kotlinx.coroutines.FlowPreview
@@ -42,7 +43,7 @@ internal class LoadLocationReceiveMethodsMiddleware(
     ): Flow<SelectOnMapEffect> = effectFlow
         .filterIsInstance<SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.Start>()
         .filter { stateFlow.first().isStoresTabSelected.not() }
-        .debounce(1500)
+        .debounce(SelectOnMapModel.RECEIVE_METHOD_DEBOUNCE)
         .map { effect ->
             stateFlow.first().let { state ->
                 if (!state.isStoresTabSelected) {
