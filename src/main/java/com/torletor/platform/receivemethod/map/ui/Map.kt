@@ -510,7 +510,7 @@ private fun CameraTarget.getInitTarget(
     // used.
     CameraTarget(
         latLng = LatLng(MapSelectFacade.EUROPE_LAT, MapSelectFacade.EUROPE_LNG),
-        zoom = 10f,
+        zoom = MapSelectFacade.INITIAL_ADDRESS_ZOOM,
     )
 } else {
     this
@@ -565,7 +565,7 @@ private fun updateStoresCamera(
                 SelectOnMapEffect.Map.SetCameraTarget(
                     CameraTarget(
                         latLng = viewState.userActualPosition,
-                        zoom = 9f,
+                        zoom = MapSelectFacade.USER_WITHOUT_STORES_ZOOM_LEVEL,
                     ),
                 ),
             )
