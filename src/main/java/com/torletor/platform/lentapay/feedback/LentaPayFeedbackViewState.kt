@@ -1,6 +1,7 @@
 package com.torletor.platform.lentapay.feedback
 
 import androidx.annotation.DrawableRes
+import com.torletor.platform.lentapay.feedback.mvi.LentaPayFeedbackState
 import com.torletor.uikit.components.RatingStars
 
 data class LentaPayFeedbackViewState(
@@ -25,7 +26,7 @@ data class LentaPayFeedbackViewState(
          * Declared in the body, so equals and copy ignore it, while hashCode and toString below
          * include it.
          */
-        val maxSymbolsCount: Int = 200
+        val maxSymbolsCount: Int = LentaPayFeedbackState.MAX_COMMENT_SYMBOLS_COUNT
 
         // maxSymbolsCount takes part in the hash between text and maxSymbolsReached
         override fun hashCode(): Int {
