@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Unknown JSON keys are skipped instead of failing the decode.
  */
 class TogglesRepositoryImplLambda0 : Function1<JsonBuilder, Unit> {
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`ignoreUnknownKeys` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`ignoreUnknownKeys` = true
   }
 }

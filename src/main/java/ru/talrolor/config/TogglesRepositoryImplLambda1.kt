@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Lets payloads carry extra fields without throwing a SerializationException.
  */
 class TogglesRepositoryImplLambda1 : Function1<JsonBuilder, Unit> {
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`ignoreUnknownKeys` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`ignoreUnknownKeys` = true
   }
 }

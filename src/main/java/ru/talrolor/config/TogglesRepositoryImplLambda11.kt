@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Unknown keys are dropped, so newer payloads still decode here.
  */
 class TogglesRepositoryImplLambda11 : Function1<JsonBuilder, Unit> {
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`ignoreUnknownKeys` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`ignoreUnknownKeys` = true
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Extra JSON properties are skipped rather than raising a decode error.
  */
 class TogglesRepositoryImplLambda12 : Function1<JsonBuilder, Unit> {
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`ignoreUnknownKeys` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`ignoreUnknownKeys` = true
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Decoding tolerates keys the target class does not declare.
  */
 class TogglesRepositoryImplLambda13 : Function1<JsonBuilder, Unit> {
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`ignoreUnknownKeys` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`ignoreUnknownKeys` = true
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Payload fields without a matching property are silently skipped.
  */
 class TogglesRepositoryImplLambda15 : Function1<JsonBuilder, Unit> {
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`ignoreUnknownKeys` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`ignoreUnknownKeys` = true
   }
 }

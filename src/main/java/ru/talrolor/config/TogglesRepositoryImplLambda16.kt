@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Undeclared JSON keys do not fail decoding with this setting.
  */
 class TogglesRepositoryImplLambda16 : Function1<JsonBuilder, Unit> {
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`ignoreUnknownKeys` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`ignoreUnknownKeys` = true
   }
 }

@@ -7,12 +7,12 @@ class TogglesRepositoryImplLambda17 : Function1<JsonBuilder, Unit> {
    * Tolerant decoding: unquoted strings, trailing commas, unknown keys and invalid values
    * accepted.
    */
-  override fun invoke(`$this$Json`: JsonBuilder) {
-    `$this$Json`.`isLenient` = true
-    `$this$Json`.`ignoreUnknownKeys` = true
-    `$this$Json`.`explicitNulls` = false
-    `$this$Json`.`coerceInputValues` = true
-    `$this$Json`.`encodeDefaults` = true
-    `$this$Json`.`allowTrailingComma` = true
+  override fun invoke(builder: JsonBuilder) {
+    builder.`isLenient` = true
+    builder.`ignoreUnknownKeys` = true
+    builder.`explicitNulls` = false
+    builder.`coerceInputValues` = true
+    builder.`encodeDefaults` = true
+    builder.`allowTrailingComma` = true
   }
 }

@@ -12,9 +12,9 @@ class TogglesRepositoryImplLambda4(val classId: Int) : Function1<Any, Any?> {
     // returning.
     return when (classId) {
       0 -> {
-        val `$this$Json` = arg as JsonBuilder
+        val builder = arg as JsonBuilder
         // Unknown JSON keys are skipped.
-        `$this$Json`.`ignoreUnknownKeys` = true
+        builder.`ignoreUnknownKeys` = true
         Unit
       }
       else -> ApplyPaymentMethodMiddlewareAdapterInitLambda0Filter1(arg as Flow<*>)

@@ -10,12 +10,12 @@ class TogglesRepositoryImplLambda5(val classId: Int) : Function1<Any, Any?> {
     // Returns Unit for classId 0, otherwise the state's deliveryState.
     return when (classId) {
       0 -> {
-        val `$this$Json` = arg as JsonBuilder
-        `$this$Json`.`ignoreUnknownKeys` = true
+        val builder = arg as JsonBuilder
+        builder.`ignoreUnknownKeys` = true
         // Missing nullable fields decode as null.
-        `$this$Json`.`explicitNulls` = false
+        builder.`explicitNulls` = false
         // Nulls or unknown enum values fall back to defaults.
-        `$this$Json`.`coerceInputValues` = true
+        builder.`coerceInputValues` = true
         Unit
       }
       else -> (arg as LentaPayPaymentTypesState).deliveryState

@@ -10,12 +10,12 @@ class TogglesRepositoryImplLambda6(val classId: Int) : Function1<Any, Any?> {
     // Returns Unit for classId 0 and a Boolean otherwise.
     return when (classId) {
       0 -> {
-        val `$this$Json` = arg as JsonBuilder
-        `$this$Json`.`ignoreUnknownKeys` = true
+        val builder = arg as JsonBuilder
+        builder.`ignoreUnknownKeys` = true
         // Absent nullable fields read as null rather than failing.
-        `$this$Json`.`explicitNulls` = false
+        builder.`explicitNulls` = false
         // Null for a non-null field or unknown enum takes the default.
-        `$this$Json`.`coerceInputValues` = true
+        builder.`coerceInputValues` = true
         Unit
       }
       else -> (arg as ModalBottomSheetValue) != ModalBottomSheetValue.HalfExpanded

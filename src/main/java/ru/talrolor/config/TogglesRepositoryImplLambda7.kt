@@ -9,16 +9,16 @@ class TogglesRepositoryImplLambda7(val classId: Int) : Function1<Any, Any?> {
   override fun invoke(arg: Any): Any? {
     return when (classId) {
       0 -> {
-        val `$this$Json` = arg as JsonBuilder
+        val builder = arg as JsonBuilder
         // Lenient mode accepts unquoted keys and string values.
-        `$this$Json`.`isLenient` = true
-        `$this$Json`.`ignoreUnknownKeys` = true
-        `$this$Json`.`explicitNulls` = false
-        `$this$Json`.`coerceInputValues` = true
+        builder.`isLenient` = true
+        builder.`ignoreUnknownKeys` = true
+        builder.`explicitNulls` = false
+        builder.`coerceInputValues` = true
         // Properties equal to their defaults are still written.
-        `$this$Json`.`encodeDefaults` = true
+        builder.`encodeDefaults` = true
         // A comma before a closing bracket or brace is accepted.
-        `$this$Json`.`allowTrailingComma` = true
+        builder.`allowTrailingComma` = true
         Unit
       }
       else -> (arg as ModalBottomSheetValue) != ModalBottomSheetValue.HalfExpanded

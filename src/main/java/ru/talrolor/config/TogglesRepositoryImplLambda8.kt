@@ -11,11 +11,11 @@ class TogglesRepositoryImplLambda8(val classId: Int) : Function1<Any, Any?> {
     // Result depends on classId: Unit for the builder, a DeliveryEffect otherwise.
     return when (classId) {
       0 -> {
-        val `$this$Json` = arg as JsonBuilder
-        `$this$Json`.`ignoreUnknownKeys` = true
-        `$this$Json`.`explicitNulls` = false
+        val builder = arg as JsonBuilder
+        builder.`ignoreUnknownKeys` = true
+        builder.`explicitNulls` = false
         // Unknown enum values or nulls for non-null fields take defaults.
-        `$this$Json`.`coerceInputValues` = true
+        builder.`coerceInputValues` = true
         Unit
       }
       else -> DeliveryTabEffect.DeliveryEffect(arg as PaymentEffect)
