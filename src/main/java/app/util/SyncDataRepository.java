@@ -51,15 +51,15 @@ public final class SyncDataRepository implements RequestHandler {
     }
 
     @Override
-    public final Object handleListRequest(Continuation<? super Boolean> flow) {
-        // The flow is the continuation, so the caller suspends until QrSyncLambda finishes on the
+    public final Object handleListRequest(Continuation<? super Boolean> completion) {
+        // The caller suspends on its completion until QrSyncLambda finishes on the
         // dispatcher.
-        return BuildersKt.withContext(dispatcher, (scope, continuation) -> new QrSyncLambda(this).invoke(continuation), flow);
+        return BuildersKt.withContext(dispatcher, (scope, continuation) -> new QrSyncLambda(this).invoke(continuation), completion);
     }
 
     @Override
-    public final Object handleItemRequest(Continuation<? super Boolean> flow) {
-        return BuildersKt.withContext(dispatcher, (scope, continuation) -> new SubSyncLambda(this).invoke(continuation), flow);
+    public final Object handleItemRequest(Continuation<? super Boolean> completion) {
+        return BuildersKt.withContext(dispatcher, (scope, continuation) -> new SubSyncLambda(this).invoke(continuation), completion);
     }
 
     /**
