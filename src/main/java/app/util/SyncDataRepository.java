@@ -67,17 +67,17 @@ public final class SyncDataRepository implements RequestHandler {
      * the JSON parses to null.
      */
     public final void cacheLogosType2() {
-        RequestOptions apply = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-        apply.getClass();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.getClass();
         String v2 = dataSource.getValue(2);
         if (v2 == null) return;
 
         Iterable bankList2 = BankDictionaryJson.fromJson(v2, gson);
         if (bankList2 == null) return;
 
-        Iterator it2 = bankList2.iterator();
-        while (it2.hasNext()) {
-            BankInfoData bank = (BankInfoData) it2.next();
+        Iterator iterator = bankList2.iterator();
+        while (iterator.hasNext()) {
+            BankInfoData bank = (BankInfoData) iterator.next();
             Object result2;
             // Failures are caught per bank, so one bad logo URL does not stop the remaining
             // preloads.
@@ -86,7 +86,7 @@ public final class SyncDataRepository implements RequestHandler {
                 result2 = Glide.with(context)
                         .asBitmap()
                         .load(bank.getLogoURL())
-                        .apply(apply)
+                        .apply(options)
                         .preload();
             } catch (Throwable throwable) {
                 // The caught error is wrapped in a Result.Failure so the check below handles it.
@@ -104,17 +104,17 @@ public final class SyncDataRepository implements RequestHandler {
      * Same as cacheLogosType2, but reads the list stored under key 5.
      */
     public final void cacheLogosType5() {
-        RequestOptions apply = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-        apply.getClass();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.getClass();
         String v5 = dataSource.getValue(5);
         if (v5 == null) return;
 
         Iterable bankList5 = BankDictionaryJson.fromJson(v5, gson);
         if (bankList5 == null) return;
 
-        Iterator it5 = bankList5.iterator();
-        while (it5.hasNext()) {
-            BankInfoData bank = (BankInfoData) it5.next();
+        Iterator iterator = bankList5.iterator();
+        while (iterator.hasNext()) {
+            BankInfoData bank = (BankInfoData) iterator.next();
             Object result5;
             // Each bank is tried on its own, so the loop goes on past a failed preload.
             try {
@@ -122,7 +122,7 @@ public final class SyncDataRepository implements RequestHandler {
                 result5 = Glide.with(context)
                         .asBitmap()
                         .load(bank.getLogoURL())
-                        .apply(apply)
+                        .apply(options)
                         .preload();
             } catch (Throwable throwable) {
                 result5 = new Result.Failure(throwable);
