@@ -22,7 +22,7 @@ class ToggleProviderLambda279(
                 // Matching ignores case. A feature value that matches no entry, or is absent,
                 // falls back to ButtonValues.OFF.
                 val value = ButtonValues.entries
-                    .firstOrNull { it1 -> it1.value.equals(featureValue, ignoreCase = true) }
+                    .firstOrNull { entry -> entry.value.equals(featureValue, ignoreCase = true) }
                     ?: ButtonValues.OFF
                 // isOn compares the matched entry's own value with test exactly, so the raw
                 // feature value's case does not affect it.
