@@ -12,24 +12,24 @@ public final class ComboExtractConsumer implements Function1 {
     public final ComboGoodsDescriptorEmitter relationIdConsumer;
 
     public ComboExtractConsumer(
-            InfoFetchedEmitter lambda,
-            ComboGoodsDescriptorEmitter lambda1
+            InfoFetchedEmitter infoConsumer,
+            ComboGoodsDescriptorEmitter relationIdConsumer
     ) {
         super();
-        this.infoConsumer = lambda;
-        this.relationIdConsumer = lambda1;
+        this.infoConsumer = infoConsumer;
+        this.relationIdConsumer = relationIdConsumer;
     }
 
     @Override
     public final Object invoke(Object o) {
-        ComboGoodsExtract it = (ComboGoodsExtract) o;
+        ComboGoodsExtract extract = (ComboGoodsExtract) o;
         // A null extract sends nothing. Otherwise the info effect is always sent before the
         // relation id effect.
-        if (it != null) {
-            ComboGoodsFact fact = it.getInfo();
+        if (extract != null) {
+            ComboGoodsFact fact = extract.getInfo();
             this.infoConsumer.invoke(fact);
             // This must be non-null because the descriptor emitter unboxes it to int.
-            Integer relationId = it.getRelationId();
+            Integer relationId = extract.getRelationId();
             this.relationIdConsumer.invoke(relationId);
         }
         return Unit.INSTANCE;

@@ -32,9 +32,9 @@ public final class ComboGoodsExtractor implements Function1 {
         // expects an Offset and always returns Unit.
         switch (this.kind) {
             case 0: {
-                CmsConstructorHostState it = (CmsConstructorHostState) p0;
-                it.getClass();
-                CmsConstructorStructureEntry structureEntry = it.getStructureEntry();
+                CmsConstructorHostState state = (CmsConstructorHostState) p0;
+                state.getClass();
+                CmsConstructorStructureEntry structureEntry = state.getStructureEntry();
                 ComboGoodsExtract extract = null;
                 if (structureEntry != null) {
                     CmsConstructorStructure structure = structureEntry.getStructure();

@@ -10,18 +10,18 @@ public final class PageNameForwarder implements Function1 {
 
     public final PageNameLoadedEmitter target;
 
-    public PageNameForwarder(PageNameLoadedEmitter lambda) {
-        this.target = lambda;
+    public PageNameForwarder(PageNameLoadedEmitter target) {
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        String it = (String) obj;
+        String pageName = (String) obj;
         // Null names are skipped because the page name emitter throws on null. Blank names still
         // pass through.
-        if (it != null) {
+        if (pageName != null) {
             PageNameLoadedEmitter target = this.target;
-            target.invoke(it);
+            target.invoke(pageName);
         }
         return Unit.INSTANCE;
     }

@@ -10,16 +10,16 @@ public final class UnitSignalInvoker implements Function1 {
 
     public final EmptyEmitter action;
 
-    public UnitSignalInvoker(EmptyEmitter lambda) {
-        this.action = lambda;
+    public UnitSignalInvoker(EmptyEmitter action) {
+        this.action = action;
     }
 
     @Override
     public final Object invoke(Object o) {
-        Unit it = (Unit) o;
+        Unit signal = (Unit) o;
         // Null means no signal, so the empty emitter runs only for a non-null Unit. The result is
         // Unit either way.
-        if (it != null) {
+        if (signal != null) {
             EmptyEmitter action = this.action;
             action.invoke();
             return Unit.INSTANCE;
