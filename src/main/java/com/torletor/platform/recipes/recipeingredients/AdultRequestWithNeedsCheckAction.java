@@ -17,11 +17,11 @@ public final class AdultRequestWithNeedsCheckAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj is the goods id and obj2 the needs-check flag; a null flag throws on unboxing.
-        String it = (String) obj;
+        String goodsId = (String) obj;
         boolean needsCheck = ((Boolean) obj2).booleanValue();
-        // The request carries AddGoods(it) only when a check is needed; otherwise it carries
+        // The request carries AddGoods(goodsId) only when a check is needed; otherwise it carries
         // Nothing.
-        Object effect = new RecipeIngredientsEffect.Navigation.AdultRequest(needsCheck ? new OperationBeforeAdultCheck.AddGoods(it) : OperationBeforeAdultCheck.Nothing.INSTANCE);
+        Object effect = new RecipeIngredientsEffect.Navigation.AdultRequest(needsCheck ? new OperationBeforeAdultCheck.AddGoods(goodsId) : OperationBeforeAdultCheck.Nothing.INSTANCE);
         this.onEvent.invoke(effect);
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ public final class FavoritesClickListener implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        String it = (String) o;
-        viewModel.interactor.effect(new ActionDetailEffect.Favorites.OnClick(it));
+        String goodsId = (String) o;
+        viewModel.interactor.effect(new ActionDetailEffect.Favorites.OnClick(goodsId));
         return Unit.INSTANCE;
     }
 }
