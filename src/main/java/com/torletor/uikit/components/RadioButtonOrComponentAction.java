@@ -17,9 +17,9 @@ public final class RadioButtonOrComponentAction implements Function0 {
     public final int classId;
     public final Object target;
 
-    public RadioButtonOrComponentAction(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public RadioButtonOrComponentAction(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

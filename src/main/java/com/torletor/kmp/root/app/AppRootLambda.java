@@ -15,9 +15,9 @@ public final class AppRootLambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public AppRootLambda(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AppRootLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
