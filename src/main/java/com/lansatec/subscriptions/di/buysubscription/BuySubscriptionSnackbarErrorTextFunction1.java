@@ -18,7 +18,7 @@ public final class BuySubscriptionSnackbarErrorTextFunction1 implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return this.formatter.getSnackbarErrorText((BaseNetworkError) obj);
+    public final Object invoke(Object error) {
+        return this.formatter.getSnackbarErrorText((BaseNetworkError) error);
     }
 }

@@ -17,8 +17,8 @@ public final class SubscriptionPaymentMethodInteractorModule$$ExternalSyntheticL
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         // Passing anything other than a BaseNetworkError fails here with ClassCastException.
-        return this.formatter.getSnackbarErrorText((BaseNetworkError) obj);
+        return this.formatter.getSnackbarErrorText((BaseNetworkError) error);
     }
 }
