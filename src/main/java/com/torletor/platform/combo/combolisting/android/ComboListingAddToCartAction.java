@@ -22,8 +22,8 @@ public final class ComboListingAddToCartAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A null or non-Long id throws here, before the callback runs.
-        long longValue = ((Long) obj).longValue();
-        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect.Cart.AddToCartClicked(longValue)));
+        long comboId = ((Long) obj).longValue();
+        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect.Cart.AddToCartClicked(comboId)));
         return Unit.INSTANCE;
     }
 }

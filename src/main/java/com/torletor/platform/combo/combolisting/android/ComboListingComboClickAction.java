@@ -20,8 +20,8 @@ public final class ComboListingComboClickAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A null or non-Long argument throws here, before anything is sent.
-        long longValue = ((Long) obj).longValue();
-        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Navigation.ComboClicked(longValue));
+        long comboId = ((Long) obj).longValue();
+        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Navigation.ComboClicked(comboId));
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class ComboListingDecreaseAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A null or non-Long id throws here.
-        long longValue = ((Long) obj).longValue();
-        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect.Cart.DecreaseClicked(longValue)));
+        long comboId = ((Long) obj).longValue();
+        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect.Cart.DecreaseClicked(comboId)));
         return Unit.INSTANCE;
     }
 }
