@@ -13,12 +13,12 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.Paymen
  */
 public final class ToolAmountSorter implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        AmountData amountData = ((Tool) obj2).getAmountData();
-        Long valueOf = amountData != null ? Long.valueOf(amountData.getAmount()) : null;
-        AmountData amountData2 = ((Tool) obj).getAmountData();
+    public final int compare(Object first, Object second) {
+        AmountData secondData = ((Tool) second).getAmountData();
+        Long secondAmount = secondData != null ? Long.valueOf(secondData.getAmount()) : null;
+        AmountData firstData = ((Tool) first).getAmountData();
 
         // compareValues ranks null below any value, and the operands are swapped here.
-        return ComparisonsKt.compareValues(valueOf, amountData2 != null ? Long.valueOf(amountData2.getAmount()) : null);
+        return ComparisonsKt.compareValues(secondAmount, firstData != null ? Long.valueOf(firstData.getAmount()) : null);
     }
 }
