@@ -7,7 +7,7 @@ public final class ConfigNullException extends IllegalArgumentException {
      */
     public static final ConfigNullException INSTANCE = new ConfigNullException("Config is null");
 
-    public ConfigNullException(String str) {
-        super(str);
+    public ConfigNullException(String message) {
+        super(message);
     }
 }

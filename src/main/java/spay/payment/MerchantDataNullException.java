@@ -6,7 +6,7 @@ public final class MerchantDataNullException extends IllegalStateException {
      */
     public static final MerchantDataNullException INSTANCE = new MerchantDataNullException("Merchant Data is null");
 
-    public MerchantDataNullException(String str) {
-        super(str);
+    public MerchantDataNullException(String message) {
+        super(message);
     }
 }

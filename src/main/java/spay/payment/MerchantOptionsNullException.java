@@ -6,7 +6,7 @@ public final class MerchantOptionsNullException extends IllegalArgumentException
      */
     public static final MerchantOptionsNullException INSTANCE = new MerchantOptionsNullException("Merchant Options is null");
 
-    public MerchantOptionsNullException(String str) {
-        super(str);
+    public MerchantOptionsNullException(String message) {
+        super(message);
     }
 }

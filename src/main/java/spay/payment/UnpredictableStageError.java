@@ -7,7 +7,7 @@ public final class UnpredictableStageError extends IllegalStateException {
      */
     public static final UnpredictableStageError INSTANCE_MESSAGE = new UnpredictableStageError("Unpredictable stage");
 
-    public UnpredictableStageError(String str) {
-        super(str);
+    public UnpredictableStageError(String message) {
+        super(message);
     }
 }

@@ -7,7 +7,7 @@ public final class ViewBindingAccessError extends IllegalStateException {
      */
     public static final ViewBindingAccessError INSTANCE_MESSAGE = new ViewBindingAccessError("Trying to access viewBinding outside of lifecycle");
 
-    public ViewBindingAccessError(String str) {
-        super(str);
+    public ViewBindingAccessError(String message) {
+        super(message);
     }
 }
