@@ -6,8 +6,8 @@ package spay.payment;
 public final class BnplSectionState {
     public final boolean isCurrentPayment;
 
-    public BnplSectionState(boolean z) {
-        this.isCurrentPayment = z;
+    public BnplSectionState(boolean isCurrentPayment) {
+        this.isCurrentPayment = isCurrentPayment;
     }
 
     @Override

@@ -16,5 +16,5 @@ public abstract class SPayErrorParser {
         return responseBody != null ? (SPayErrorDto) new Gson().fromJson(responseBody.charStream(), SPayErrorDto.class) : null;
     }
 
-    public abstract Path getPath(float f, float f2, float f3, float f4);
+    public abstract Path getPath(float startX, float startY, float endX, float endY);
 }
