@@ -12,9 +12,9 @@ public final class OutOfStockListenersFactory implements Function1 {
     /**
      * source is shared by every item this factory serves; only the preview data changes per call.
      */
-    public OutOfStockListenersFactory(ActionDetailViewModel model, String str) {
+    public OutOfStockListenersFactory(ActionDetailViewModel model, String source) {
         this.viewModel = model;
-        this.source = str;
+        this.source = source;
     }
 
     public final ActionDetailViewModel viewModel;
