@@ -102,10 +102,10 @@ internal fun EditableSearchComponent(
             textFieldValue = textFieldValue,
             onValueChange = {
                 val tmpTFValue = it
-                val tmpValue = tmpTFValue.text.trim()
-                val to = state.searchViewState.searchText.trim()
+                val typedText = tmpTFValue.text.trim()
+                val stateText = state.searchViewState.searchText.trim()
                 textFieldValue = it
-                if (tmpValue != to && searchForceUpdateCounter.intValue == state.searchViewState.searchForceUpdateCounter) {
+                if (typedText != stateText && searchForceUpdateCounter.intValue == state.searchViewState.searchForceUpdateCounter) {
                     onEffect(GoodsSearchEffect.Search.SearchInput(it.text))
                 }
             },
