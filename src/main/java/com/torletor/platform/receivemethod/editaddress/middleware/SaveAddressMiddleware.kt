@@ -261,14 +261,14 @@ internal class SaveAddressMiddleware(
         )
 
         // Only the id differs from the address that was sent to addAddress.
-        val result1 = savedAddressesId.let { userAddress.copy(id = it) }
+        val savedAddress = savedAddressesId.let { userAddress.copy(id = it) }
 
         // The result of this call is not checked, and the flow goes on to analytics and navigation
         // either way.
-        addressesService.setSelectedAddress(result1, zoneType)
+        addressesService.setSelectedAddress(savedAddress, zoneType)
 
         if (selectedAddress.selected == true) {
-            selectedAddressDataSource.addressHadBeenSelected(result1)
+            selectedAddressDataSource.addressHadBeenSelected(savedAddress)
         }
 
         receiveMethodAnalytics.confirmAddressSuccess(
