@@ -78,8 +78,8 @@ class ZonesShopsUiResolver(
                     .firstOrNull { it.marketType.equals(marketType.trim(), true) }
                     ?.zoneType
                     ?.trim()
-                    ?.takeIf { z -> z.isNotEmpty() }
-                    ?.let { z -> (ZoneType.fromServerValueOrNull(z) ?: ZoneType(z)).serverValue }
+                    ?.takeIf { zoneType -> zoneType.isNotEmpty() }
+                    ?.let { zoneType -> (ZoneType.fromServerValueOrNull(zoneType) ?: ZoneType(zoneType)).serverValue }
             } else {
                 null
             }
