@@ -48,9 +48,9 @@ class OnRecivedSslErrorMiddleware(
             try {
                 // If this private field is absent, the catch below logs the error and the load is
                 // cancelled.
-                val obj = cert.javaClass.getDeclaredField("mX509Certificate")
-                obj.isAccessible = true
-                val untrusted = obj[cert] as X509Certificate
+                val field = cert.javaClass.getDeclaredField("mX509Certificate")
+                field.isAccessible = true
+                val untrusted = field[cert] as X509Certificate
                 // The trust managers below check the chain only, so a certificate issued for
                 // another host is refused here (the catch below logs it and the load is cancelled).
                 check(OkHostnameVerifier.verify(Uri.parse(error.url).host.orEmpty(), untrusted)) {
