@@ -9,7 +9,7 @@ internal class RateOrderIntentSender(
     /**
      * An argument that is not a RateOrderIntent throws ClassCastException at the cast.
      */
-    override fun invoke(obj: Any) {
-        this.model.accept(obj as RateOrderIntent)
+    override fun invoke(intent: Any) {
+        this.model.accept(intent as RateOrderIntent)
     }
 }
