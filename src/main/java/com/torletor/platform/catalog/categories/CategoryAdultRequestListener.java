@@ -18,11 +18,11 @@ public final class CategoryAdultRequestListener implements Function2 {
     }
 
     public final Object invoke(Object first, Object second) {
-        String str = (String) first;
+        String goodsId = (String) first;
         // Unboxing throws NullPointerException on a null flag. True asks to add the goods after
         // the age check; false asks for no follow-up.
-        boolean booleanValue = ((Boolean) second).booleanValue();
-        this.listener.invoke(new GoodsCategoriesEffect.Navigation.AdultRequest(booleanValue ? new OperationBeforeAdultCheck.AddGoods(str) : OperationBeforeAdultCheck.Nothing.INSTANCE));
+        boolean needsCheck = ((Boolean) second).booleanValue();
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.AdultRequest(needsCheck ? new OperationBeforeAdultCheck.AddGoods(goodsId) : OperationBeforeAdultCheck.Nothing.INSTANCE));
         return Unit.INSTANCE;
     }
 }

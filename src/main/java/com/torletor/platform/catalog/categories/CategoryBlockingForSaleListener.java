@@ -16,8 +16,8 @@ public final class CategoryBlockingForSaleListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String str = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.Navigation.BlockingForSaleSheet(str));
+        String goodsId = (String) arg;
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.BlockingForSaleSheet(goodsId));
         return Unit.INSTANCE;
     }
 }

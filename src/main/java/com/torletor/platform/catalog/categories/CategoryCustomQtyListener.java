@@ -17,8 +17,8 @@ public final class CategoryCustomQtyListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String str = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.CustomQtyClick(str));
+        String goodsId = (String) arg;
+        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.CustomQtyClick(goodsId));
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class CategoryFakeDoorListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String str = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.FakeDoorPressed(str));
+        String goodsId = (String) arg;
+        this.listener.invoke(new GoodsCategoriesEffect.FakeDoorPressed(goodsId));
         return Unit.INSTANCE;
     }
 }

@@ -17,10 +17,10 @@ public final class CategoryOnlyPickupListener implements Function2 {
     }
 
     public final Object invoke(Object first, Object second) {
-        String str = (String) first;
+        String goodsId = (String) first;
         // Unboxing throws NullPointerException when the second argument is null.
-        long longValue = ((Long) second).longValue();
-        this.listener.invoke(new GoodsCategoriesEffect.Navigation.OnlyPickupSheet(str, longValue));
+        long stock = ((Long) second).longValue();
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.OnlyPickupSheet(goodsId, stock));
         return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ public final class CategoryOpenGoodsAdultListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String str = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.Navigation.AdultRequest(new OperationBeforeAdultCheck.OpenGoods(str)));
+        String goodsId = (String) arg;
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.AdultRequest(new OperationBeforeAdultCheck.OpenGoods(goodsId)));
         return Unit.INSTANCE;
     }
 }
