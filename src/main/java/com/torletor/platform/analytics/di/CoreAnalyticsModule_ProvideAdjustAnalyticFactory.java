@@ -79,8 +79,8 @@ public final class CoreAnalyticsModule_ProvideAdjustAnalyticFactory implements F
         TogglesRepository togglesRepository = this.togglesRepositoryProvider.get();
         LentaLogger lentaLogger = this.loggerProvider.get();
         Application application = this.applicationProvider.get();
-        String str = this.apiKeyProvider.get();
-        String str2 = this.linkTokenProvider.get();
+        String apiKey = this.apiKeyProvider.get();
+        String linkToken = this.linkTokenProvider.get();
         CartCache cartCache = this.cartCacheProvider.get();
         CachedUserRepository cachedUserRepository = this.userCacheProvider.get();
         AddressesService addressesService = this.addressesServiceProvider.get();
@@ -94,8 +94,8 @@ public final class CoreAnalyticsModule_ProvideAdjustAnalyticFactory implements F
         togglesRepository.getClass();
         lentaLogger.getClass();
         application.getClass();
-        str.getClass();
-        str2.getClass();
+        apiKey.getClass();
+        linkToken.getClass();
         cartCache.getClass();
         cachedUserRepository.getClass();
         addressesService.getClass();
@@ -104,9 +104,9 @@ public final class CoreAnalyticsModule_ProvideAdjustAnalyticFactory implements F
         logcatConfig.getClass();
         storeType.getClass();
         applicationType.getClass();
-        // str is the API key and str2 is the link token. Their positions must match the
+        // The API key and the link token must keep their positions in the
         // constructor, because swapping two Strings compiles without error.
-        return new AdjustAnalyticsImpl(togglesRepository, lentaLogger, application, str, str2, cartCache, cachedUserRepository, addressesService, adjustNetworkAttributeRepository, adjustEventNameProvider, false, storeType, applicationType);
+        return new AdjustAnalyticsImpl(togglesRepository, lentaLogger, application, apiKey, linkToken, cartCache, cachedUserRepository, addressesService, adjustNetworkAttributeRepository, adjustEventNameProvider, false, storeType, applicationType);
     }
 
   public static CoreAnalyticsModule_ProvideAdjustAnalyticFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider apiKeyProvider, Provider linkTokenProvider, Provider cartCacheProvider, Provider<CachedUserRepository> userCacheProvider, Provider addressesServiceProvider, Provider adjustNetworkAttributeRepositoryProvider, Provider<AdjustEventNameProvider> adjustEventNameProvider, Provider logcatConfigProvider, Provider storeTypeProvider, Provider<ApplicationType> applicationTypeProvider) {

@@ -34,16 +34,16 @@ public final class CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory imp
         ApplicationType applicationType = this.applicationTypeProvider.get();
         StoreType storeType = this.storeTypeProvider.get();
         TogglesRepository togglesRepository = this.togglesRepositoryProvider.get();
-        String str = this.adjustApiKeyProvider.get();
+        String apiKey = this.adjustApiKeyProvider.get();
         // Each getClass() throws NullPointerException on null, so nothing is constructed from
         // partial input.
         applicationType.getClass();
         storeType.getClass();
         togglesRepository.getClass();
-        str.getClass();
+        apiKey.getClass();
         // The repository itself is not passed on. Only the result of expHuaweiAdjustNewTokens() is
         // passed, and it is read once per get().
-        return new AdjustEventNameProvider(applicationType, storeType, togglesRepository.expHuaweiAdjustNewTokens(), str);
+        return new AdjustEventNameProvider(applicationType, storeType, togglesRepository.expHuaweiAdjustNewTokens(), apiKey);
     }
 
   public static CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory create(CoreAnalyticsModule module, Provider<ApplicationType> applicationTypeProvider, Provider storeTypeProvider, Provider togglesRepositoryProvider, Provider adjustApiKeyProvider) {

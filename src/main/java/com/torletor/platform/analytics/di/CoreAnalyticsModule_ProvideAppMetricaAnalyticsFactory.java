@@ -49,16 +49,16 @@ public final class CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory impleme
         TogglesRepository togglesRepository = this.togglesRepositoryProvider.get();
         LentaLogger lentaLogger = this.loggerProvider.get();
         Application application = this.applicationProvider.get();
-        String str = this.apiKeyProvider.get();
+        String apiKey = this.apiKeyProvider.get();
         AddressesService addressesService = this.addressesServiceProvider.get();
         LogcatConfig logcatConfig = this.logcatConfigProvider.get();
         togglesRepository.getClass();
         lentaLogger.getClass();
         application.getClass();
-        str.getClass();
+        apiKey.getClass();
         addressesService.getClass();
         logcatConfig.getClass();
-        return new AppMetricaAnalyticsImpl(togglesRepository, lentaLogger, application, str, addressesService, false);
+        return new AppMetricaAnalyticsImpl(togglesRepository, lentaLogger, application, apiKey, addressesService, false);
     }
 
   public static CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, Provider<LentaLogger> loggerProvider, Provider<Application> applicationProvider, Provider apiKeyProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
