@@ -26,15 +26,15 @@ public final class CoreWebSocketModule_ProvideRealTimeClientFactory implements F
 
     @Override
     public final Object get() {
-        String str = this.endpointProvider.get();
+        String endpoint = this.endpointProvider.get();
         Options options = this.optionsProvider.get();
         NetClientConfig netClientConfig = this.netClientConfigProvider.get();
         // Each getClass() call fails fast with NullPointerException when a dependency is null.
-        str.getClass();
+        endpoint.getClass();
         options.getClass();
         netClientConfig.getClass();
         // Every get() call creates a separate client.
-        return new CentrifugoRealTimeClient(str, options, netClientConfig);
+        return new CentrifugoRealTimeClient(endpoint, options, netClientConfig);
     }
 
   public static CoreWebSocketModule_ProvideRealTimeClientFactory create(Provider<NetClientConfig> netClientConfigProvider, Provider endpointProvider, Provider optionsProvider) {
