@@ -16,7 +16,7 @@ public final class CmsFullscreenBarcodePlacesParamsMapper implements Function1 {
         CmsPlacesScreenKey screenKey = CmsKnownPlacesScreen.FULLSCREEN_BARCODE.getScreenKey();
         // The page key is "cms_places:" followed by the FullscreenBarcode page's screen key.
         // Neither key reads the incoming state, so every state yields the same params.
-        String str = "cms_places:".concat(CmsPlacePage.FullscreenBarcode.INSTANCE.getScreenKey());
-        return new CmsPlacesLoadParams(screenKey, new CmsPageKey(str), null, null);
+        String pageKey = "cms_places:".concat(CmsPlacePage.FullscreenBarcode.INSTANCE.getScreenKey());
+        return new CmsPlacesLoadParams(screenKey, new CmsPageKey(pageKey), null, null);
     }
 }
