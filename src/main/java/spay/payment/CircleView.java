@@ -42,8 +42,8 @@ public final class CircleView extends View {
     public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Ignores the parent's specs. Radius 10 with stroke 4 gives a 24 x 24 view.
-        final int j = radius * 2 + this.strokeWidth;
-        setMeasuredDimension(j, j);
+        final int size = radius * 2 + this.strokeWidth;
+        setMeasuredDimension(size, size);
     }
 
     public final void setStrokeWidth(final int strokeWidth) {

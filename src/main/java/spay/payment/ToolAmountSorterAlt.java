@@ -11,10 +11,10 @@ public final class ToolAmountSorterAlt implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         AmountData amountData2 = ((Tool) o2).getAmountData();
-        Long l2 = amountData2 != null ? Long.valueOf(amountData2.getAmount()) : null;
+        Long amount2 = amountData2 != null ? Long.valueOf(amountData2.getAmount()) : null;
 
         AmountData amountData1 = ((Tool) o1).getAmountData();
-        Long l1 = amountData1 != null ? Long.valueOf(amountData1.getAmount()) : null;
-        return ComparisonsKt.compareValues(l2, l1);
+        Long amount1 = amountData1 != null ? Long.valueOf(amountData1.getAmount()) : null;
+        return ComparisonsKt.compareValues(amount2, amount1);
     }
 }
