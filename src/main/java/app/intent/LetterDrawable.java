@@ -51,30 +51,29 @@ public final class LetterDrawable extends ShapeDrawable {
         // Saving and restoring undoes the translate, so the caller's canvas is left unchanged.
         int count = canvas.save();
         canvas.translate((float) bounds.left, (float) bounds.top);
-        // Both intrinsic sizes are always -1, so the bounds decide the size. Despite its name,
-        // this variable holds the width.
-        int height = this.intrinsicWidth;
-        if (height < 0) height = bounds.width();
-        int intrinsicHeightCopy = this.intrinsicHeight;
-        if (intrinsicHeightCopy < 0) intrinsicHeightCopy = bounds.height();
+        // Both intrinsic sizes are always -1, so the bounds decide the size.
+        int width = this.intrinsicWidth;
+        if (width < 0) width = bounds.width();
+        int height = this.intrinsicHeight;
+        if (height < 0) height = bounds.height();
 
-        float y;
-        int radius = fontSize;
-        if (radius < 0) {
+        float textSize;
+        int size = fontSize;
+        if (size < 0) {
             // With no font size set, the text is half the smaller side, using integer division:
             // 101x60 bounds give 30.
-            y = (float) (Math.min(height, intrinsicHeightCopy) / 2);
+            textSize = (float) (Math.min(width, height) / 2);
         } else {
-            y = (float) radius;
+            textSize = (float) size;
         }
 
-        this.paint.setTextSize(y);
-        float f1 = (float) (intrinsicHeightCopy / 2);
+        this.paint.setTextSize(textSize);
+        float centerY = (float) (height / 2);
         float descent = this.paint.descent();
         // Ascent is negative, so subtracting half of (ascent + descent) from the centre puts the
         // glyph's middle on the vertical centre.
-        float textY = f1 - (this.paint.ascent() + descent) / 2.0F;
-        float textX = ((float) height / 2.0F);
+        float textY = centerY - (this.paint.ascent() + descent) / 2.0F;
+        float textX = ((float) width / 2.0F);
         Paint pt = this.paint;
         canvas.drawText(this.letter, textX, textY, pt);
         canvas.restoreToCount(count);
