@@ -20,8 +20,8 @@ public final /* synthetic */ class CmsClosableBannerWidgetModule$CmsClosableBann
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a String; anything else fails here with ClassCastException.
-        String s = (String) obj;
+        String link = (String) obj;
         SubscriptionEntryOpener subscriptionEntryOpener = this.f$0.getSubscriptionEntryOpener();
-        return subscriptionEntryOpener != null && subscriptionEntryOpener.shouldHideRestrictedOfflineEntry(s);
+        return subscriptionEntryOpener != null && subscriptionEntryOpener.shouldHideRestrictedOfflineEntry(link);
     }
 }
