@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 internal class CatalogAnalyticsImplLambda19(
     private val source: AddRemoveSource,
-    private val type: SortType,
+    private val defaultType: SortType,
     private val categoryLevel1: String,
     private val categoryIdLevel1: String,
     private val categoryLevel3: String,
@@ -22,24 +22,24 @@ internal class CatalogAnalyticsImplLambda19(
 ) : Function1<HashMap<String, Any?>, Unit> {
     override fun invoke(hashMap: HashMap<String, Any?>) {
         val sourceAnalyticsName = source.toAnalyticsName()
-        val caseNaming = type.toLONaming()
-        val mutableMapOf = mutableMapOf(
+        val defaultSortType = defaultType.toLONaming()
+        val params = mutableMapOf(
             "source".to(sourceAnalyticsName),
             "category_level_1".to(categoryLevel1),
             "category_id_level_1".to(categoryIdLevel1),
             "category_level_3".to(categoryLevel3),
             "category_id_level_3".to(categoryIdLevel3),
-            "default_sort_type".to(caseNaming),
+            "default_sort_type".to(defaultSortType),
             "banner_id".to(bannerId)
         )
         // The name and id are checked separately, so category_level_2 can be present without
         // category_id_level_2, or the other way round.
         if (categoryLevel2.isNotBlank()) {
-            mutableMapOf["category_level_2"] = categoryLevel2
+            params["category_level_2"] = categoryLevel2
         }
         if (!categoryIdLevel2.isBlank()) {
-            mutableMapOf["category_id_level_2"] = categoryIdLevel2
+            params["category_id_level_2"] = categoryIdLevel2
         }
-        hashMap.putAll(mutableMapOf)
+        hashMap.putAll(params)
     }
 }

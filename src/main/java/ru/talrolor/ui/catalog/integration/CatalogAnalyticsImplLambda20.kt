@@ -22,21 +22,21 @@ internal class CatalogAnalyticsImplLambda20(
         val pairOf3 = "source".to(str)
         // A null pageVisitSource still writes the page_visit_source key, with a null value.
         val analyticsName = pageVisitSource?.toAnalyticsName()
-        val mutableMapOf = mutableMapOf(
+        val params = mutableMapOf(
             pairOf,
             pairOf2,
             pairOf3,
             "page_visit_source".to(analyticsName)
         )
         if (categoryLevel2.isNotBlank()) {
-            mutableMapOf.put("category_level_2", categoryLevel2)
+            params.put("category_level_2", categoryLevel2)
         }
         if (subcategoryId.isNotBlank()) {
             // category_id_level_2 takes its value from subcategoryId and is skipped when that is
             // blank.
-            mutableMapOf.put("category_id_level_2", subcategoryId)
+            params.put("category_id_level_2", subcategoryId)
         }
-        hashMap.putAll(mutableMapOf)
+        hashMap.putAll(params)
         // Runs after putAll, so it sees the full map, and any key it writes replaces the value set
         // above.
         base.putModeShopIfNeeded(hashMap)
