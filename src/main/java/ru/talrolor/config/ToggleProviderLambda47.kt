@@ -15,10 +15,10 @@ class ToggleProviderLambda47(
         // any other id sends Back navigation to the payment-types view model and returns Unit.
         return when (classId) {
             0 -> {
-                val str = "removedFromStore"
+                val key = "removedFromStore"
                 // The value is both the toggle's value and its enabled flag.
-                val featureValue = (receiver as ToggleProvider).getFeatureValue(str, true)
-                Toggle(str, featureValue, "Вкл/Выкл принудительный переход в рустор", enabled = featureValue)
+                val featureValue = (receiver as ToggleProvider).getFeatureValue(key, true)
+                Toggle(key, featureValue, "Вкл/Выкл принудительный переход в рустор", enabled = featureValue)
             }
             1 -> (receiver as CatalogDependencies).togglesRepository.expSearchUnifiedCmsWidgets()
             else -> {
