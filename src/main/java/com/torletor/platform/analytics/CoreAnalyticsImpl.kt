@@ -183,7 +183,7 @@ class CoreAnalyticsImpl(
         deviceId: String
     ) {
         val forcedAdid = adjustDeviceIdRepository.savedDeviceId
-        val str: String =
+        val message: String =
             "Analytics User Properties set:\n" +
                     "id = $id,\n" +
                     "userName = $userName,\n" +
@@ -214,7 +214,7 @@ class CoreAnalyticsImpl(
                     "crmClientNumber = $crmClientNumber,\n" +
                     "advPushBlock = $advPushBlock,\n" +
                     "deviceId = $deviceId,\n"
-        lentaLogger.logDebug(TAG, str)
+        lentaLogger.logDebug(TAG, message)
 
         val enabledTrackers = enabledAnalytics()
         val snowplowEnabled = enabledTrackers.any { it.providerName == SNOWPLOW_PROVIDER_NAME }
