@@ -7,7 +7,7 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 // Two merged lambdas: 0 recomposes Sorting, 1 reports a quantity discount selection.
 @Suppress("UNCHECKED_CAST")
 class ItemsKtExternalSyntheticLambda31 : Function2<Any?, Any?, Any?> {
-    val switching_field: Int
+    val classId: Int
     val function: Function<*>
 
     /**
@@ -15,12 +15,12 @@ class ItemsKtExternalSyntheticLambda31 : Function2<Any?, Any?, Any?> {
      * take no arguments.
      */
     constructor(i: Int, function: Function0<*>) {
-        this.switching_field = 0
+        this.classId = 0
         this.function = function
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (this.switching_field) {
+        when (this.classId) {
             0 -> {
                 val onSortingClick = this.function as () -> Unit
                 // p2 is unused here; only the Composer is needed to run Sorting again.
@@ -40,7 +40,7 @@ class ItemsKtExternalSyntheticLambda31 : Function2<Any?, Any?, Any?> {
      * A one-argument callback always selects branch 1.
      */
     constructor(function: Function1<*, *>) {
-        this.switching_field = 1
+        this.classId = 1
         this.function = function
     }
 }

@@ -9,15 +9,15 @@ import com.torletor.platform.listing.android.filtersoneclick.RangeFilterOneClick
 
 // Two merged lambdas: 0 sets the semantics of a range filter, 1 opens the blocking-for-sale sheet.
 @Suppress("UNCHECKED_CAST")
-class ItemsKtExternalSyntheticLambda37(val captured: Any?, i: Int) : Function1<Any?, Any?> {
+class ItemsKtExternalSyntheticLambda37(val captured: Any?, classId: Int) : Function1<Any?, Any?> {
     /**
      * With 0, captured must be a RangeFilterOneClick. Any other value treats captured as a
      * one-argument effect callback.
      */
-    val switching_field: Int = i
+    val classId: Int = classId
 
     override fun invoke(p1: Any?): Any? {
-        when (this.switching_field) {
+        when (this.classId) {
             0 -> {
                 val rangeFilterOneClick = this.captured as RangeFilterOneClick
                 val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver

@@ -8,19 +8,19 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 
 // Two merged lambdas: 0 sets a content description, 1 opens the one click filter.
 @Suppress("UNCHECKED_CAST")
-class ItemsKtExternalSyntheticLambda5(val captured: Any?, i: Int) : Function1<Any?, Any?> {
+class ItemsKtExternalSyntheticLambda5(val captured: Any?, classId: Int) : Function1<Any?, Any?> {
     /**
      * With 0, captured must be a String used as the content description. Otherwise it must be an
      * effect callback.
      */
-    val switching_field: Int = i
+    val classId: Int = classId
 
     override fun invoke(p1: Any?): Any? {
-        when (this.switching_field) {
+        when (this.classId) {
             0 -> {
-                val str = this.captured as String
+                val description = this.captured as String
                 val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
-                semanticsPropertyReceiver.contentDescription = str
+                semanticsPropertyReceiver.contentDescription = description
                 semanticsPropertyReceiver.role = Role.Button
                 return Unit
             }

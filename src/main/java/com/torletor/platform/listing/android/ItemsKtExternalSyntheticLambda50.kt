@@ -1,11 +1,11 @@
 package com.torletor.platform.listing.android
 
-class ItemsKtExternalSyntheticLambda50(i: Int, val function: () -> Unit) : Function0<Any?> {
-    val switching_field: Int = i
+class ItemsKtExternalSyntheticLambda50(classId: Int, val function: () -> Unit) : Function0<Any?> {
+    val classId: Int = classId
 
     override fun invoke(): Any? {
-        // Both values of switching_field run function the same way and return Unit.
-        when (this.switching_field) {
+        // Both values of classId run function the same way and return Unit.
+        when (this.classId) {
             0 -> {
                 this.function.invoke()
                 return Unit
