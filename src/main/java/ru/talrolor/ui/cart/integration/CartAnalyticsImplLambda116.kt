@@ -8,17 +8,17 @@ import com.torletor.platform.cart.analytics.CartAnalyticsSource
  */
 internal class CartAnalyticsImplLambda116(
     impl: CartAnalyticsImpl,
-    private val first: String,
-    private val second: String,
-    private val third: String,
+    private val receivingMethod: String,
+    private val buyerId: String,
+    private val cartId: String,
     private val source: CartAnalyticsSource,
 ) : (HashMap<String, Any?>) -> Unit {
     override fun invoke(params: HashMap<String, Any?>) {
         params += CartAnalyticsImpl.emailReceiptAnalyticsParams(
             source,
-            first,
-            second,
-            third,
+            receivingMethod,
+            buyerId,
+            cartId,
             "",
         )
     }

@@ -7,9 +7,9 @@ import com.torletor.platform.cart.analytics.CartAnalyticsSource
  */
 internal class EmailReceiptParams(
     impl: CartAnalyticsImpl,
-    private val first: String,
-    private val second: String,
-    private val third: String,
+    private val receivingMethod: String,
+    private val buyerId: String,
+    private val cartId: String,
     private val source: CartAnalyticsSource
 ) : (HashMap<String, Any?>) -> Unit {
     /**
@@ -19,7 +19,7 @@ internal class EmailReceiptParams(
         params.putAll(
             CartAnalyticsImpl.emailReceiptAnalyticsParams(
                 source,
-                first, second, third,
+                receivingMethod, buyerId, cartId,
                 ""
             )
         )
