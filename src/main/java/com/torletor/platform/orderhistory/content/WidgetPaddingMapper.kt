@@ -7,19 +7,19 @@ import com.torletor.platform.cms.constructor.core.android.decorate.cmsDecoratePa
 import com.torletor.platform.cms.constructor.entity.WidgetType
 
 /**
- * Turns a widget type into a padding modifier. valueOf supplies the Dp for each type.
+ * Turns a widget type into a padding modifier. paddingOf supplies the Dp for each type.
  */
 internal class WidgetPaddingMapper(
-    private val valueOf: (WidgetType) -> Dp
+    private val paddingOf: (WidgetType) -> Dp
 ) : (WidgetType) -> Modifier {
     override fun invoke(type: WidgetType): Modifier {
-        val padding = valueOf(type)
+        val padding = paddingOf(type)
         // Vertical padding only; horizontal stays zero.
         val paddingValues = PaddingValues(
             top = padding,
             bottom = padding
         )
-        // If valueOf returns 8.dp, the result has top and bottom 8.dp and start and end 0.dp.
+        // If paddingOf returns 8.dp, the result has top and bottom 8.dp and start and end 0.dp.
         return Modifier.cmsDecoratePadding(paddingValues)
     }
 }
