@@ -6,12 +6,12 @@ import com.torletor.platform.cart.finish.CartFinishViewModel
 // Shared lambda class: variant 0 navigates back, any other variant runs the wrapped callback.
 internal class CartFinishBackOrCallbackLambda(
     private val onRepeat: Any?,
-    private val first: Int
+    private val classId: Int
 ) : Function0<Unit> {
     override fun invoke() {
-        // onRepeat must match first: a CartFinishViewModel for 0 and a () -> Unit otherwise. A
+        // onRepeat must match classId: a CartFinishViewModel for 0 and a () -> Unit otherwise. A
         // mismatch makes the cast throw.
-        return when (first) {
+        return when (classId) {
             0 -> (onRepeat as CartFinishViewModel).dependencies.router.navigate(CartCommand.Back)
             else -> (onRepeat as () -> Unit).invoke()
         }
