@@ -16,12 +16,12 @@ public final class InternalHelpers {
     }
 
     /**
-     * Despite its name, prefix is appended last: ('/', "a", "b") gives "ab/".
+     * Appends value and then suffix to base: ('/', "a", "b") gives "ab/".
      */
-    public static String concatWithChar(char prefix, String base, String value) {
+    public static String concatWithChar(char suffix, String base, String value) {
         return new StringBuilder(base)
                 .append(value)
-                .append(prefix)
+                .append(suffix)
                 .toString();
     }
 }
