@@ -4,13 +4,12 @@ import com.lansatec.cardnumberone.CardHomeStore
 
 object BonusCardsDiscountBottomSheetReducer : (CardHomeStore.Effect.BonusCardsDiscountBottomSheet, CardHomeStore.State) -> CardHomeStore.State {
 	override fun invoke(eff: CardHomeStore.Effect.BonusCardsDiscountBottomSheet, oldState: CardHomeStore.State): CardHomeStore.State {
-		// Despite its name, this holds bonusCardsDiscountBottomSheetState, not the bar club state.
-		val barClubBottomSheetState = oldState.bonusCardsDiscountBottomSheetState
+		val sheetState = oldState.bonusCardsDiscountBottomSheetState
 		// Effects not matched below return oldState unchanged.
 		return when (eff) {
 			CardHomeStore.Effect.BonusCardsDiscountBottomSheet.Show -> {
 				oldState.copy(
-					bonusCardsDiscountBottomSheetState = barClubBottomSheetState.copy(
+					bonusCardsDiscountBottomSheetState = sheetState.copy(
 						isShow = true,
 					),
 				)
@@ -18,7 +17,7 @@ object BonusCardsDiscountBottomSheetReducer : (CardHomeStore.Effect.BonusCardsDi
 			
 			CardHomeStore.Effect.BonusCardsDiscountBottomSheet.Hide -> {
 				oldState.copy(
-					bonusCardsDiscountBottomSheetState = barClubBottomSheetState.copy(
+					bonusCardsDiscountBottomSheetState = sheetState.copy(
 						isShow = false,
 					),
 				)
@@ -27,7 +26,7 @@ object BonusCardsDiscountBottomSheetReducer : (CardHomeStore.Effect.BonusCardsDi
 			// Raises a flag to show the copy confirmation. Nothing in this reducer lowers it.
 			CardHomeStore.Effect.BonusCardsDiscountBottomSheet.CopyPromoCodeSuccess -> {
 				oldState.copy(
-					bonusCardsDiscountBottomSheetState = barClubBottomSheetState.copy(
+					bonusCardsDiscountBottomSheetState = sheetState.copy(
 						promoCodeWasCopied = true,
 					),
 				)
