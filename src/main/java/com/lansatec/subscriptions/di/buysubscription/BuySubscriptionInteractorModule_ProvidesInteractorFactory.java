@@ -82,10 +82,9 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         var updateAfterPurchaseRepositoryProvider = this.updateAfterPurchaseRepositoryProvider.get();
         var sideEffectsFlowProvider = this.sideEffectsFlowProvider.get();
 
-        // Despite its name, dependencies holds a SubscriptionsErrorTextFormatter. The four
-        // numbered error-text functions and AnalyticsMiddleware all
+        // The four numbered error-text functions and AnalyticsMiddleware all
         // share this one instance.
-        var dependencies = new SubscriptionsErrorTextFormatter(dependenciesProvider.getContext());
+        var errorTextFormatter = new SubscriptionsErrorTextFormatter(dependenciesProvider.getContext());
 
         var navigationMiddleware = new NavigationMiddleware(
                 dependenciesProvider.getRouter(),
@@ -98,13 +97,13 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         var getBankAccountsSnackbarMiddleware = new GetBankAccountsMiddleware(
                 dependenciesProvider.getLentaPayRepository(),
                 dependenciesProvider.getGlobalSnackbarNotificator(),
-                new BuySubscriptionSnackbarErrorTextFunction1(dependencies)
+                new BuySubscriptionSnackbarErrorTextFunction1(errorTextFormatter)
         );
 
         var getPaymentServiceMenthodsSnackbarMiddleware = new GetPaymentServiceMethodsMiddleware(
                 dependenciesProvider.getSubscriptionsRepository(),
                 dependenciesProvider.getGlobalSnackbarNotificator(),
-                new BuySubscriptionSnackbarErrorTextFunction2(dependencies)
+                new BuySubscriptionSnackbarErrorTextFunction2(errorTextFormatter)
         );
 
         var paymentArguments = new PaymentArguments(
@@ -190,14 +189,14 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         var changeAccountMiddleware = new ChangeAccountMiddleware(
                 dependenciesProvider.getLentaPayRepository(),
                 dependenciesProvider.getGlobalSnackbarNotificator(),
-                new BuySubscriptionSnackbarErrorTextFunction3(dependencies)
+                new BuySubscriptionSnackbarErrorTextFunction3(errorTextFormatter)
         );
 
         var buySubscriptionMiddleware = new BuySubscriptionMiddleware(
                 dependenciesProvider.getSubscriptionsRepository(),
                 dependenciesProvider.getBuySubscriptionAnalytics(),
                 dependenciesProvider.getGlobalSnackbarNotificator(),
-                new BuySubscriptionSnackbarErrorTextFunction5(dependencies),
+                new BuySubscriptionSnackbarErrorTextFunction5(errorTextFormatter),
                 dependenciesProvider.getSubscriptionStatusRuntime(),
                 dependenciesProvider.getSubscriptionEntrySubscriptionsCache()
         );
@@ -205,17 +204,17 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         var createBankAccountMiddleware = new CreateBankAccountMiddleware(
                 dependenciesProvider.getLentaPayRepository(),
                 dependenciesProvider.getGlobalSnackbarNotificator(),
-                new BuySubscriptionSnackbarErrorTextFunction4(dependencies)
+                new BuySubscriptionSnackbarErrorTextFunction4(errorTextFormatter)
         );
 
         var chooseBankPushMiddleware = new ChooseBankPushMiddleware();
 
-        var analyticsMiddleware = new AnalyticsMiddleware(mySubscriptionCouponsAnalyticsProvider, dependencies);
+        var analyticsMiddleware = new AnalyticsMiddleware(mySubscriptionCouponsAnalyticsProvider, errorTextFormatter);
 
         var loadOfferSnackbarMiddleware = new LoadSubscriptionOfferMiddleware(
                 dependenciesProvider.getSubscriptionsRepository(),
                 dependenciesProvider.getGlobalSnackbarNotificator(),
-                new BuySubscriptionSnackbarErrorTextFunction5(dependencies)
+                new BuySubscriptionSnackbarErrorTextFunction5(errorTextFormatter)
         );
 
         // Only middlewares listed here reach the model; one built above but left out of this array
