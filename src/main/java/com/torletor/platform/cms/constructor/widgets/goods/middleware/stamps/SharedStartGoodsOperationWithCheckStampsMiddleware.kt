@@ -121,15 +121,15 @@ class SharedStartGoodsOperationWithCheckStampsMiddleware<
                                         )
                                     )
                                 } else {
-                                    // Despite its name, this holds stampsPerItem. A missing local
-                                    // entry or missing stamps counts as 0, which passes the check
-                                    // whenever the available stamps are not negative. Only one
-                                    // item's stamps are compared, whatever value was requested.
-                                    val availableStamps = localGoods[action.goodsId]?.goodsStamps?.stampsPerItem ?: 0
+                                    // A missing local entry or missing stamps counts as 0, which
+                                    // passes the check whenever the available stamps are not
+                                    // negative. Only one item's stamps are compared, whatever value
+                                    // was requested.
+                                    val stampsPerItem = localGoods[action.goodsId]?.goodsStamps?.stampsPerItem ?: 0
                                     val stampsAvailable = stampsState.availableStamps
                                     // Equality passes. For example, 5 per item against 5 available
                                     // starts the operation.
-                                    if (availableStamps <= stampsAvailable) {
+                                    if (stampsPerItem <= stampsAvailable) {
                                         emit(
                                             GoodsWidgetEffect.Shared(
                                                 GoodsSharedEffect.Cart.StartOperation(
@@ -151,9 +151,9 @@ class SharedStartGoodsOperationWithCheckStampsMiddleware<
                             // Increase uses the same per-item stamps check as SetValue without a
                             // tier.
                             GoodsOperationUtils.Operation.Increase -> {
-                                val availableStamps = localGoods[action.goodsId]?.goodsStamps?.stampsPerItem ?: 0
+                                val stampsPerItem = localGoods[action.goodsId]?.goodsStamps?.stampsPerItem ?: 0
                                 val stampsAvailable = stampsState.availableStamps
-                                if (availableStamps <= stampsAvailable) {
+                                if (stampsPerItem <= stampsAvailable) {
                                     emit(
                                         GoodsWidgetEffect.Shared(
                                             GoodsSharedEffect.Cart.StartOperation(
