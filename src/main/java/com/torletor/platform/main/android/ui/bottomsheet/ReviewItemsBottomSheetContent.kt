@@ -314,18 +314,17 @@ fun ReviewItemShimmerContent() {
                 repeat(times = 3) { index ->
                     val verticalSpacingTitle = if (index == 2) 8 else 3
                     val height = if (index == 2) 16 else 12
-                    val paddingEnd = when(index) {
+                    val widthPercent = when(index) {
                         0 -> 90
                         1 -> 60
                         else -> 30
                     }
 
-                    // The width fraction is paddingEnd / 100, so the three bars span 90%, 60% and
-                    // 30% of the column. Despite its name, the value sets the bar's width, not an
-                    // end padding.
+                    // The width fraction is widthPercent / 100, so the three bars span 90%, 60% and
+                    // 30% of the column.
                     Box(
                         modifier = Modifier.padding(vertical = verticalSpacingTitle.dp)
-                            .height(height.dp).fillMaxWidth(fraction = (paddingEnd / 100f))
+                            .height(height.dp).fillMaxWidth(fraction = (widthPercent / 100f))
                             .background(shimmerColor, RoundedCornerShape(12.dp))
                     )
                 }
