@@ -7,10 +7,10 @@ import com.torletor.platform.cart.common.mvi.effect.PromoEffect
  * recompositions.
  */
 class CancelStartAction(
-    private val `$onEvent`: (PromoEffect) -> Unit,
+    private val onEvent: (PromoEffect) -> Unit,
 ) : () -> Unit {
     override operator fun invoke() {
         // Sends only Cancel.Start. This action holds no state of its own.
-        `$onEvent`(PromoEffect.Cancel.Start)
+        onEvent(PromoEffect.Cancel.Start)
     }
 }

@@ -6,8 +6,8 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 /**
  * Wraps each PromoEffect so promo widgets report through the cart-finish handler.
  */
-class NewPromoBlockLambda8(private val `$onEffect`: Function1<CartFinishEffect, Unit>) : Function1<PromoEffect, Unit> {
+class NewPromoBlockLambda8(private val onEffect: Function1<CartFinishEffect, Unit>) : Function1<PromoEffect, Unit> {
     override fun invoke(p1: PromoEffect) {
-        `$onEffect`(CartFinishEffect.Promo.CallPromoEffect(p1))
+        onEffect(CartFinishEffect.Promo.CallPromoEffect(p1))
     }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PromoInputFocusChangeHandler(
-    private val `$scope`: CoroutineScope,
-    private val `$requester`: BringIntoViewRequester,
+    private val scope: CoroutineScope,
+    private val requester: BringIntoViewRequester,
 ) : (FocusState) -> Unit {
     override operator fun invoke(it: FocusState) {
         if (it.isFocused) {
             // bringIntoView suspends, so it is launched in $scope. Losing focus does nothing.
-            `$scope`.launch { `$requester`.bringIntoView() }
+            scope.launch { requester.bringIntoView() }
         }
     }
 }
