@@ -14,14 +14,14 @@ import com.torletor.uikit.LocalAppColors
  * DarkStore → backgroundPrimary, fast → textPrimary, иначе backgroundPrimary.
  */
 private class MissionsSectionFullSizeButtonTimeTextColor(
-    val `$mission`: MissionsViewState.Success.MissionItemViewState,
-    val `$zoneType`: String?,
+    val mission: MissionsViewState.Success.MissionItemViewState,
+    val zoneType: String?,
 ) : Function2<Composer, Int, Color> {
   override fun invoke(composer: Composer, changed: Int): Color {
     composer.startReplaceGroup(375356386)
     // The DarkStore delivery check comes first, so it wins even when the zone is "fast".
     val color: Color = when {
-      `$mission` is MissionsViewState.Success.MissionItemViewState.Delivery && `$mission`.isDarkStore -> {
+      mission is MissionsViewState.Success.MissionItemViewState.Delivery && mission.isDarkStore -> {
         // Each branch has its own replace-group key, so switching branches starts fresh
         // composition state for that branch.
         composer.startReplaceGroup(-59762061)
@@ -32,7 +32,7 @@ private class MissionsSectionFullSizeButtonTimeTextColor(
 
       // The match is exact and case-sensitive; a null or other zone falls through to
       // backgroundPrimary.
-      `$zoneType` == "fast" -> {
+      zoneType == "fast" -> {
         composer.startReplaceGroup(-59758963)
         val value = (composer.consume(LocalAppColors) as PlatformColors).textPrimary
         composer.endReplaceGroup()

@@ -11,7 +11,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 private class MissionsSectionLambda6(
     val kind: Int,
     val `receiver`: Any?,
-    val `$product`: Any?,
+    val item: Any?,
 ) : Function0<Unit> {
   /**
    * The casts assume kind and the stored values were paired on creation; a mismatched pair throws
@@ -21,11 +21,11 @@ private class MissionsSectionLambda6(
   override fun invoke() {
     when (kind) {
       0 -> (`receiver` as (MissionsViewState.Success.MissionItemViewState) -> Unit)(
-          `$product` as MissionsViewState.Success.MissionItemViewState)
+          item as MissionsViewState.Success.MissionItemViewState)
 
       else -> {
         val model = `receiver` as ActionDetailViewModel
-        val product = `$product` as VerticalProductPreviewData
+        val product = item as VerticalProductPreviewData
         // The decrease is sent as an effect with a stamps check, so the interactor decides whether
         // the cart actually changes.
         model.interactor.effect(ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(product.goodsId, GoodsOperationUtils.Operation.Decrease))
