@@ -4,18 +4,18 @@ import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesViewMode
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffect
 
 internal class BatteryButtonsCreateSubscriptionLambda(
-    private val `$paymentTypesViewModel`: LentaPayPaymentTypesViewModel,
-    private val `$notificationsIsAllow`: () -> Boolean,
+    private val paymentTypesViewModel: LentaPayPaymentTypesViewModel,
+    private val notificationsIsAllow: () -> Boolean,
 ) : Function0<Unit> {
     /**
      * The predicate is read on every click, so permission changes apply at once; without
      * permission a dialog is shown instead of starting.
      */
     override operator fun invoke() {
-        if (`$notificationsIsAllow`()) {
-            `$paymentTypesViewModel`.effect(LentaPayTabEffect.CreateSubscription.Start)
+        if (notificationsIsAllow()) {
+            paymentTypesViewModel.effect(LentaPayTabEffect.CreateSubscription.Start)
         } else {
-            `$paymentTypesViewModel`.interactor.effect(LentaPayTabEffect.NotificationsAllowDialog.Show)
+            paymentTypesViewModel.interactor.effect(LentaPayTabEffect.NotificationsAllowDialog.Show)
         }
     }
 }

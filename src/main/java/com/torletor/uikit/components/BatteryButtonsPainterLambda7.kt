@@ -7,14 +7,14 @@ import androidx.compose.ui.res.painterResource
 import com.icemobile.lenta.prod.R
 
 internal class BatteryButtonsPainterLambda7 : Function2<Composer, Int, Painter> {
-    override operator fun invoke(`$composer`: Composer, `$changed`: Int): Painter {
+    override operator fun invoke(composer: Composer, changed: Int): Painter {
         // Loads the cart icon. Start and end must stay paired; the fixed key lets the composer
         // match this group.
-        `$composer`.startReplaceGroup(-644329351)
+        composer.startReplaceGroup(-644329351)
         val call: @Composable () -> Painter = { painterResource(R.drawable.lp_core_uikit_ic_cart_24) }
         @Suppress("UNCHECKED_CAST")
-        val painter = (call as (Composer, Int) -> Painter)(`$composer`, 0)
-        `$composer`.endReplaceGroup()
+        val painter = (call as (Composer, Int) -> Painter)(composer, 0)
+        composer.endReplaceGroup()
         return painter
     }
 }

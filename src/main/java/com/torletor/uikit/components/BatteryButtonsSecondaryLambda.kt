@@ -13,38 +13,38 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
  * later; the field order must match that function's parameters.
  */
 internal class BatteryButtonsSecondaryLambda(
-    private val `$receiver`: BatteryButtons,
-    private val `$modifier`: Modifier,
-    private val `$infoIcon`: BatteryButtons.BatteryState.Secondary.InfoIcon,
-    private val `$stampsData`: VerticalProductPreviewData.StampsData,
-    private val `$listeners`: BatteryButtons.BlockedForSaleBatteryListeners,
-    private val `$text`: String,
-    private val `$withVatMark`: Boolean,
-    private val `$small`: Boolean,
-    private val `$useContainerColor`: Boolean,
-    private val `$useFixedWidth`: Boolean,
-    private val `$changed`: Int,
+    private val receiver: BatteryButtons,
+    private val modifier: Modifier,
+    private val infoIcon: BatteryButtons.BatteryState.Secondary.InfoIcon,
+    private val stampsData: VerticalProductPreviewData.StampsData,
+    private val listeners: BatteryButtons.BlockedForSaleBatteryListeners,
+    private val text: String,
+    private val withVatMark: Boolean,
+    private val small: Boolean,
+    private val useContainerColor: Boolean,
+    private val useFixedWidth: Boolean,
+    private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
      * The incoming changed value is ignored; the captured mask is reused with its lowest bit set.
      */
     override operator fun invoke(composer: Composer, changed: Int) {
         val call: @Composable () -> Unit = {
-            with(`$receiver`) {
+            with(receiver) {
                 SecondaryBatteryButtonsWithPrices(
-                    `$modifier`,
-                    `$infoIcon`,
-                    `$stampsData`,
-                    `$listeners`,
-                    `$text`,
-                    `$withVatMark`,
-                    `$small`,
-                    `$useContainerColor`,
-                    `$useFixedWidth`,
+                    modifier,
+                    infoIcon,
+                    stampsData,
+                    listeners,
+                    text,
+                    withVatMark,
+                    small,
+                    useContainerColor,
+                    useFixedWidth,
                 )
             }
         }
         @Suppress("UNCHECKED_CAST")
-        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(`$changed` or 1))
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 internal class BatteryButtonsSimilarProductLambda(
-    private val `$receiver`: BatteryButtons,
-    private val `$modifier`: Modifier,
-    private val `$state`: BatteryButtons.BatteryState.SimilarProducts,
-    private val `$onSimilarProductClick`: () -> Unit,
-    private val `$changed`: Int,
-    private val `$default`: Int,
+    private val receiver: BatteryButtons,
+    private val modifier: Modifier,
+    private val state: BatteryButtons.BatteryState.SimilarProducts,
+    private val onSimilarProductClick: () -> Unit,
+    private val changedFlags: Int,
+    private val default: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
      * Re-runs SimilarProductButton with the captured arguments. The incoming changed value is
@@ -21,15 +21,15 @@ internal class BatteryButtonsSimilarProductLambda(
      */
     override operator fun invoke(composer: Composer, changed: Int) {
         val call: @Composable () -> Unit = {
-            with(`$receiver`) {
+            with(receiver) {
                 SimilarProductButton(
-                    `$modifier`,
-                    `$state`,
-                    `$onSimilarProductClick`,
+                    modifier,
+                    state,
+                    onSimilarProductClick,
                 )
             }
         }
         @Suppress("UNCHECKED_CAST")
-        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(`$changed` or 1))
+        (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }
