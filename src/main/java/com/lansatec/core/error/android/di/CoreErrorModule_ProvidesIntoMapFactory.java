@@ -8,14 +8,14 @@ import dagger.internal.Provider;
 
 public final class CoreErrorModule_ProvidesIntoMapFactory implements Factory {
     // 0: error screen API, otherwise: rate order sub-component factory
-    public final int $id;
+    public final int classId;
     public final Provider apiProvider;
 
     public CoreErrorModule_ProvidesIntoMapFactory(CoreErrorModule module,
             CoreErrorModule_ProvidesErrorScreenApiFactory apiProvider) {
         // Id 0 is fixed by this constructor, so the API branch only ever wraps the error screen
         // factory.
-        this.$id = 0;
+        this.classId = 0;
         this.apiProvider = apiProvider;
     }
 
@@ -24,14 +24,14 @@ public final class CoreErrorModule_ProvidesIntoMapFactory implements Factory {
      * order cast.
      */
     public CoreErrorModule_ProvidesIntoMapFactory(DaggerRateComponent$RateComponentImpl$3 apiProvider) {
-        this.$id = 1;
+        this.classId = 1;
         this.apiProvider = apiProvider;
     }
 
     @Override
     public final Object get() {
 
-        int id = this.$id;
+        int id = this.classId;
         Provider apiProvider = this.apiProvider;
 
         switch (id) {
