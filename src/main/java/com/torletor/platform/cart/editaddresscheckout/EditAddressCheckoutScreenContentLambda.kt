@@ -54,68 +54,68 @@ class EditAddressCheckoutScreenContentLambda(
         // The body runs only when the composer says this group cannot be skipped; otherwise the
         // whole group is skipped at the end.
         if (composer.shouldExecute(parametersChanged = (changed and 3) != 2, flags = changed and 1)) {
-            var it = composer.rememberedValue()
+            var rememberedOnEffect = composer.rememberedValue()
             // function is stored only on first composition, so a different function passed on a
             // later recomposition is never used here.
-            if (it === Composer.Empty) {
-                it = function
-                composer.updateRememberedValue(it)
+            if (rememberedOnEffect === Composer.Empty) {
+                rememberedOnEffect = function
+                composer.updateRememberedValue(rememberedOnEffect)
             }
-            val onEffect = it as (EditAddressCheckoutEffect) -> Unit
-            var it2 = composer.rememberedValue()
-            if (it2 === Composer.Empty) {
-                it2 = createCompositionCoroutineScope(composer.applyCoroutineContext, composer)
-                composer.updateRememberedValue(it2)
+            val onEffect = rememberedOnEffect as (EditAddressCheckoutEffect) -> Unit
+            var rememberedScope = composer.rememberedValue()
+            if (rememberedScope === Composer.Empty) {
+                rememberedScope = createCompositionCoroutineScope(composer.applyCoroutineContext, composer)
+                composer.updateRememberedValue(rememberedScope)
             }
-            val coroutineScope = it2 as CoroutineScope
-            val current2 = composer.consume(LocalFocusManager)
-            val current3 = composer.consume(LocalSoftwareKeyboardController)
+            val coroutineScope = rememberedScope as CoroutineScope
+            val focusManager = composer.consume(LocalFocusManager)
+            val keyboardController = composer.consume(LocalSoftwareKeyboardController)
             // The back and clear-focus callbacks are rebuilt only when the focus manager or
             // keyboard controller changes; they keep the first remembered onEffect.
-            val changedInstance = composer.changedInstance(current2) or composer.changed(current3)
-            var it3 = composer.rememberedValue()
-            if (changedInstance || it3 === Composer.Empty) {
-                it3 = EditAddressCheckoutBackLambda(current2, current3, onEffect)
-                composer.updateRememberedValue(it3)
+            val changedInstance = composer.changedInstance(focusManager) or composer.changed(keyboardController)
+            var rememberedOnBack = composer.rememberedValue()
+            if (changedInstance || rememberedOnBack === Composer.Empty) {
+                rememberedOnBack = EditAddressCheckoutBackLambda(focusManager, keyboardController, onEffect)
+                composer.updateRememberedValue(rememberedOnBack)
             }
-            val onBack = it3 as Function0<Unit>
+            val onBack = rememberedOnBack as Function0<Unit>
             // Back clears focus and hides the keyboard before sending the navigation effect.
             LifecycleFixedBackHandler(false, onBack, composer, 0, 1)
-            val changedInstance2 = composer.changedInstance(current2) or
-                    composer.changed(current3)
-            var it4 = composer.rememberedValue()
-            if (changedInstance2 || it4 === Composer.Empty) {
-                it4 = EditAddressCheckoutClearFocusLambda(current2, current3)
-                composer.updateRememberedValue(it4)
+            val changedInstance2 = composer.changedInstance(focusManager) or
+                    composer.changed(keyboardController)
+            var rememberedOnClearFocus = composer.rememberedValue()
+            if (changedInstance2 || rememberedOnClearFocus === Composer.Empty) {
+                rememberedOnClearFocus = EditAddressCheckoutClearFocusLambda(focusManager, keyboardController)
+                composer.updateRememberedValue(rememberedOnClearFocus)
             }
-            val onClearFocus = it4 as Function0<Unit>
-            var it5 = composer.rememberedValue()
-            if (it5 === Composer.Empty) {
+            val onClearFocus = rememberedOnClearFocus as Function0<Unit>
+            var rememberedCommentState = composer.rememberedValue()
+            if (rememberedCommentState === Composer.Empty) {
                 // The comment flag starts false and survives recomposition; Comment below can flip
                 // it.
-                it5 = mutableStateOf(false)
-                composer.updateRememberedValue(it5)
+                rememberedCommentState = mutableStateOf(false)
+                composer.updateRememberedValue(rememberedCommentState)
             }
-            val commentState = it5 as MutableState<Boolean>
+            val commentState = rememberedCommentState as MutableState<Boolean>
             val commentValue = commentState.value
-            var it6 = composer.rememberedValue()
-            if (it6 === Composer.Empty) {
-                it6 = `EditAddressCheckoutScreenKt$EditAddressCheckoutScreenContent$1$1$1$1`(
+            var commentEffectBlock = composer.rememberedValue()
+            if (commentEffectBlock === Composer.Empty) {
+                commentEffectBlock = `EditAddressCheckoutScreenKt$EditAddressCheckoutScreenContent$1$1$1$1`(
                     commentState,
                     null,
                     onEffect,
                 )
-                composer.updateRememberedValue(it6)
+                composer.updateRememberedValue(commentEffectBlock)
             }
             // Keyed on commentValue, so the effect restarts every time the flag flips; the block
             // is remembered once and reads commentState itself.
-            LaunchedEffect(composer, commentValue, it6 as Function2<CoroutineScope, Continuation<Unit>, Any?>)
-            var it7 = composer.rememberedValue()
-            if (it7 === Composer.Empty) {
-                it7 = `PromoListContentKt$$ExternalSyntheticLambda1`(1)
-                composer.updateRememberedValue(it7)
+            LaunchedEffect(composer, commentValue, commentEffectBlock as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+            var rememberedConfirmValueChange = composer.rememberedValue()
+            if (rememberedConfirmValueChange === Composer.Empty) {
+                rememberedConfirmValueChange = `PromoListContentKt$$ExternalSyntheticLambda1`(1)
+                composer.updateRememberedValue(rememberedConfirmValueChange)
             }
-            val confirmValueChange = it7 as Function1<ModalBottomSheetValue, Boolean>
+            val confirmValueChange = rememberedConfirmValueChange as Function1<ModalBottomSheetValue, Boolean>
             // The how-it-works sheet starts hidden; its confirmValueChange callback is created
             // once.
             val modalState = rememberModalBottomSheetState(
@@ -129,12 +129,12 @@ class EditAddressCheckoutScreenContentLambda(
             // The block is rebuilt when state changes, but the effect is keyed on Unit, so only
             // the block seen on first composition ever runs.
             val stateChanged = composer.changed(state)
-            var it8 = composer.rememberedValue()
-            if (stateChanged || it8 === Composer.Empty) {
-                it8 = `EditAddressCheckoutScreenKt$EditAddressCheckoutScreenContent$1$1$2$1`(onEffect, state, null)
-                composer.updateRememberedValue(it8)
+            var stateEffectBlock = composer.rememberedValue()
+            if (stateChanged || stateEffectBlock === Composer.Empty) {
+                stateEffectBlock = `EditAddressCheckoutScreenKt$EditAddressCheckoutScreenContent$1$1$2$1`(onEffect, state, null)
+                composer.updateRememberedValue(stateEffectBlock)
             }
-            LaunchedEffect(composer, Unit, it8 as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+            LaunchedEffect(composer, Unit, stateEffectBlock as Function2<CoroutineScope, Continuation<Unit>, Any?>)
 
             // Root box holding the form and the overlay.
             val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
