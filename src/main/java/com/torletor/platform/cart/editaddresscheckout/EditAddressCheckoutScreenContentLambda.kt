@@ -138,8 +138,8 @@ class EditAddressCheckoutScreenContentLambda(
 
             // Root box holding the form and the overlay.
             val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-            val effectsKt = composer.compoundKeyHash
-            val current4 = composer.currentCompositionLocalMap
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val materializeModifier = composer.materializeModifier(Modifier)
             val constructor = ComposeUiNode.Constructor
             // A UI node cannot be emitted without an applier, so this fails fast.
@@ -156,22 +156,22 @@ class EditAddressCheckoutScreenContentLambda(
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, setMeasurePolicy)
             val setResolvedCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Updater<ComposeUiNode>(composer).set(current4, setResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only for a new node or when it differs from the stored one.
-            if (composer.inserting || composer.rememberedValue() != effectsKt) {
-                composer.updateRememberedValue(effectsKt)
-                composer.apply(effectsKt, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(materializeModifier, setModifier)
 
             // Full-size column: app bar on top, content below.
-            val horizontal = Arrangement.Top
+            val verticalArrangement = Arrangement.Top
             val alignment = Alignment.Start
-            val columnMeasurePolicy = columnMeasurePolicy(horizontal, alignment, composer, 0)
-            val effectsKt2 = composer.compoundKeyHash
-            val current6 = composer.currentCompositionLocalMap
+            val columnMeasurePolicy = columnMeasurePolicy(verticalArrangement, alignment, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val materializeModifier2 =
                 composer.materializeModifier(Modifier.fillMaxSize(1.0f))
             if (composer.applier == null) {
@@ -184,10 +184,10 @@ class EditAddressCheckoutScreenContentLambda(
                 composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(current6, setResolvedCompositionLocals)
-            if (composer.inserting || composer.rememberedValue() != effectsKt2) {
-                composer.updateRememberedValue(effectsKt2)
-                composer.apply(effectsKt2, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setResolvedCompositionLocals)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(columnKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializeModifier2, setModifier)
             AppBar(state, onBack, composer, 0)
@@ -204,9 +204,9 @@ class EditAddressCheckoutScreenContentLambda(
             val imePaddingModifier = fillMaxWidth.then(
                 LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true),
             ).imePadding()
-            val columnMeasurePolicy2 = columnMeasurePolicy(horizontal, alignment, composer, 0)
-            val effectsKt3 = composer.compoundKeyHash
-            val current7 = composer.currentCompositionLocalMap
+            val columnMeasurePolicy2 = columnMeasurePolicy(verticalArrangement, alignment, composer, 0)
+            val imeColumnKeyHash = composer.compoundKeyHash
+            val imeColumnLocals = composer.currentCompositionLocalMap
             val materializeModifier3 = composer.materializeModifier(imePaddingModifier)
             if (composer.applier == null) {
                 invalidApplier()
@@ -218,10 +218,10 @@ class EditAddressCheckoutScreenContentLambda(
                 composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(columnMeasurePolicy2, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(current7, setResolvedCompositionLocals)
-            if (composer.inserting || composer.rememberedValue() != effectsKt3) {
-                composer.updateRememberedValue(effectsKt3)
-                composer.apply(effectsKt3, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(imeColumnLocals, setResolvedCompositionLocals)
+            if (composer.inserting || composer.rememberedValue() != imeColumnKeyHash) {
+                composer.updateRememberedValue(imeColumnKeyHash)
+                composer.apply(imeColumnKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializeModifier3, setModifier)
 
@@ -235,9 +235,9 @@ class EditAddressCheckoutScreenContentLambda(
             val verticalScroll = fillMaxWidth2.then(
                 LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true),
             ).verticalScroll(rememberScrollState(composer)).testTag("AddressContainer")
-            val columnMeasurePolicy3 = columnMeasurePolicy(horizontal, alignment, composer, 0)
-            val effectsKt4 = composer.compoundKeyHash
-            val current8 = composer.currentCompositionLocalMap
+            val columnMeasurePolicy3 = columnMeasurePolicy(verticalArrangement, alignment, composer, 0)
+            val scrollColumnKeyHash = composer.compoundKeyHash
+            val scrollColumnLocals = composer.currentCompositionLocalMap
             val materializeModifier4 = composer.materializeModifier(verticalScroll)
             if (composer.applier == null) {
                 invalidApplier()
@@ -249,10 +249,10 @@ class EditAddressCheckoutScreenContentLambda(
                 composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(columnMeasurePolicy3, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(current8, setResolvedCompositionLocals)
-            if (composer.inserting || composer.rememberedValue() != effectsKt4) {
-                composer.updateRememberedValue(effectsKt4)
-                composer.apply(effectsKt4, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(scrollColumnLocals, setResolvedCompositionLocals)
+            if (composer.inserting || composer.rememberedValue() != scrollColumnKeyHash) {
+                composer.updateRememberedValue(scrollColumnKeyHash)
+                composer.apply(scrollColumnKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializeModifier4, setModifier)
             AddressText(state, composer, 0)
