@@ -3,10 +3,10 @@ package com.torletor.platform.rate.rateorder.ui
 import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
 
 class BackIntentAction(
-    val function1: Function1<Any, Unit>,
+    val onIntent: Function1<Any, Unit>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Sends Back through the given function rather than straight to a model.
-        this.function1.invoke(RateOrderIntent.Back)
+        this.onIntent.invoke(RateOrderIntent.Back)
     }
 }

@@ -3,10 +3,10 @@ package com.torletor.platform.rate.rateorder.ui
 import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
 
 class ChangeWriteCommentSheetState(
-    val function1: Function1<Any, Unit>,
+    val onIntent: Function1<Any, Unit>,
 ) : Function1<Boolean, Unit> {
-    override fun invoke(booleanValue: Boolean) {
+    override fun invoke(isShow: Boolean) {
         // Forwards every visibility change as an intent, repeated values included.
-        this.function1.invoke(RateOrderIntent.ChangeWriteCommentBottomSheetState(booleanValue))
+        this.onIntent.invoke(RateOrderIntent.ChangeWriteCommentBottomSheetState(isShow))
     }
 }

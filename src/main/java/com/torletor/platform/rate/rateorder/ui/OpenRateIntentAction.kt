@@ -4,10 +4,10 @@ import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
 
 class OpenRateIntentAction(
 
-    val function1: Function1<Any, Unit>,
+    val onIntent: Function1<Any, Unit>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Sends OpenRate through the given function rather than straight to a model.
-        this.function1.invoke(RateOrderIntent.OpenRate)
+        this.onIntent.invoke(RateOrderIntent.OpenRate)
     }
 }

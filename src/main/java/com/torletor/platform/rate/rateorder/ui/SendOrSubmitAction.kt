@@ -4,18 +4,18 @@ import com.torletor.platform.goods.comments.create.intent.CommentCreateIntent
 import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
 
 class SendOrSubmitAction(
-    val modifier: Int,
-    val function1: Function1<Any, Unit>,
+    val classId: Int,
+    val onIntent: Function1<Any, Unit>,
 ) : Function0<Unit> {
     override fun invoke() {
-        // A modifier of zero sends RateOrderIntent.Send. Any other value sends
+        // A classId of zero sends RateOrderIntent.Send. Any other value sends
         // CommentCreateIntent.Submit.
-        when (this.modifier) {
+        when (this.classId) {
             0 -> {
-                this.function1.invoke(RateOrderIntent.Send)
+                this.onIntent.invoke(RateOrderIntent.Send)
             }
             else -> {
-                this.function1.invoke(CommentCreateIntent.Submit)
+                this.onIntent.invoke(CommentCreateIntent.Submit)
             }
         }
     }
