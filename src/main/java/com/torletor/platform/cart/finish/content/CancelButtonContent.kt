@@ -10,16 +10,16 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.components.Texts
 
 class CancelButtonContent(
-    private val `$onEvent`: (PromoEffect) -> Unit,
+    private val onEvent: (PromoEffect) -> Unit,
 ) : (Composer, Int) -> Unit {
     override operator fun invoke(p1: Composer, p2: Int) {
         // The body runs unless the low two bits of p2 equal 2. Otherwise the group is skipped and
         // its earlier output is kept.
         if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
 
-            // Keyed on $onEvent, so the click action is rebuilt only when the callback instance
+            // Keyed on onEvent, so the click action is rebuilt only when the callback instance
             // changes.
-            val onClick = remember(`$onEvent`) { CancelStartAction(`$onEvent`) }
+            val onClick = remember(onEvent) { CancelStartAction(onEvent) }
 
             Texts.Footnote1SemiBold(
                 modifier = Modifier.clickable(onClick = onClick),

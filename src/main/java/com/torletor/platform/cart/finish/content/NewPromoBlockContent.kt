@@ -14,15 +14,15 @@ import com.torletor.platform.cart.finish.PromoLoadingState
  * Holds every NewPromoBlock argument so the composer can call the block again on restart.
  */
 class NewPromoBlockContent(
-    private val `$type`: DeliveryType,
-    private val `$modifier`: Modifier,
-    private val `$promocodeState`: PromocodeViewState,
-    private val `$promoState`: PromoViewState,
-    private val `$loadingState`: PromoLoadingState,
-    private val `$requester`: FocusRequester,
-    private val `$active`: Boolean,
-    private val `$onEvent`: (PromoEffect) -> Unit,
-    private val `$enabled`: Boolean,
+    private val type: DeliveryType,
+    private val modifier: Modifier,
+    private val promocodeState: PromocodeViewState,
+    private val promoState: PromoViewState,
+    private val loadingState: PromoLoadingState,
+    private val requester: FocusRequester,
+    private val active: Boolean,
+    private val onEvent: (PromoEffect) -> Unit,
+    private val enabled: Boolean,
     changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**
@@ -30,15 +30,15 @@ class NewPromoBlockContent(
      * NewPromoBlock.
      */
     override operator fun invoke(p1: Composer, p2: Int) = NewPromoBlock(
-        `$type`,
-        `$modifier`,
-        `$promocodeState`,
-        `$promoState`,
-        `$loadingState`,
-        `$requester`,
-        `$active`,
-        `$onEvent`,
-        `$enabled`,
+        type,
+        modifier,
+        promocodeState,
+        promoState,
+        loadingState,
+        requester,
+        active,
+        onEvent,
+        enabled,
         p1,
         updateChangedFlags(196609),
     )

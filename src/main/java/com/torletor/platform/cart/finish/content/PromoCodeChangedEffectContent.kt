@@ -7,8 +7,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.torletor.platform.cart.finish.CartFinishViewState.PromocodeViewState
 
 class PromoCodeChangedEffectContent(
-    private val `$promocodeState`: PromocodeViewState,
-    private val `$state`: MutableState<TextFieldValue>,
+    private val promocodeState: PromocodeViewState,
+    private val state: MutableState<TextFieldValue>,
     private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**
@@ -16,8 +16,8 @@ class PromoCodeChangedEffectContent(
      * always set.
      */
     override operator fun invoke(p1: Composer, p2: Int) = PromoCodeChangedLaunchedEffect(
-        `$promocodeState`,
-        `$state`,
+        promocodeState,
+        state,
         p1,
         updateChangedFlags(changedFlags or 1),
     )

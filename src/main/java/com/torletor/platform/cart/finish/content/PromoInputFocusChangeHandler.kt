@@ -11,7 +11,7 @@ class PromoInputFocusChangeHandler(
 ) : (FocusState) -> Unit {
     override operator fun invoke(it: FocusState) {
         if (it.isFocused) {
-            // bringIntoView suspends, so it is launched in $scope. Losing focus does nothing.
+            // bringIntoView suspends, so it is launched in scope. Losing focus does nothing.
             scope.launch { requester.bringIntoView() }
         }
     }

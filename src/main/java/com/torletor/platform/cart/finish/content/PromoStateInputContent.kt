@@ -13,28 +13,28 @@ import com.torletor.platform.cart.finish.CartFinishViewState.PromocodeViewState
  * restarted.
  */
 class PromoStateInputContent(
-    private val `$modifier`: Modifier,
-    private val `$state`: PromoViewState,
-    private val `$promocodeState`: PromocodeViewState,
-    private val `$requester`: FocusRequester,
-    private val `$enabled`: Boolean,
-    private val `$onEvent`: (PromoEffect) -> Unit,
-    private val `$active`: Boolean,
-    private val `$$changed`: Int,
+    private val modifier: Modifier,
+    private val state: PromoViewState,
+    private val promocodeState: PromocodeViewState,
+    private val requester: FocusRequester,
+    private val enabled: Boolean,
+    private val onEvent: (PromoEffect) -> Unit,
+    private val active: Boolean,
+    private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**
      * Bit 0 is always set in the captured flags before updateChangedFlags. The incoming p2 is not
      * passed on.
      */
     override operator fun invoke(p1: Composer, p2: Int) = PromoStateInput(
-        `$modifier`,
-        `$state`,
-        `$promocodeState`,
-        `$requester`,
-        `$enabled`,
-        `$onEvent`,
-        `$active`,
+        modifier,
+        state,
+        promocodeState,
+        requester,
+        enabled,
+        onEvent,
+        active,
         p1,
-        updateChangedFlags(`$$changed` or 1),
+        updateChangedFlags(changedFlags or 1),
     )
 }
