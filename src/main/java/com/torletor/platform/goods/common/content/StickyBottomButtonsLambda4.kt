@@ -9,46 +9,46 @@ import com.torletor.platform.goods.common.viewstates.CartState
  * order must follow the RightContent parameter list.
  */
 class StickyBottomButtonsLambda4(
-    val `$content`: CartState.RightContent,
-    val `$onShowCartClick`: () -> Unit,
-    val `$onExpandCartClick`: () -> Unit,
-    val `$onCollapseCartClick`: () -> Unit,
-    val `$onSelectCartClick`: () -> Unit,
-    val `$onDeselectCartClick`: () -> Unit,
-    val `$showSelectable`: Boolean,
-    val `$selectButtonText`: String,
-    val `$onAcceptSelectCartClick`: () -> Unit,
-    val `$onDeclineSelectCartClick`: () -> Unit,
-    val `$onCreateTaskButtonClick`: () -> Unit,
-    val `$createTaskButton`: (Any?) -> Unit,
-    val `$showIgnoreButton`: Boolean,
-    val `$showSearchProductsButton`: Boolean,
-    val `$onSearchProductsButtonClick`: () -> Unit,
-    val `$changed`: Int,
-    val `$changed1`: Int
+    val content: CartState.RightContent,
+    val onShowCartClick: () -> Unit,
+    val onExpandCartClick: () -> Unit,
+    val onCollapseCartClick: () -> Unit,
+    val onSelectCartClick: () -> Unit,
+    val onDeselectCartClick: () -> Unit,
+    val showSelectable: Boolean,
+    val selectButtonText: String,
+    val onAcceptSelectCartClick: () -> Unit,
+    val onDeclineSelectCartClick: () -> Unit,
+    val onCreateTaskButtonClick: () -> Unit,
+    val createTaskButton: (Any?) -> Unit,
+    val showIgnoreButton: Boolean,
+    val showSearchProductsButton: Boolean,
+    val onSearchProductsButtonClick: () -> Unit,
+    val changed: Int,
+    val changed1: Int
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, force: Int) {
     // Bit 0 goes only into the first flags word to force the rerun. The second word keeps just
     // parameter bits and gets no extra bit.
     RightContent(
-      `$content`,
-      `$onShowCartClick`,
-      `$onExpandCartClick`,
-      `$onCollapseCartClick`,
-      `$onSelectCartClick`,
-      `$onDeselectCartClick`,
-      `$showSelectable`,
-      `$selectButtonText`,
-      `$onAcceptSelectCartClick`,
-      `$onDeclineSelectCartClick`,
-      `$onCreateTaskButtonClick`,
-      `$createTaskButton`,
-      `$showIgnoreButton`,
-      `$showSearchProductsButton`,
-      `$onSearchProductsButtonClick`,
+      content,
+      onShowCartClick,
+      onExpandCartClick,
+      onCollapseCartClick,
+      onSelectCartClick,
+      onDeselectCartClick,
+      showSelectable,
+      selectButtonText,
+      onAcceptSelectCartClick,
+      onDeclineSelectCartClick,
+      onCreateTaskButtonClick,
+      createTaskButton,
+      showIgnoreButton,
+      showSearchProductsButton,
+      onSearchProductsButtonClick,
       composer,
-      updateChangedFlags(`$changed` or 1),
-      updateChangedFlags(`$changed1`)
+      updateChangedFlags(changed or 1),
+      updateChangedFlags(changed1)
       )
   }
 }
