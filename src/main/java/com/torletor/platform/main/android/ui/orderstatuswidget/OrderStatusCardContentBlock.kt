@@ -17,14 +17,14 @@ private class OrderStatusCardContentBlock(
     private val  onRatingSelected: (String, Int) -> Unit,
     private val  onCloseClick: (String) -> Unit,
     private val  onDetailsClick: (String) -> Unit,
-    private val  `$changed`: Int,
-    private val  `$default`: Int,
+    private val  changed: Int,
+    private val  default: Int,
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(
         p1: Composer?,
         p2: Int,
     ) {
-        // `$default` is passed through untouched, so parameters the caller left defaulted stay
+        // default is passed through untouched, so parameters the caller left defaulted stay
         // defaulted on rerun.
         OrderStatusCardContent(
             modifier,
@@ -36,8 +36,8 @@ private class OrderStatusCardContentBlock(
             onCloseClick,
             onDetailsClick,
             p1,
-            updateChangedFlags(`$changed` or 1),
-            `$default`,
+            updateChangedFlags(changed or 1),
+            default,
         )
     }
 

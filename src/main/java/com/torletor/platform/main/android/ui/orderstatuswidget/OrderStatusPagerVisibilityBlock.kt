@@ -13,7 +13,7 @@ private class OrderStatusPagerVisibilityBlock(
     private val  cards: List<OrderStatusCardViewState>,
     private val  onCardViewed: (String) -> Unit,
     private val  onPageChanged: (Int) -> Unit,
-    private val  `$changed`: Int,
+    private val  changed: Int,
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(
         p1: Composer?,
@@ -26,7 +26,7 @@ private class OrderStatusPagerVisibilityBlock(
             onCardViewed,
             onPageChanged,
             p1,
-            updateChangedFlags(`$changed` or 1),
+            updateChangedFlags(changed or 1),
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.updateChangedFlags
 private class OrderStatusSingleCardViewedBlock(
     private val  state: OrderStatusCardViewState,
     private val  onCardViewed: (String) -> Unit,
-    private val  `$changed`: Int,
+    private val  changed: Int,
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(
         p1: Composer?,
@@ -19,7 +19,7 @@ private class OrderStatusSingleCardViewedBlock(
             state,
             onCardViewed,
             p1,
-            updateChangedFlags(`$changed` or 1),
+            updateChangedFlags(changed or 1),
         )
     }
 
