@@ -12,8 +12,8 @@ import com.torletor.platform.startpage.startpage.MissionsViewState
  * для зон common/fast/eco/zoo — соответствующие цвета, иначе цвет карточки без миссии.
  */
 private class MissionsSectionResolvedBackgroundColor(
-    val `$this_resolvedBackgroundColor`: MissionsViewState.Success.MissionItemViewState.Delivery,
-    val `$isRedesign`: Boolean,
+    val mission: MissionsViewState.Success.MissionItemViewState.Delivery,
+    val isRedesign: Boolean,
 ) : Function2<Composer, Int, Color> {
   override fun invoke(composer: Composer, changed: Int): Color {
     composer.startReplaceGroup(-1139866371)
@@ -21,22 +21,22 @@ private class MissionsSectionResolvedBackgroundColor(
     val colorId = when {
       // In redesign, SHORT cards always get the no-mission background, whatever the zone or
       // DarkStore flag.
-      `$isRedesign` && `$this_resolvedBackgroundColor`.size == MissionsViewState.Success.MissionItemViewState.Size.SHORT ->
+      isRedesign && mission.size == MissionsViewState.Success.MissionItemViewState.Size.SHORT ->
           R.color.lp_start_page_not_mission_for_exp_redesign_background
 
-      `$this_resolvedBackgroundColor`.isDarkStore -> when {
-        `$isRedesign` -> R.color.lp_start_page_fast_dark_store_background_for_exp_redesign
+      mission.isDarkStore -> when {
+        isRedesign -> R.color.lp_start_page_fast_dark_store_background_for_exp_redesign
         else -> R.color.lp_start_page_fast_dark_store_background
       }
 
-      else -> when (`$this_resolvedBackgroundColor`.type) {
+      else -> when (mission.type) {
         "common" -> R.color.lp_start_page_hyper_background
         "fast" -> R.color.lp_start_page_fast_background
         "eco" -> R.color.lp_start_page_eco_background
         "zoo" -> R.color.lp_start_page_zoo_background
         else -> when {
           // Unknown or unmatched zone types get the no-mission background, picked by redesign.
-          `$isRedesign` -> R.color.lp_start_page_not_mission_for_exp_redesign_background
+          isRedesign -> R.color.lp_start_page_not_mission_for_exp_redesign_background
           else -> R.color.lp_start_page_not_mission_background
         }
       }
