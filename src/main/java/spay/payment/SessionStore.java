@@ -40,8 +40,8 @@ public final class SessionStore implements SharedPrefsProvider {
     }
 
     @Override
-    public final SharedPreferences getSharedPreferencesWithRetry(Context context, int i, Function0 function0) {
-        return SharedPrefsProvider.super.getSharedPreferencesWithRetry(context, i, function0);
+    public final SharedPreferences getSharedPreferencesWithRetry(Context context, int attempt, Function0 prefsFactory) {
+        return SharedPrefsProvider.super.getSharedPreferencesWithRetry(context, attempt, prefsFactory);
     }
 
     @Override
