@@ -46,14 +46,14 @@ public final class BankAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindableViewHolder holder = (BindableViewHolder) viewHolder;
         holder.getClass();
-        holder.bindItem(i);
+        holder.bindItem(position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         viewGroup.getClass();
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bank, viewGroup, false);
@@ -68,9 +68,9 @@ public final class BankAdapter extends ListAdapter {
         public final int logoRadius;
 
         @Override
-        public final void bindItem(int i) {
+        public final void bindItem(int position) {
             // A null entry skips binding, so the row keeps whatever an earlier bind put in it.
-            BankDictionary bank = (BankDictionary) BankAdapter.this.getCurrentList().get(i);
+            BankDictionary bank = (BankDictionary) BankAdapter.this.getCurrentList().get(position);
             if (bank != null) {
                 nameView.setText(bank.getBankName());
 

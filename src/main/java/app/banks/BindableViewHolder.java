@@ -9,5 +9,5 @@ public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    public abstract void bindItem(int i);
+    public abstract void bindItem(int position);
 }
