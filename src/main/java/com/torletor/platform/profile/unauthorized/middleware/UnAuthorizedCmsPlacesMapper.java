@@ -13,8 +13,8 @@ public final class UnAuthorizedCmsPlacesMapper implements Function1 {
     // Selects which of the two mapping functions this instance performs.
     public final int classId;
 
-    public UnAuthorizedCmsPlacesMapper(int i) {
-        this.classId = i;
+    public UnAuthorizedCmsPlacesMapper(int classId) {
+        this.classId = classId;
     }
 
     @Override
