@@ -12,5 +12,5 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
         this.binding = viewBinding;
     }
 
-    public abstract void bind(Object obj);
+    public abstract void bind(Object item);
 }

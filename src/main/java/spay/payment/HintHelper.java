@@ -4,9 +4,9 @@ public final class HintHelper {
     public final int priority;
     public final BnplTitle text;
 
-    public HintHelper(int i, BnplTitle bnplTitle) {
-        this.priority = i;
-        this.text = bnplTitle;
+    public HintHelper(int priority, BnplTitle text) {
+        this.priority = priority;
+        this.text = text;
     }
 
     @Override

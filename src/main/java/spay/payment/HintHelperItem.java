@@ -4,9 +4,9 @@ public final class HintHelperItem {
     public final int priority;
     public final BnplTitle text;
 
-    public HintHelperItem(int i, BnplTitle bnplTitle) {
-        this.priority = i;
-        this.text = bnplTitle;
+    public HintHelperItem(int priority, BnplTitle text) {
+        this.priority = priority;
+        this.text = text;
     }
 
     @Override

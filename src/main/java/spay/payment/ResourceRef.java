@@ -9,9 +9,9 @@ public final class ResourceRef implements BnplTitle {
     public final int resId;
     public final List args;
 
-    public ResourceRef(int i, List list) {
-        this.resId = i;
-        this.args = list;
+    public ResourceRef(int resId, List args) {
+        this.resId = resId;
+        this.args = args;
     }
 
     @Override
