@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.torletor.uikit.components.productpreview.horizontal.HorizontalProductPreviewData
 
 // Re-runs CartRowContent with the captured arguments on recomposition.
-internal class CartRowContentRestart(private val data: HorizontalProductPreviewData,private val flag1:Boolean, private val flag2:Boolean, private val flag3:Boolean,private val onFirst: (Any) -> Unit,private val onSecond: (Any) -> Unit): @Composable () -> Unit {
+internal class CartRowContentRestart(private val data: HorizontalProductPreviewData,private val isDeleted:Boolean, private val isExpCart:Boolean, private val isAnimated:Boolean,private val onGoodsIdClick: (Any) -> Unit,private val effect: (Any) -> Unit): @Composable () -> Unit {
 	@Composable
 	override fun invoke() {
 		// Arguments are fixed at construction, so a restart reuses those values rather than newer
 		// ones.
-		CartRowContent(data, flag1, flag2, flag3, onFirst, onSecond)
+		CartRowContent(data, isDeleted, isExpCart, isAnimated, onGoodsIdClick, effect)
 	}
 }
