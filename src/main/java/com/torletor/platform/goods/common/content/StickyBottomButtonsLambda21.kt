@@ -6,19 +6,19 @@ import com.torletor.platform.goods.android.viewstate.GoodsPricesViewState
 
 class StickyBottomButtonsLambda21(
     private val modifier: Modifier,
-    private val flag1: Boolean,
-    private val flag2: Boolean,
-    private val flag3: Boolean,
+    private val showAgeRestrictionButton: Boolean,
+    private val showRestrictionCardStamp: Boolean,
+    private val isWares: Boolean,
     private val price: GoodsPricesViewState.OnePrice,
-    private val flag5: Boolean,
-    private val flag6: Boolean,
-    private val flag7: Boolean,
-    private val onAction: () -> Unit
+    private val isRestrictedInAlco: Boolean,
+    private val isOnlyPickUp: Boolean,
+    private val showQtyButton: Boolean,
+    private val onClick: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Order must match OnePrice: flags 1 to 3 precede price, 5 to 7 follow it; swapped
+        // Order must match OnePrice: three flags precede price and three follow it; swapped
         // Booleans still compile.
-        OnePrice(modifier, flag1, flag2, flag3, price, flag5, flag6, flag7, onAction)
+        OnePrice(modifier, showAgeRestrictionButton, showRestrictionCardStamp, isWares, price, isRestrictedInAlco, isOnlyPickUp, showQtyButton, onClick)
     }
 }
