@@ -296,7 +296,7 @@ fun RightContent(
 @Composable
 fun ColumnScope.ThirdLine(
     prices: GoodsPricesViewState.TwoPrices,
-    isRestictedInAlco: Boolean,
+    isRestrictedInAlco: Boolean,
     showAgeRestrictionButton: Boolean,
     isWares: Boolean,
     showRestrictionCardStamp: Boolean
@@ -361,7 +361,7 @@ fun ColumnScope.ThirdLine(
         val showOldPriceSubtitle = currentPriceSubtitle.isNotEmpty() && currentPriceSubtitle != prices.costString
         // The alcohol restriction draws the row even when the subtitle would be hidden, so the row
         // and its badge can appear with an empty costRegular.
-        if (isRestictedInAlco || showOldPriceSubtitle) {
+        if (isRestrictedInAlco || showOldPriceSubtitle) {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -369,7 +369,7 @@ fun ColumnScope.ThirdLine(
                 // Restricted wares draw the price from parts at 7.sp, with priceStroke toggled by
                 // showRestrictionCardStamp. Restricted non-wares use a strikethrough caption of
                 // the full string. Both styled variants drop the currency.
-                if (isRestictedInAlco) {
+                if (isRestrictedInAlco) {
                     if (isWares) {
                         Texts.BodyMedium(
                             text = styledPriceText(
@@ -438,7 +438,7 @@ fun ColumnScope.ThirdLine(
 
                     // The badge needs a non-empty title and either a hidden age-restriction button
                     // or the alcohol restriction. A null or empty title draws nothing.
-                    if (!showAgeRestrictionButton || isRestictedInAlco) {
+                    if (!showAgeRestrictionButton || isRestrictedInAlco) {
                         if (title.isNotEmpty()) {
                             Label(
                                 text = title,
@@ -513,7 +513,7 @@ fun OnePrice(
     showRestrictionCardStamp: Boolean,
     isWares: Boolean,
     pricesViewState: GoodsPricesViewState.OnePrice,
-    isRestictedInAlco: Boolean,
+    isRestrictedInAlco: Boolean,
     isOnlyPickUp: Boolean,
     showQtyButton: Boolean,
     onClick: () -> Unit
@@ -530,7 +530,7 @@ fun OnePrice(
         // The header line needs showQtyButton. Under the alcohol restriction it shows the
         // subscription note; otherwise Card1 needs both the card-stamp and age-restriction flags.
         if (showQtyButton) {
-            if (isRestictedInAlco) {
+            if (isRestrictedInAlco) {
                 WithSubscription()
             } else {
                 if (showRestrictionCardStamp && showAgeRestrictionButton) {
@@ -545,7 +545,7 @@ fun OnePrice(
             // The fixed colour 0xFF029154 is tied to the alcohol restriction, and every other case
             // uses textPrimary.
             val price1Color =
-                if (isRestictedInAlco) {
+                if (isRestrictedInAlco) {
                     Color(0xFF029154)
                 } else {
                     LocalAppColors.current.textPrimary
@@ -620,7 +620,7 @@ fun TwoPrices(
     showRestrictionCardStamp: Boolean,
     isWares: Boolean,
     pricesViewState: GoodsPricesViewState.TwoPrices,
-    isRestictedInAlco: Boolean,
+    isRestrictedInAlco: Boolean,
     isOnlyPickUp: Boolean,
     showQtyButton: Boolean,
     isPurchaseOfAlcoholRestricted: Boolean,
@@ -651,12 +651,12 @@ fun TwoPrices(
             verticalAlignment = Alignment.Top
         ) {
             // && binds tighter than ||, so this reads (showAgeRestrictionButton &&
-            // !isRestictedInAlco) || isOnlyPickUp. showQtyButton is checked first and wins over
+            // !isRestrictedInAlco) || isOnlyPickUp. showQtyButton is checked first and wins over
             // both, and every other case falls to accentRed.
             val price1Color =
                 when {
                     showQtyButton -> Color(0xFF029154)
-                    showAgeRestrictionButton && !isRestictedInAlco || isOnlyPickUp -> LocalAppColors.current.textPrimary
+                    showAgeRestrictionButton && !isRestrictedInAlco || isOnlyPickUp -> LocalAppColors.current.textPrimary
                     else -> LocalAppColors.current.accentRed
                 }
 
@@ -708,7 +708,7 @@ fun TwoPrices(
         // and the price stroke follow showQtyButton here.
         ThirdLine(
             prices = pricesViewState,
-            isRestictedInAlco = isRestictedInAlco,
+            isRestrictedInAlco = isRestrictedInAlco,
             showAgeRestrictionButton = showAgeRestrictionButton,
             isWares = isWares,
             showRestrictionCardStamp = showQtyButton
