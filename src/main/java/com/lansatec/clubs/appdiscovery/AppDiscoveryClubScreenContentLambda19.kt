@@ -24,11 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 class AppDiscoveryClubScreenContentLambda19(
     private val model: AppDiscoveryClubViewModel,
     private val scope: CoroutineScope,
-    private val state: LazyListState,
+    private val listState: LazyListState,
     private val context: Context,
-    private val state1: MutableState<IntSize>,
+    private val lazyColumnSize: MutableState<IntSize>,
     private val function: (AppDiscoveryClubEffect) -> Unit,
-    private val state2: State<AppDiscoveryClubViewState>
+    private val viewState: State<AppDiscoveryClubViewState>
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -50,7 +50,7 @@ class AppDiscoveryClubScreenContentLambda19(
 
     override fun invoke(LazyColumn: LazyListScope) {
         // Read once so that every block in this pass uses the same view state.
-        val currentState = state2.value
+        val currentState = viewState.value
         LazyColumn.item(
             key = MAIN_BANNER_BLOCK_KEY,
             content = { MainBanner(currentState.isMember) }
@@ -59,8 +59,8 @@ class AppDiscoveryClubScreenContentLambda19(
             key = ANCHOR_BUTTONS_BLOCK_KEY,
             content = {
                 AnchorButtons(
-                    { scrollToItem4Action(scope, state) },
-                    { scrollToItem8Action(scope, state) }
+                    { scrollToItem4Action(scope, listState) },
+                    { scrollToItem8Action(scope, listState) }
                 )
             }
         )
@@ -72,7 +72,7 @@ class AppDiscoveryClubScreenContentLambda19(
             key = FOR_CLUB_MEMBERS_BLOCK_KEY,
             content = `ComposableSingletons$AppDiscoveryClubScreenContentKt`.`lambda$630505665`
         )
-        LazyColumn.GetPointsInfoItem(currentState, scope, state, function)
+        LazyColumn.GetPointsInfoItem(currentState, scope, listState, function)
         LazyColumn.AboutDiscountInfoItem(function)
         LazyColumn.NewProductsRatingItem(function)
         LazyColumn.NewProductsCarouselItem(currentState, context, function)
@@ -111,7 +111,7 @@ class AppDiscoveryClubScreenContentLambda19(
         }
         // The banners carousel comes after the tiles even though its key is declared first. The
         // order of the item calls, not of the constants, sets the screen order.
-        LazyColumn.BannersCarouselItem(model, currentState, state1, state)
+        LazyColumn.BannersCarouselItem(model, currentState, lazyColumnSize, listState)
         LazyColumn.item(
             key = FAQ_BUTTON_BLOCK_KEY,
             content = { FaqButton(OpenFaqAction(function)) }
