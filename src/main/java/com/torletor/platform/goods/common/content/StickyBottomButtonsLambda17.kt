@@ -9,11 +9,11 @@ import com.torletor.uikit.components.BatteryButtons
  */
 class StickyBottomButtonsLambda17(
     private val secondary: BatteryButtons.BatteryState.Secondary,
-    private val onAction1: () -> Unit,
-    private val onAction2: () -> Unit
+    private val onSecondButtonClick: () -> Unit,
+    private val onSimilarProductsClick: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SimilarProductsButton(secondary, onAction1, onAction2)
+        SimilarProductsButton(secondary, onSecondButtonClick, onSimilarProductsClick)
     }
 }
