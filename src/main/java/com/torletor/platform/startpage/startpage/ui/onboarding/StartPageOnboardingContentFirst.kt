@@ -13,13 +13,13 @@ import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 private class StartPageOnboardingContentFirst(
     private val onEffect: (StartPageEffect) -> Unit,
     private val items: Map<OnboardingSteps, OnboardingComposeState>,
-    private val state: State<IntSize>,
+    private val insets: State<IntSize>,
     private val viewState: StartPageViewState,
-    private val state2: State<Boolean>
+    private val shouldScrollViewState: State<Boolean>
 ) {
 
     @Composable
     operator fun invoke() {
-        StartPageOnboarding(onEffect, items, state, viewState, state2)
+        StartPageOnboarding(onEffect, items, insets, viewState, shouldScrollViewState)
     }
 }
