@@ -68,11 +68,11 @@ import com.torletor.uikit.components.image.rememberImageTelemetryState
 internal fun PreviewShowcaseBattery(
     constraintLayoutScope: ConstraintLayoutScope,
     verticalProductPreviewData: VerticalProductPreviewData,
-    waresBatteryListeners: BlockedForSaleBatteryListeners,
-    blockedForSaleBatteryListeners: OutOfStockBatteryListeners,
+    blockedForSaleBatteryListeners: BlockedForSaleBatteryListeners,
+    outOfStockBatteryListeners: OutOfStockBatteryListeners,
     parentConstraint: ConstrainedLayoutReference,
     topConstraint: ConstrainedLayoutReference,
-    addToCartBatteryListener: WaresBatteryListeners,
+    waresBatteryListeners: WaresBatteryListeners,
     adultBatteryListeners: AdultBatteryListeners,
     onlyPickupBatteryListeners: OnlyPickupBatteryListeners?,
     isDiscount: Boolean,
@@ -102,7 +102,7 @@ internal fun PreviewShowcaseBattery(
                     },
                     state = state,
                     onClick = {
-                        waresBatteryListeners.onClick(
+                        blockedForSaleBatteryListeners.onClick(
                             verticalProductPreviewData.goodsId,
                         )
                     },
@@ -119,7 +119,7 @@ internal fun PreviewShowcaseBattery(
                         bottom.linkTo(anchor = parent.bottom, margin = 4.dp)
                     },
                     state = state,
-                    onClick = blockedForSaleBatteryListeners.onClick,
+                    onClick = outOfStockBatteryListeners.onClick,
                 )
             }
 
@@ -139,7 +139,7 @@ internal fun PreviewShowcaseBattery(
                         }
                     }.testTag("carouselProductAddToCartButton"),
                     state = state,
-                    waresListeners = addToCartBatteryListener,
+                    waresListeners = waresBatteryListeners,
                     stampsData = verticalProductPreviewData.stampsData,
                     adultListeners = adultBatteryListeners,
                     goodsId = goodsId,
@@ -523,10 +523,8 @@ fun SmallestVerticalProductPreview(
                 PreviewShowcaseDescription(this@ConstraintLayout, verticalProductPreviewData)
             }
 
-            // Arguments are positional. The BlockedForSale listeners fill the
-            // waresBatteryListeners slot and the OutOfStock listeners fill
-            // blockedForSaleBatteryListeners, matching those parameters' types. textSource is the
-            // top anchor used only by the info-icon layout.
+            // Arguments are positional. textSource is the top anchor used only by the info-icon
+            // layout.
             PreviewShowcaseBattery(
                 this,
                 verticalProductPreviewData,
