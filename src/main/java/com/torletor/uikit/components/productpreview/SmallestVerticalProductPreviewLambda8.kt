@@ -19,22 +19,22 @@ class SmallestVerticalProductPreviewLambda8(
     private val data: VerticalProductPreviewData,
     private val blockedForSaleListeners: BatteryButtons.BlockedForSaleBatteryListeners,
     private val outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners,
-    private val reference: ConstrainedLayoutReference,
-    private val reference1: ConstrainedLayoutReference,
+    private val parentConstraint: ConstrainedLayoutReference,
+    private val topConstraint: ConstrainedLayoutReference,
     private val waresListeners: BatteryButtons.WaresBatteryListeners,
     private val adultListeners: BatteryButtons.AdultBatteryListeners,
     private val onlyPickupListeners: BatteryButtons.OnlyPickupBatteryListeners,
-    private val flag1: Boolean,
-    private val flag2: Boolean,
-    private val flag3: Boolean,
+    private val isDiscount: Boolean,
+    private val isStampInstallEnable: Boolean,
+    private val isElectronicStamping: Boolean,
     private val fakeDoorListeners: BatteryButtons.FakeDoorBatteryListeners,
     private val customQtyListener: BatteryButtons.CustomQtyButtonListener,
     changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // Argument order must match PreviewShowcaseBattery's parameters. reference and reference1
-        // have the same type, as do the flags, so swapping them would still compile.
-        val call: @Composable () -> Unit = { PreviewShowcaseBattery(scope, data, blockedForSaleListeners, outOfStockListeners, reference, reference1, waresListeners, adultListeners, onlyPickupListeners, flag1, flag2, flag3, fakeDoorListeners, customQtyListener) }
+        // Argument order must match PreviewShowcaseBattery's parameters. parentConstraint and
+        // topConstraint have the same type, as do the flags, so swapping them would still compile.
+        val call: @Composable () -> Unit = { PreviewShowcaseBattery(scope, data, blockedForSaleListeners, outOfStockListeners, parentConstraint, topConstraint, waresListeners, adultListeners, onlyPickupListeners, isDiscount, isStampInstallEnable, isElectronicStamping, fakeDoorListeners, customQtyListener) }
         @Suppress("UNCHECKED_CAST")
         (call as (Composer, Int) -> Unit)(composer, updateChangedFlags(9))
     }
