@@ -69,21 +69,21 @@ public final class SyncDataRepository implements RequestHandler {
     public final void cacheLogosType2() {
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         options.getClass();
-        String v2 = dataSource.getValue(2);
-        if (v2 == null) return;
+        String json = dataSource.getValue(2);
+        if (json == null) return;
 
-        Iterable bankList2 = BankDictionaryJson.fromJson(v2, gson);
-        if (bankList2 == null) return;
+        Iterable banks = BankDictionaryJson.fromJson(json, gson);
+        if (banks == null) return;
 
-        Iterator iterator = bankList2.iterator();
+        Iterator iterator = banks.iterator();
         while (iterator.hasNext()) {
             BankInfoData bank = (BankInfoData) iterator.next();
-            Object result2;
+            Object result;
             // Failures are caught per bank, so one bad logo URL does not stop the remaining
             // preloads.
             try {
                 // Preloads the logo into Glide's disk cache
-                result2 = Glide.with(context)
+                result = Glide.with(context)
                         .asBitmap()
                         .load(bank.getLogoURL())
                         .apply(options)
@@ -91,9 +91,9 @@ public final class SyncDataRepository implements RequestHandler {
             } catch (Throwable throwable) {
                 // The caught error is wrapped in a Result.Failure so the check below handles it.
                 // It is only logged at info level and never rethrown.
-                result2 = new Result.Failure(throwable);
+                result = new Result.Failure(throwable);
             }
-            Throwable error = result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null;
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 Log.i("SyncDataRepository", "Failed to cache the logo for the " + bank.getBankName(), error);
             }
@@ -106,28 +106,28 @@ public final class SyncDataRepository implements RequestHandler {
     public final void cacheLogosType5() {
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         options.getClass();
-        String v5 = dataSource.getValue(5);
-        if (v5 == null) return;
+        String json = dataSource.getValue(5);
+        if (json == null) return;
 
-        Iterable bankList5 = BankDictionaryJson.fromJson(v5, gson);
-        if (bankList5 == null) return;
+        Iterable banks = BankDictionaryJson.fromJson(json, gson);
+        if (banks == null) return;
 
-        Iterator iterator = bankList5.iterator();
+        Iterator iterator = banks.iterator();
         while (iterator.hasNext()) {
             BankInfoData bank = (BankInfoData) iterator.next();
-            Object result5;
+            Object result;
             // Each bank is tried on its own, so the loop goes on past a failed preload.
             try {
                 // Preloads the logo into Glide's disk cache
-                result5 = Glide.with(context)
+                result = Glide.with(context)
                         .asBitmap()
                         .load(bank.getLogoURL())
                         .apply(options)
                         .preload();
             } catch (Throwable throwable) {
-                result5 = new Result.Failure(throwable);
+                result = new Result.Failure(throwable);
             }
-            Throwable error = result5 instanceof Result.Failure ? ((Result.Failure) result5).exception : null;
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 Log.i("SyncDataRepository", "Failed to cache the logo for the " + bank.getBankName(), error);
             }
