@@ -85,7 +85,7 @@ private fun Subtitle() {
     // The three parts share size, color and font size and differ only in font family: parts 1 and
     // 3 use BodyMedium, part 2 uses BodyBold. The builder runs inline inside this composable,
     // which is why stringResource can be called within it.
-    val string = buildAnnotatedString {
+    val subtitle = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
                 color = LocalAppColors.current.textPrimary,
@@ -129,7 +129,7 @@ private fun Subtitle() {
     }
 
     Text(
-        text = string,
+        text = subtitle,
         modifier = Modifier.padding(bottom = LocalAppDimens.current.largeSpacing)
     )
 }
