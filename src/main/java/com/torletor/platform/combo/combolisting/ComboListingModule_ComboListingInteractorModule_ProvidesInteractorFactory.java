@@ -50,8 +50,8 @@ public final class ComboListingModule_ComboListingInteractorModule_ProvidesInter
         GlobalSnackbarNotificator globalSnackbarNotificator = comboDependencies.getGlobalSnackbarNotificator();
         // The pagination error text is read from resources once, when the model is built, and
         // passed in as a plain string.
-        String string = comboDependencies.getContext().getString(R.string.lp_combo_items_pagination_error);
-        LoadComboListingPageMiddleware loadComboListingPageMiddleware = new LoadComboListingPageMiddleware(comboItemsPageLoader, globalSnackbarNotificator, string);
+        String nextPageErrorText = comboDependencies.getContext().getString(R.string.lp_combo_items_pagination_error);
+        LoadComboListingPageMiddleware loadComboListingPageMiddleware = new LoadComboListingPageMiddleware(comboItemsPageLoader, globalSnackbarNotificator, nextPageErrorText);
         NavigationMiddleware navigationMiddleware = new NavigationMiddleware(comboDependencies.getRouter());
         AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(comboDependencies.getComboAnalytics(), comboListingArguments);
         // toSet keeps these four in the order given. They are distinct new instances, so none are
