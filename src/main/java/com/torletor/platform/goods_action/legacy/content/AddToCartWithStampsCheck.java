@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function0;
 
 /** @noinspection DataFlowIssue, ConstantConditions*/
 public final class AddToCartWithStampsCheck implements Function0 {
-    public AddToCartWithStampsCheck(ActionDetailViewModel model, VerticalProductPreviewData tmp) {
+    public AddToCartWithStampsCheck(ActionDetailViewModel model, VerticalProductPreviewData data) {
         this.viewModel = model;
-        this.tmp = tmp;
+        this.data = data;
     }
 
     public final ActionDetailViewModel viewModel;
-    public final VerticalProductPreviewData tmp;
+    public final VerticalProductPreviewData data;
 
     @Override
     public Object invoke() {
         // AddToCart is built with its defaults on every click, so a new operation object is made per
         // click, unlike Increase.
-        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.getGoodsId(), new GoodsOperationUtils.Operation.AddToCart()));
+        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(data.getGoodsId(), new GoodsOperationUtils.Operation.AddToCart()));
         return Unit.INSTANCE;
     }
 }

@@ -13,18 +13,18 @@ public final class IncreaseWithStampsCheck implements Function0 {
     /**
      * Holds this one item, and goodsId is read from it at click time.
      */
-    public IncreaseWithStampsCheck(ActionDetailViewModel model, VerticalProductPreviewData tmp) {
+    public IncreaseWithStampsCheck(ActionDetailViewModel model, VerticalProductPreviewData data) {
         this.viewModel = model;
-        this.tmp = tmp;
+        this.data = data;
     }
 
     public final ActionDetailViewModel viewModel;
-    public final VerticalProductPreviewData tmp;
+    public final VerticalProductPreviewData data;
 
     @Override
     public Object invoke() {
         // Uses the shared Increase singleton, so no operation object is allocated per click.
-        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.getGoodsId(), GoodsOperationUtils.Operation.Increase.INSTANCE));
+        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(data.getGoodsId(), GoodsOperationUtils.Operation.Increase.INSTANCE));
         return Unit.INSTANCE;
     }
 }
