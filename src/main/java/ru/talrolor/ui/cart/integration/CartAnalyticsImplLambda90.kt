@@ -8,7 +8,7 @@ internal class CartAnalyticsImplLambda90(
     private val buyerId: String
 ) : Function1<HashMap<String, Any>, Unit> {
     override fun invoke(p1: HashMap<String, Any>) {
-        val tempMap = mutableMapOf(
+        val params = mutableMapOf(
             "coupon_source" to couponSource,
             "status" to status,
             "receiving_method" to receivingMethod,
@@ -18,11 +18,11 @@ internal class CartAnalyticsImplLambda90(
 
         // Any status other than "success" is reported as a snack bar error
         if (!status.equals("success", ignoreCase = true)) {
-            tempMap["error_type"] = "snack_bar"
+            params["error_type"] = "snack_bar"
         }
 
         // The mutable map lets error_type be added only when needed, before one putAll. The match
         // above ignores case, so "SUCCESS" adds nothing.
-        p1.putAll(tempMap)
+        p1.putAll(params)
     }
 }
