@@ -97,13 +97,13 @@ public final class BankAdapter extends ListAdapter {
         public BankViewHolder(View view) {
 
             super(view);
-            View findViewById = view.findViewById(R.id.logo);
-            findViewById.getClass();
-            this.logo = (ImageView) findViewById;
+            View logoView = view.findViewById(R.id.logo);
+            logoView.getClass();
+            this.logo = (ImageView) logoView;
 
-            View findViewById2 = view.findViewById(R.id.bankName);
-            findViewById2.getClass();
-            this.nameView = (TextView) findViewById2;
+            View bankNameView = view.findViewById(R.id.bankName);
+            bankNameView.getClass();
+            this.nameView = (TextView) bankNameView;
 
             // The radius is in pixels, which RoundedCorners expects.
             this.logoRadius = view.getContext().getResources().getDimensionPixelSize(R.dimen.sbp_logo_radius);
