@@ -23,10 +23,10 @@ public final class CompletePurchaseItemMapper implements Function1 {
                 // In variant 0 the argument must be an OrderItem, or the cast throws
                 // ClassCastException.
                 OrderItem orderItem = (OrderItem) obj;
-                BigDecimal bigDecimal = orderItem.getQuantity();
+                BigDecimal quantity = orderItem.getQuantity();
                 // Formats like the price mapper: quantity 2.000 gives "2" and 0.00 gives "0".
-                BigDecimal stripTrailingZeros = bigDecimal.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : bigDecimal.stripTrailingZeros();
-                return stripTrailingZeros.toPlainString();
+                BigDecimal stripped = quantity.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : quantity.stripTrailingZeros();
+                return stripped.toPlainString();
             default:
                 return Unit.INSTANCE;
         }
