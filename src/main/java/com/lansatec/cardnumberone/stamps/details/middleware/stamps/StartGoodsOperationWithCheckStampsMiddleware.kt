@@ -29,19 +29,19 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                 flow<ProductForStampsEffect> {
                     // Reads a single state snapshot, so later state changes do not re-run this
                     // check.
-                    var firstOrNull = states.first()
+                    var state = states.first()
                     val operation = effect.operation
                     val operation1 = effect.operation
                     val goodsId = effect.goodsId
                     val carouselId = effect.carouselId.orEmpty()
                     when (operation) {
                         is GoodsOperationUtils.Operation.AddToCart -> {
-                            val goodsByIndex = firstOrNull.goodsItemStateByCarouselId(carouselId)?.items?.firstOrNull { it.goods.id == goodsId }?.goods
+                            val goodsByIndex = state.goodsItemStateByCarouselId(carouselId)?.items?.firstOrNull { it.goods.id == goodsId }?.goods
                             // -1 when the goods or its quantity discount promos are missing
-                            val int = goodsByIndex?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
+                            val selectedIndex = goodsByIndex?.quantityDiscountPromo?.let { selectedIndexQDP(it) } ?: -1
                             // A selected quantity discount index turns the add into SetValue with
                             // the count from calculateAddToCartCount.
-                            if (int >= 0) {
+                            if (selectedIndex >= 0) {
                                 val value = GoodsOperationUtils.Operation.SetValue(goodsByIndex?.let { calculateAddToCartCount(it) } ?: 0)
                                 emit(ProductForStampsEffect.StartGoodsOperation(carouselId, goodsId, value))
                             } else if (goodsByIndex?.promoChipsPrices?.isEmpty() == false) {
@@ -55,8 +55,8 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                         GoodsOperationUtils.Operation.Increase -> {
                             // A missing carousel, goods or stamps entry counts as 0 stamps per
                             // item.
-                            val stampsPerItem = firstOrNull.goodsItemStateByCarouselId(carouselId)?.localGoods?.get(goodsId)?.goodsStamps?.stampsPerItem ?: 0
-                            if (stampsPerItem <= firstOrNull.availableToSpendStamps) {
+                            val stampsPerItem = state.goodsItemStateByCarouselId(carouselId)?.localGoods?.get(goodsId)?.goodsStamps?.stampsPerItem ?: 0
+                            if (stampsPerItem <= state.availableToSpendStamps) {
                                 emit(ProductForStampsEffect.StartGoodsOperation(carouselId, goodsId, operation1))
                             } else {
                                 emit(ProductForStampsEffect.Stamps.StartGoodsOperationStampsError)
@@ -70,8 +70,8 @@ class StartGoodsOperationWithCheckStampsMiddleware :
 
                         is GoodsOperationUtils.Operation.SetValue -> {
                             // Same per-item stamps check as Increase.
-                            val stampsPerItem = firstOrNull.goodsItemStateByCarouselId(carouselId)?.localGoods?.get(goodsId)?.goodsStamps?.stampsPerItem ?: 0
-                            if (stampsPerItem <= firstOrNull.availableToSpendStamps) {
+                            val stampsPerItem = state.goodsItemStateByCarouselId(carouselId)?.localGoods?.get(goodsId)?.goodsStamps?.stampsPerItem ?: 0
+                            if (stampsPerItem <= state.availableToSpendStamps) {
                                 emit(ProductForStampsEffect.StartGoodsOperation(carouselId, goodsId, operation1 as GoodsOperationUtils.Operation.SetValue))
                             } else {
                                 emit(ProductForStampsEffect.Stamps.StartGoodsOperationStampsError)
