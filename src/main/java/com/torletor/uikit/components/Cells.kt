@@ -1594,7 +1594,7 @@ fun ConstraintLayoutScope.autoFitsText(
         val maxWidthPx = with(density) { maxWidth.toPx() }.roundToInt()
 
         // Full text on up to two lines if it fits, else the short text on one line, else the short text on two.
-        val double = remember(
+        val textAndLines = remember(
             text,
             shortText,
             maxWidthPx,
@@ -1610,8 +1610,8 @@ fun ConstraintLayoutScope.autoFitsText(
         }
 
         Texts.Footnote1Medium(
-            text = double.first,
-            maxLines = double.second,
+            text = textAndLines.first,
+            maxLines = textAndLines.second,
             color = LocalAppColors.current.accentGreen,
             modifier = Modifier.padding(top = 2.dp),
         )
