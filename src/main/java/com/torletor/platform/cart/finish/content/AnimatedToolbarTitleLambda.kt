@@ -15,10 +15,10 @@ internal class AnimatedToolbarTitleLambda(
     ) {
         // Only true shows the collapsed title (null becomes empty) with its subtitle. False or
         // null shows the full title with no subtitle.
-        val boolean = p2;
+        val isCollapsed = p2;
         CartToolbarTitleContent(
-            if (boolean == true) state.collapsedTitleText.orEmpty() else state.titleText,
-            if (boolean == true) state.collapsedSubtitleText else null,
+            if (isCollapsed == true) state.collapsedTitleText.orEmpty() else state.titleText,
+            if (isCollapsed == true) state.collapsedSubtitleText else null,
             p3,
             0
         )
