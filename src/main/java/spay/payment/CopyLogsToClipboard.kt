@@ -17,7 +17,7 @@ class CopyLogsToClipboard(private val logsToClipboard: SdkFlowBottomSheetDialogF
         // well.
         try {
             val requireContext = logsToClipboardCtx.requireContext()
-            val objectRef = requireContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = requireContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val requireContext1 = logsToClipboardCtx.requireContext()
             val externalFilesDirs = ContextCompat.getExternalFilesDirs(requireContext1, null)
             // With no external files directory this is null, and the folder path is then resolved
@@ -37,7 +37,7 @@ class CopyLogsToClipboard(private val logsToClipboard: SdkFlowBottomSheetDialogF
             if (exists) {
                 val logContent = SdkFlowBottomSheetDialogFragment.logText(logFile)
                 val clipData = ClipData.newPlainText("Log", logContent)
-                objectRef.setPrimaryClip(clipData)
+                clipboard.setPrimaryClip(clipData)
             }
         } catch (e: Throwable) {
             // Failures while copying the logs are ignored.
