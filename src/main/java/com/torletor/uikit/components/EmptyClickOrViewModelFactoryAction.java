@@ -16,9 +16,9 @@ public final class EmptyClickOrViewModelFactoryAction implements Function0 {
     public final int classId;
     public final Object target;
 
-    public EmptyClickOrViewModelFactoryAction(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public EmptyClickOrViewModelFactoryAction(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
