@@ -14,11 +14,11 @@ public final class ClickableLinkSpan extends ClickableSpan {
 
     public final BnplOrderFragment owner;
 
-    public ClickableLinkSpan(BnplOrderFragment bnplOrderFragment, int i, String str) {
+    public ClickableLinkSpan(BnplOrderFragment bnplOrderFragment, int linkIndex, String linkTarget) {
         super();
         this.owner = bnplOrderFragment;
-        this.linkIndex = i;
-        this.linkTarget = str;
+        this.linkIndex = linkIndex;
+        this.linkTarget = linkTarget;
     }
 
     @Override

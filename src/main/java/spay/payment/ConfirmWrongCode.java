@@ -4,9 +4,9 @@ public final class ConfirmWrongCode extends ConfirmResult {
     public final BnplTitle description;
     public final String phone;
 
-    public ConfirmWrongCode(BnplTitle bnplTitle, String str) {
+    public ConfirmWrongCode(BnplTitle bnplTitle, String phone) {
         this.description = bnplTitle;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class CountedText extends userx.f_2 {
     /**
      * Holds a count together with its text. Both are final and never change.
      */
-    public CountedText(int i, String str) {
+    public CountedText(int count, String text) {
         super();
-        this.count = i;
-        this.text = str;
+        this.count = count;
+        this.text = text;
     }
 }

@@ -6,8 +6,8 @@ package spay.payment;
 public final class IsEnabledByBank extends FlagState {
     public final boolean value;
 
-    public IsEnabledByBank(boolean z) {
-        this.value = z;
+    public IsEnabledByBank(boolean value) {
+        this.value = value;
     }
 
     @Override

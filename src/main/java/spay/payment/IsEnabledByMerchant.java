@@ -6,8 +6,8 @@ package spay.payment;
 public final class IsEnabledByMerchant extends FlagState {
     public final boolean value;
 
-    public IsEnabledByMerchant(boolean z) {
-        this.value = z;
+    public IsEnabledByMerchant(boolean value) {
+        this.value = value;
     }
 
     @Override

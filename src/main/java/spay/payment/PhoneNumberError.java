@@ -9,9 +9,9 @@ import androidx.datastore.preferences.protobuf.FieldType$Collection$EnumUnboxing
 public final class PhoneNumberError extends SpayError {
     public final int reason;
 
-    public PhoneNumberError(int i) {
+    public PhoneNumberError(int reason) {
         super();
-        this.reason = i;
+        this.reason = reason;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class PhoneNumberState extends PaymentEvent {
     /**
      * reason must be nonzero; 0 is refused by throwing NullPointerException.
      */
-    public PhoneNumberState(int i) {
+    public PhoneNumberState(int reason) {
         super();
-        if (i != 0) {
-            this.reason = i;
+        if (reason != 0) {
+            this.reason = reason;
         } else {
             throw null;
         }

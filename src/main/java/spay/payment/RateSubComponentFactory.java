@@ -12,8 +12,8 @@ public final class RateSubComponentFactory implements Factory {
     public final int kind;
     public final Provider provider;
 
-    public RateSubComponentFactory(Provider provider, int i) {
-        this.kind = i;
+    public RateSubComponentFactory(Provider provider, int kind) {
+        this.kind = kind;
         this.provider = provider;
     }
 

@@ -14,10 +14,10 @@ public final class TermsClickableSpan extends ClickableSpan {
 
     public final String url;
 
-    public TermsClickableSpan(HostFragment hostFragment, String str) {
+    public TermsClickableSpan(HostFragment hostFragment, String url) {
         super();
         this.fragment = hostFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
