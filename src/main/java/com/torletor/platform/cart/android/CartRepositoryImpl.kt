@@ -682,7 +682,7 @@ class CartRepositoryImpl(
             cartItemAnalytics.errorAddToCart(errorCartItemAnalyticsData)
         }
 
-        var originalOperation1 = failedOperations.get(goodsId)
+        var savedFailedOperation = failedOperations.get(goodsId)
 
         val newerOperations = awaitingOperations[goodsId]
 
@@ -690,7 +690,7 @@ class CartRepositoryImpl(
         // rollback target is the earliest saved failure when there is one, otherwise this
         // operation.
         if (newerOperations.isNullOrEmpty()) {
-            val silentRollbackOperation = originalOperation1 ?: originalOperation
+            val silentRollbackOperation = savedFailedOperation ?: originalOperation
             stampsRepository.undo(originalOperation.goodsId)
             results.emit(
                 GoodsOperationResult.Error(
@@ -717,7 +717,7 @@ class CartRepositoryImpl(
         } else {
             // With newer operations queued, the report waits for them, and only the first failure
             // is saved so the rollback still goes back to the state before it.
-            if (originalOperation1 == null) {
+            if (savedFailedOperation == null) {
                 operationsModificationQueue.emit(
                     FailedOperation.Save(
                         operation = originalOperation
