@@ -183,12 +183,12 @@ class LoadCartMiddlewareAdapter(
         }
         val expFromStoreMyself = state.expFromStoreMyself
         val isAwaitingSwitchResult = state.pickupMyselfState.isAwaitingSwitchResult
-        val pickupMyselfEffect1 = if (expFromStoreMyself && isReceiveMethodChanged) {
+        val checkPickupEffect = if (expFromStoreMyself && isReceiveMethodChanged) {
             CheckoutEffect.PickupMyself.CheckAvailablePickupOnShopByAlias
         } else {
             null
         }
-        val pickupMyselfEffect2 = isAwaitingSwitchResult.takeIf { it }
+        val switchHandledEffect = isAwaitingSwitchResult.takeIf { it }
             ?.let { CheckoutEffect.PickupMyself.SwitchResultHandled }
         val cartNotices = cart.cartNotices
         val deliveryType = addressesService.currentDeliveryType()
@@ -246,8 +246,8 @@ class LoadCartMiddlewareAdapter(
         return listOfNotNull(
             intervalEffect,
             addressEffect,
-            pickupMyselfEffect1,
-            pickupMyselfEffect2,
+            checkPickupEffect,
+            switchHandledEffect,
             resultEffect,
             viewCouponAnalyticsEffect,
             promoEffect,
