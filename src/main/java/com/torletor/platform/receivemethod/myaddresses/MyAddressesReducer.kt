@@ -156,19 +156,19 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
             }
             is MyAddressesEffect.SelectStore -> {
                 val prevAddressId = addressesState.selectedAddressId
-                val addressesState1 = addressesState.copy(
+                val newAddressesState = addressesState.copy(
                     selectedAddressId = prevAddressId,
                     previousSelectedAddressId = prevAddressId ?: originalSelectedAddressId,
                     confirmButtonEnabled = false,
                 )
-                val storesState1 = storesState.copy(
+                val newStoresState = storesState.copy(
                     selectedStoreId = event.storeId,
                     previousSelectedStoreId = storesState.selectedStoreId,
                     confirmButtonEnabled = event.storeId != originalSelectedStoreId || isDeliveryActive
                 )
                 currentState.copy(
-                    addressesState = addressesState1,
-                    storesState = storesState1
+                    addressesState = newAddressesState,
+                    storesState = newStoresState
                 )
             }
             is SetUserStoreStart -> {
@@ -188,20 +188,20 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 // picking 4; with delivery inactive it gives enabled.
                 val isButtonEnabled =
                     (originalSelectedAddressId == null || newAddressId != originalSelectedAddressId) || !isDeliveryActive
-                val addressesState1 = addressesState.copy(
+                val newAddressesState = addressesState.copy(
                     selectedAddressId = newAddressId,
                     previousSelectedAddressId = addressesState.selectedAddressId,
                     confirmButtonEnabled = isButtonEnabled,
                 )
                 // Choosing an address always disables store confirmation and leaves the store id
                 // as it is.
-                val storesState1 = storesState.copy(
+                val newStoresState = storesState.copy(
                     selectedStoreId = storesState.selectedStoreId,
                     confirmButtonEnabled = false
                 )
                 currentState.copy(
-                    addressesState = addressesState1,
-                    storesState = storesState1
+                    addressesState = newAddressesState,
+                    storesState = newStoresState
                 )
             }
             is MyAddressesEffect.SelectAddressError -> {
@@ -214,17 +214,17 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 val addressChanged = previousAddressId != null &&
                         (originalSelectedAddressId == null ||
                                 previousAddressId != originalSelectedAddressId)
-                val addressesState1 = addressesState.copy(
+                val newAddressesState = addressesState.copy(
                     selectedAddressId = previousAddressId,
                     confirmButtonEnabled = addressChanged
                 )
-                val storesState1 = storesState.copy(
+                val newStoresState = storesState.copy(
                     selectedStoreId = storesState.originalSelectedStoreId
                 )
                 currentState.copy(
                     isRequestLoading = false,
-                    addressesState = addressesState1,
-                    storesState = storesState1
+                    addressesState = newAddressesState,
+                    storesState = newStoresState
                 )
             }
             is MyAddressesEffect.DeleteStore.DialogState -> {
