@@ -7,9 +7,9 @@ class EditAddressCheckoutDoorbellSwitchLambda(val onEffect: (EditAddressCheckout
      * The status change is sent before the analytics event, and both carry the same checked value.
      */
     override fun invoke(checked: Boolean) {
-        val newState = EditAddressCheckoutEffect.SwitchWithoutDoorbellStatus(checked)
-        onEffect(newState)
-        val newState2 = EditAddressCheckoutEffect.Analytics.WithoutDoorbellPressed(checked)
-        onEffect(newState2)
+        val switchEffect = EditAddressCheckoutEffect.SwitchWithoutDoorbellStatus(checked)
+        onEffect(switchEffect)
+        val analyticsEffect = EditAddressCheckoutEffect.Analytics.WithoutDoorbellPressed(checked)
+        onEffect(analyticsEffect)
     }
 }
