@@ -133,13 +133,13 @@ fun ListingItemContent(
         },
         adultBatteryListeners = adultListeners,
         goToAdultVerify = { goodsId: String ->
-            val operationBeforeAdultCheck2: OperationBeforeAdultCheck = if (data.batteryState is BatteryButtons.BatteryState.Secondary) {
+            val operation: OperationBeforeAdultCheck = if (data.batteryState is BatteryButtons.BatteryState.Secondary) {
                 OperationBeforeAdultCheck.Nothing
             } else {
                 OperationBeforeAdultCheck.OpenGoods(goodsId)
             }
             viewModel.interactor.effect(
-                ProductForStampsEffect.Navigation.AdultRequest(operationBeforeAdultCheck2)
+                ProductForStampsEffect.Navigation.AdultRequest(operation)
             )
         },
         blockedForSaleBatteryListeners = blockedForSaleListeners,
