@@ -16,7 +16,7 @@ class EditAddressCheckoutBackLambda(
     override fun invoke() {
         manager.clearFocus(force = false)
         controller?.hide()
-        val newState = EditAddressCheckoutEffect.Navigation.Back
-        onEffect(newState)
+        val backEffect = EditAddressCheckoutEffect.Navigation.Back
+        onEffect(backEffect)
     }
 }
