@@ -16,7 +16,7 @@ internal class CatalogAnalyticsImplLambda30(
     override fun invoke(map: HashMap<String, Any?>) {
         // catalog_level stores the enum object itself, unlike source, which becomes a lowercased
         // string. The level 1 and level 3 keys are always written, even when null.
-        val list = mutableMapOf<String, Any?>(
+        val params = mutableMapOf<String, Any?>(
             "source" to source.name.lowercase(),
             "catalog_level" to level,
             "category_level_1" to categoryLevel1,
@@ -27,12 +27,12 @@ internal class CatalogAnalyticsImplLambda30(
         // The level-2 keys are added only when non-blank. A value of " " leaves them out, and any
         // value already in map stays.
         if (categoryLevel2.isNotBlank()) {
-            list["category_level_2"] = categoryLevel2
+            params["category_level_2"] = categoryLevel2
         }
         if (categoryIdLevel2.isNotBlank()) {
-            list["category_id_level_2"] = categoryIdLevel2
+            params["category_id_level_2"] = categoryIdLevel2
         }
-        map.putAll(list)
+        map.putAll(params)
     }
 
 }
