@@ -76,33 +76,33 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
     public final Object get() {
         // All five providers are resolved once, before anything is built, and the resolved values
         // are shared by every middleware below.
-        var dependenciesProvider = this.dependenciesProvider.get();
-        var mySubscriptionCouponsAnalyticsProvider = this.mySubscriptionCouponsAnalyticsProvider.get();
-        var argumentsProvider = this.argumentsProvider.get();
-        var updateAfterPurchaseRepositoryProvider = this.updateAfterPurchaseRepositoryProvider.get();
-        var sideEffectsFlowProvider = this.sideEffectsFlowProvider.get();
+        var dependencies = this.dependenciesProvider.get();
+        var buySubscriptionAnalytics = this.mySubscriptionCouponsAnalyticsProvider.get();
+        var arguments = this.argumentsProvider.get();
+        var updateAfterPurchaseRepository = this.updateAfterPurchaseRepositoryProvider.get();
+        var sideEffectsFlow = this.sideEffectsFlowProvider.get();
 
         // The four numbered error-text functions and AnalyticsMiddleware all
         // share this one instance.
-        var errorTextFormatter = new SubscriptionsErrorTextFormatter(dependenciesProvider.getContext());
+        var errorTextFormatter = new SubscriptionsErrorTextFormatter(dependencies.getContext());
 
         var navigationMiddleware = new NavigationMiddleware(
-                dependenciesProvider.getRouter(),
-                updateAfterPurchaseRepositoryProvider
+                dependencies.getRouter(),
+                updateAfterPurchaseRepository
         );
 
         // GetBankAccounts, ChangeAccount and CreateBankAccount all take the LentaPay repository
         // and the global snackbar notificator. Each gets its own error-text function wrapping the
         // shared formatter.
         var getBankAccountsSnackbarMiddleware = new GetBankAccountsMiddleware(
-                dependenciesProvider.getLentaPayRepository(),
-                dependenciesProvider.getGlobalSnackbarNotificator(),
+                dependencies.getLentaPayRepository(),
+                dependencies.getGlobalSnackbarNotificator(),
                 new BuySubscriptionSnackbarErrorTextFunction1(errorTextFormatter)
         );
 
         var getPaymentServiceMenthodsSnackbarMiddleware = new GetPaymentServiceMethodsMiddleware(
-                dependenciesProvider.getSubscriptionsRepository(),
-                dependenciesProvider.getGlobalSnackbarNotificator(),
+                dependencies.getSubscriptionsRepository(),
+                dependencies.getGlobalSnackbarNotificator(),
                 new BuySubscriptionSnackbarErrorTextFunction2(errorTextFormatter)
         );
 
@@ -110,20 +110,20 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
                 PaymentMode.WithoutOrder.INSTANCE,
                 PaymentStartScreen.SUBSCRIPTIONS
         );
-        var paymentLogger = dependenciesProvider.getLogger();
-        var paymentBindingTaldavelRepository = dependenciesProvider.getPaymentBindingTaldavelRepository();
-        var paymentBindingAddRepository = dependenciesProvider.getPaymentBindingAddRepository();
-        var paymentBindingErrorMessageProvider = dependenciesProvider.getPaymentBindingErrorMessageProvider();
-        var brandConfigProvider = dependenciesProvider.getBrandConfigProvider();
-        var paymentFormatter = new SubscriptionsErrorTextFormatter(dependenciesProvider.getContext());
-        var cartAnalytics = dependenciesProvider.getCartAnalytics();
-        var addressesService = dependenciesProvider.getAddressesService();
-        var cartCache = dependenciesProvider.getCartCache();
+        var paymentLogger = dependencies.getLogger();
+        var paymentBindingTaldavelRepository = dependencies.getPaymentBindingTaldavelRepository();
+        var paymentBindingAddRepository = dependencies.getPaymentBindingAddRepository();
+        var paymentBindingErrorMessageProvider = dependencies.getPaymentBindingErrorMessageProvider();
+        var brandConfigProvider = dependencies.getBrandConfigProvider();
+        var paymentFormatter = new SubscriptionsErrorTextFormatter(dependencies.getContext());
+        var cartAnalytics = dependencies.getCartAnalytics();
+        var addressesService = dependencies.getAddressesService();
+        var cartCache = dependencies.getCartCache();
         // The adapter gets the same MutableSharedFlow object that BuySubscriptionModel receives
         // below, so both hold one flow per get() call.
         var paymentBindingAdapter = new BuySubscriptionPaymentBindingMiddlewareAdapter(
-                dependenciesProvider.getLogger(),
-                sideEffectsFlowProvider
+                dependencies.getLogger(),
+                sideEffectsFlow
         );
         // This is built with Source.NEW_PAYMENT and the subscription PaymentArguments above. The
         // argument list is positional, so keep it in the constructor's order.
@@ -134,7 +134,7 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
                 paymentBindingAddRepository,
                 paymentBindingErrorMessageProvider,
                 PaymentBindingMiddleware.Source.NEW_PAYMENT,
-                new SubscriptionPaymentMethodInteractorModule$$ExternalSyntheticLambda2(dependenciesProvider),
+                new SubscriptionPaymentMethodInteractorModule$$ExternalSyntheticLambda2(dependencies),
                 paymentFormatter,
                 cartAnalytics,
                 paymentLogger,
@@ -143,8 +143,8 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
                 paymentBindingAdapter
         );
 
-        var paymentRouter = dependenciesProvider.getRouter();
-        var paymentBrandConfigProvider = dependenciesProvider.getBrandConfigProvider();
+        var paymentRouter = dependencies.getRouter();
+        var paymentBrandConfigProvider = dependencies.getBrandConfigProvider();
         var paymentNavigationAdapter = new BuySubscriptionPaymentNavigationMiddlewareAdapter();
         // Fully qualified because the subscriptions NavigationMiddleware imported at the top has
         // the same simple name.
@@ -157,15 +157,15 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
                 );
 
         OpenSberbankMiddleware openSberbankMiddleware = new OpenSberbankMiddleware<>(
-                dependenciesProvider.getSberbankPaymentsRepository(),
+                dependencies.getSberbankPaymentsRepository(),
                 new BuySubscriptionOpenSberbankAdapter()
         );
 
-        var addCardResultDataSource = dependenciesProvider.getAddCardResultDataSource();
-        var addCardSnackbarNotificator = dependenciesProvider.getGlobalSnackbarNotificator();
-        var cartCheckoutRepository = dependenciesProvider.getCartCheckoutRepository();
-        var paymentAvailableRepository = dependenciesProvider.getPaymentAvailableRepository();
-        var paymentMethodsRepository = dependenciesProvider.getPaymentMethodsRepository();
+        var addCardResultDataSource = dependencies.getAddCardResultDataSource();
+        var addCardSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
+        var cartCheckoutRepository = dependencies.getCartCheckoutRepository();
+        var paymentAvailableRepository = dependencies.getPaymentAvailableRepository();
+        var paymentMethodsRepository = dependencies.getPaymentMethodsRepository();
         // The two booleans and CardAdditionSource.LENTA_PAY are positional. The booleans can be
         // swapped without a compile error, so keep their order matching the adapter's constructor.
         var handleAddCardResultAdapter = new BuySubscriptionHandleAddCardResultMiddlewareAdapter(
@@ -187,33 +187,33 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         var paymentBindingResultMiddleware = new BuySubscriptionPaymentBindingResultMiddleware();
 
         var changeAccountMiddleware = new ChangeAccountMiddleware(
-                dependenciesProvider.getLentaPayRepository(),
-                dependenciesProvider.getGlobalSnackbarNotificator(),
+                dependencies.getLentaPayRepository(),
+                dependencies.getGlobalSnackbarNotificator(),
                 new BuySubscriptionSnackbarErrorTextFunction3(errorTextFormatter)
         );
 
         var buySubscriptionMiddleware = new BuySubscriptionMiddleware(
-                dependenciesProvider.getSubscriptionsRepository(),
-                dependenciesProvider.getBuySubscriptionAnalytics(),
-                dependenciesProvider.getGlobalSnackbarNotificator(),
+                dependencies.getSubscriptionsRepository(),
+                dependencies.getBuySubscriptionAnalytics(),
+                dependencies.getGlobalSnackbarNotificator(),
                 new BuySubscriptionSnackbarErrorTextFunction5(errorTextFormatter),
-                dependenciesProvider.getSubscriptionStatusRuntime(),
-                dependenciesProvider.getSubscriptionEntrySubscriptionsCache()
+                dependencies.getSubscriptionStatusRuntime(),
+                dependencies.getSubscriptionEntrySubscriptionsCache()
         );
 
         var createBankAccountMiddleware = new CreateBankAccountMiddleware(
-                dependenciesProvider.getLentaPayRepository(),
-                dependenciesProvider.getGlobalSnackbarNotificator(),
+                dependencies.getLentaPayRepository(),
+                dependencies.getGlobalSnackbarNotificator(),
                 new BuySubscriptionSnackbarErrorTextFunction4(errorTextFormatter)
         );
 
         var chooseBankPushMiddleware = new ChooseBankPushMiddleware();
 
-        var analyticsMiddleware = new AnalyticsMiddleware(mySubscriptionCouponsAnalyticsProvider, errorTextFormatter);
+        var analyticsMiddleware = new AnalyticsMiddleware(buySubscriptionAnalytics, errorTextFormatter);
 
         var loadOfferSnackbarMiddleware = new LoadSubscriptionOfferMiddleware(
-                dependenciesProvider.getSubscriptionsRepository(),
-                dependenciesProvider.getGlobalSnackbarNotificator(),
+                dependencies.getSubscriptionsRepository(),
+                dependencies.getGlobalSnackbarNotificator(),
                 new BuySubscriptionSnackbarErrorTextFunction5(errorTextFormatter)
         );
 
@@ -234,11 +234,11 @@ public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory imp
         // value it had at construction.
         BuySubscriptionModel buySubscriptionModel = new BuySubscriptionModel(
                 funcSet,
-                dependenciesProvider.getDispatchers(),
-                dependenciesProvider.getLogger(),
-                argumentsProvider,
-                dependenciesProvider.getTogglesRepository().expSubscriptionsPaymentService(),
-                sideEffectsFlowProvider
+                dependencies.getDispatchers(),
+                dependencies.getLogger(),
+                arguments,
+                dependencies.getTogglesRepository().expSubscriptionsPaymentService(),
+                sideEffectsFlow
         );
 
         return buySubscriptionModel;
