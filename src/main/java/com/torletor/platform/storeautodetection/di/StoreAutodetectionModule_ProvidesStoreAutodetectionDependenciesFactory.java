@@ -73,31 +73,31 @@ public final class StoreAutodetectionModule_ProvidesStoreAutodetectionDependenci
     @Override
     public final Object get() {
         // These locals reuse the field names but hold resolved values, not providers.
-        CartRepository cartRepositoryProvider = this.cartRepositoryProvider.get();
-        AddressesService addressesServiceProvider = this.addressesServiceProvider.get();
-        Router routerProvider = this.routerProvider.get();
-        GlobalSnackbarNotificator globalSnackbarProvider = this.globalSnackbarProvider.get();
-        StoreAutodetectionAnalytics storeAutodetectionAnalyticsProvider = this.storeAutodetectionAnalyticsProvider.get();
+        CartRepository cartRepository = this.cartRepositoryProvider.get();
+        AddressesService addressesService = this.addressesServiceProvider.get();
+        Router router = this.routerProvider.get();
+        GlobalSnackbarNotificator globalSnackbar = this.globalSnackbarProvider.get();
+        StoreAutodetectionAnalytics storeAutodetectionAnalytics = this.storeAutodetectionAnalyticsProvider.get();
         StoreAutodetectionAnalyticsSourceProvider storeAutodetectionAnalyticsSourceProvider = this.storeAutodetectionAnalyticsSourceProvider.get();
-        LentaLogger loggerProvider = this.loggerProvider.get();
-        AppDispatchers dispatchersProvider = this.dispatchersProvider.get();
-        Context contextProvider = this.contextProvider.get();
-        StoreAutodetectionSheetRepository storeAutodetectionSheetRepositoryProvider = this.storeAutodetectionSheetRepositoryProvider.get();
-        TogglesRepository togglesRepositoryProvider = this.togglesRepositoryProvider.get();
+        LentaLogger logger = this.loggerProvider.get();
+        AppDispatchers dispatchers = this.dispatchersProvider.get();
+        Context context = this.contextProvider.get();
+        StoreAutodetectionSheetRepository storeAutodetectionSheetRepository = this.storeAutodetectionSheetRepositoryProvider.get();
+        TogglesRepository togglesRepository = this.togglesRepositoryProvider.get();
         // Arguments go positionally in the same order as the fields are declared. Keep that order
         // in step with the constructor of the implementing class.
         return new StoreAutodetectionDependenciesImpl(
-                cartRepositoryProvider,
-                addressesServiceProvider,
-                routerProvider,
-                globalSnackbarProvider,
-                storeAutodetectionAnalyticsProvider,
+                cartRepository,
+                addressesService,
+                router,
+                globalSnackbar,
+                storeAutodetectionAnalytics,
                 storeAutodetectionAnalyticsSourceProvider,
-                loggerProvider,
-                dispatchersProvider,
-                contextProvider,
-                storeAutodetectionSheetRepositoryProvider,
-                togglesRepositoryProvider
+                logger,
+                dispatchers,
+                context,
+                storeAutodetectionSheetRepository,
+                togglesRepository
         );
     }
 
