@@ -38,12 +38,12 @@ public final class SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory
         // The cast is needed because the users-subscriptions factory's get() returns Object. A
         // non-matching value fails here with ClassCastException.
         UsersSubscriptionsApi usersSubscriptionsApiProvider = (UsersSubscriptionsApi) this.usersSubscriptionsApiProvider.get();
-        PaymentsApi paymentsApiProvider = this.paymentsApiProvider.get();
-        LentaLogger loggerProvider = this.loggerProvider.get();
+        PaymentsApi paymentsApi = this.paymentsApiProvider.get();
+        LentaLogger logger = this.loggerProvider.get();
         return new SubscriptionsRepositoryImpl(
                 usersSubscriptionsApiProvider,
-                paymentsApiProvider,
-                loggerProvider
+                paymentsApi,
+                logger
         );
     }
 

@@ -22,11 +22,11 @@ public final class SubscriptionsDataModule_ProvideUsersSubscriptionsApi$dataFact
      */
     @Override
     public final Object get() {
-        ApiGatewayRetrofitFactory retrofitFactoryProvider = this.apiGatewayRetrofitFactoryProvider.get();
+        ApiGatewayRetrofitFactory retrofitFactory = this.apiGatewayRetrofitFactoryProvider.get();
         // checkNotNullFromProvides throws NullPointerException if createService returns null, so
         // this binding never yields null.
         return Preconditions.checkNotNullFromProvides(
-                retrofitFactoryProvider.createService(UsersSubscriptionsApi.class)
+                retrofitFactory.createService(UsersSubscriptionsApi.class)
         );
     }
 
