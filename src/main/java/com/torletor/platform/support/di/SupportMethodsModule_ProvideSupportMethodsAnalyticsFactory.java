@@ -20,8 +20,8 @@ public final class SupportMethodsModule_ProvideSupportMethodsAnalyticsFactory im
 
     @Override
     public final Object get() {
-        CoreAnalytics analyticsProvider = this.analyticsProvider.get();
-        return new SupportMethodsAnalyticsImpl(analyticsProvider);
+        CoreAnalytics analytics = this.analyticsProvider.get();
+        return new SupportMethodsAnalyticsImpl(analytics);
     }
 
 }
