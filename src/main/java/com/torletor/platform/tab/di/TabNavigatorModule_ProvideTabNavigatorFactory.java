@@ -19,10 +19,10 @@ public final class TabNavigatorModule_ProvideTabNavigatorFactory implements Fact
 
     @Override
     public final Object get() {
-        TabAndroidNavigation androidNavigationProvider = this.androidNavigationProvider.get();
+        TabAndroidNavigation androidNavigation = this.androidNavigationProvider.get();
         // Each call wraps the resolved TabAndroidNavigation in a new TabNavigator, and nothing is
         // cached.
-        return new TabNavigator(androidNavigationProvider);
+        return new TabNavigator(androidNavigation);
     }
 
 }
