@@ -51,35 +51,35 @@ public final class CardSelectionItemBinding implements ViewBinding {
             final ViewGroup parent, final boolean attachToParent) {
         // Inflated unattached so the layout params come from parent while attaching stays
         // optional; with attachToParent true, parent must not be null.
-        final View inflate = inflater.inflate(R.layout.spay_rv_item_card_selection, parent, false);
+        final View rootView = inflater.inflate(R.layout.spay_rv_item_card_selection, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(rootView);
         }
         // Holds the id of the view being looked up, reported if it is missing
         int id = R.id.spay_rics_card_logo_cv;
         // Views are looked up in a fixed order. Because id is updated before each lookup, the
         // message below names the first missing view.
         final CardLogoCompositeView card_logo_composite_view = (CardLogoCompositeView) ViewBindings.findChildViewById(
-                inflate, id);
+                rootView, id);
         if (card_logo_composite_view != null) {
             id = R.id.spay_rics_cl_content_container;
             final ConstraintLayout constraint_view = (ConstraintLayout) ViewBindings.findChildViewById(
-                    inflate, id);
+                    rootView, id);
             if (constraint_view != null) {
                 // The layout's root must be a CardView, or this cast fails.
-                final CardView card_view = (CardView) inflate;
+                final CardView card_view = (CardView) rootView;
                 id = R.id.spay_rics_iv_status;
-                final AppCompatImageView image_view = (AppCompatImageView) ViewBindings.findChildViewById(inflate,
+                final AppCompatImageView image_view = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                         id);
                 if (image_view != null) {
                     id = R.id.spay_rics_tv_card_description;
-                    SPayTextView text_view = (SPayTextView) ViewBindings.findChildViewById(inflate, id);
+                    SPayTextView text_view = (SPayTextView) ViewBindings.findChildViewById(rootView, id);
                     if (text_view != null) {
                         id = R.id.spay_rics_tv_card_title;
-                        SPayTextView text_view2 = (SPayTextView) ViewBindings.findChildViewById(inflate, id);
+                        SPayTextView text_view2 = (SPayTextView) ViewBindings.findChildViewById(rootView, id);
                         if (text_view2 != null) {
                             id = R.id.spay_sbcv_bonus;
-                            SpayBonusCompositeView sbp = (SpayBonusCompositeView) ViewBindings.findChildViewById(inflate, id);
+                            SpayBonusCompositeView sbp = (SpayBonusCompositeView) ViewBindings.findChildViewById(rootView, id);
                             if (sbp != null) {
                                 // card_view is passed twice, as root and as cardContainer.
                                 return new CardSelectionItemBinding(card_view, card_logo_composite_view, constraint_view, card_view, image_view, text_view, text_view2, sbp);
@@ -92,7 +92,7 @@ public final class CardSelectionItemBinding implements ViewBinding {
         // Reached only when one of the required views is absent. If this call returns, the caller
         // gets null.
         Am$$ExternalSyntheticBUOutline0.m("Missing required view with ID: "
-                .concat(inflate.getResources().getResourceName(id)));
+                .concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
