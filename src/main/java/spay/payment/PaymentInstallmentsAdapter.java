@@ -87,7 +87,7 @@ public final class PaymentInstallmentsAdapter extends RecyclerView.Adapter<Write
     @Override
     public final WriteOffViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.spay_payment_in_installments_item, viewGroup, false);
-        return new WriteOffViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.spay_payment_in_installments_item, viewGroup, false);
+        return new WriteOffViewHolder(itemView);
     }
 }
