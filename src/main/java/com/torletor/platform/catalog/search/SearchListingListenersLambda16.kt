@@ -12,13 +12,13 @@ class SearchListingListenersLambda16(
     private val first: Any,
     private val second: Any,
     private val third: Any,
-    private val arity: Int
+    private val classId: Int
 ) : Function0<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         // Each branch casts first, second and third differently, so an argument set that does not
-        // match arity throws ClassCastException.
-        when (arity) {
+        // match classId throws ClassCastException.
+        when (classId) {
             0 -> {
                 (first as Function1<GoodsSearchEffect, Unit>).invoke(
                     GoodsSearchEffect.Navigate.ToSimilarGoods(
