@@ -9,10 +9,10 @@ import errors.ErrorReporter
 // Shared lambda class: variant 0 repeats the last failed effect, any other variant reads the onboarding params.
 internal class RepeatOrOnboardingParamsLambda(
     private val onRepeatClick: Any?,
-    private val first: Int
+    private val classId: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        return when (first) {
+        return when (classId) {
             // Variant 0 expects an effect consumer and returns Unit.
             0 -> (onRepeatClick as (CartFinishEffect) -> Unit).invoke(CartFinishEffect.RepeatLastFailedEffect)
             else -> run {
