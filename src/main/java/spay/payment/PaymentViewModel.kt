@@ -156,9 +156,9 @@ class PaymentViewModel(
     }
 
     // Reset steps are numbered from 1; 0 is not a valid step
-    fun resetState(flag: Int) {
+    fun resetState(step: Int) {
         // Values other than 0 to 6 change nothing.
-        when (flag) {
+        when (step) {
             0 -> throw NullPointerException()
             1 -> {
                 sessionResponse = null
