@@ -116,6 +116,7 @@ import com.torletor.platform.forgottenitems.ForgottenItemsSessionRepository;
 import com.torletor.platform.forgottenitems.api.ForgottenItemsAndroidNavigation;
 import com.torletor.platform.game.di.GameModule_ProvideGameAnalyticsFactory;
 import com.torletor.platform.game.di.GameModule_ProvideGameRepositoryFactory;
+import com.torletor.platform.game.di.GameModule_ProvideGamesApiFactory;
 import com.torletor.platform.goals.analytics.GoalsAnalytics;
 import com.torletor.platform.goals.api.GoalsAndroidNavigation;
 import com.torletor.platform.goals.repository.GoalsRepository;
@@ -1396,7 +1397,6 @@ import com.torletor.platform.rate.di.RateModule_ProvideEvaluateDataStoreFactory;
 import com.torletor.platform.rate.di.RateModule_ProvideEvaluateMiddlewareBuilderFactory;
 import com.torletor.platform.rate.di.RateModule_ProvideFetchOrderEvaluateMiddlewareFactory;
 import com.torletor.platform.receivemethod.android.di.CoreReceiveMethodModule_ProvideDeliveryStoresRepository$receive_method_androidFactory;
-import spay.payment.Z5;
 import ru.talrolor.kmp.di.KmpAppRootModule_ProvideCachedLoyaltyProgramStatusRepositoryFactory;
 import ru.talrolor.ui.cart.di.DoYouWantToEditOrderCacheModule_ProvideDoYouWantToEditOrderCacheFactory;
 import ru.talrolor.ui.goods.di.GoodsCartCacheModule_ProvideAppStartAutoImportFactory;
@@ -6091,7 +6091,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // The game repository factory on the next line takes this field, so this assignment must stay
     // above it. The DoubleCheck wrapper makes the games API object shared rather than rebuilt per
     // request.
-    this.provideGamesApi$gameProvider = DoubleCheck.provider(new Z5(gameModuleParam, provideApiGatewayRetrofitFactoryProvider));
+    this.provideGamesApi$gameProvider = DoubleCheck.provider(new GameModule_ProvideGamesApiFactory(gameModuleParam, provideApiGatewayRetrofitFactoryProvider));
     // This reads the fields set on the two lines above, so they must be assigned first. The
     // factory is stored unwrapped, so each get() builds a new game repository.
     this.provideGameRepositoryProvider = new GameModule_ProvideGameRepositoryFactory(gameModuleParam, provideLentoManiaGameApiProvider, provideGamesApi$gameProvider, provideLentaLoggerProvider, provideAppDispatchersProvider);

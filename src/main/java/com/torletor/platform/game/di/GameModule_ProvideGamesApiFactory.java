@@ -1,6 +1,5 @@
-package spay.payment;
+package com.torletor.platform.game.di;
 
-import com.torletor.platform.game.di.GameModule;
 import com.torletor.platform.netclient.ApiGatewayRetrofitFactory;
 import com.torletor.platform.netclient.di.RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory;
 
@@ -10,10 +9,10 @@ import dagger.internal.Provider;
 
 import org.openapitools.client.apis.CustomerGamesApi;
 
-public final class Z5 implements Factory {
+public final class GameModule_ProvideGamesApiFactory implements Factory {
     public final Provider provider;
 
-    public Z5(GameModule gameModule, RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory retrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory) {
+    public GameModule_ProvideGamesApiFactory(GameModule gameModule, RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory retrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory) {
         this.provider = retrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory;
     }
 
