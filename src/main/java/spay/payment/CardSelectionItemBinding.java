@@ -91,7 +91,7 @@ public final class CardSelectionItemBinding implements ViewBinding {
         }
         // Reached only when one of the required views is absent. If this call returns, the caller
         // gets null.
-        Am$$ExternalSyntheticBUOutline0.m("Missing required view with ID: "
+        BindingFailures.fail("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
         return null;
     }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import spay.payment.Am$$ExternalSyntheticBUOutline0;
+import spay.payment.BindingFailures;
 
 import ru.velrovio.sdk.R;
 
@@ -289,7 +289,7 @@ public final class FragmentPaymentSbpBottomBinding implements ViewBinding {
     }
     // The message carries the resource name of the id that was not found, resolved through
     // rootView's resources.
-    Am$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

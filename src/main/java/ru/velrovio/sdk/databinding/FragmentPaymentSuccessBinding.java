@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import spay.payment.Am$$ExternalSyntheticBUOutline0;
+import spay.payment.BindingFailures;
 
 import ru.velrovio.sdk.R;
 
@@ -237,7 +237,7 @@ public final class FragmentPaymentSuccessBinding implements ViewBinding {
           logoView, mainButton, priceGoalLayout, subtitleTextview, titleTextview);
     }
     // Reports the resource name of the first id that was not found under rootView.
-    Am$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import spay.payment.Am$$ExternalSyntheticBUOutline0;
+import spay.payment.BindingFailures;
 
 import ru.velrovio.sdk.R;
 
@@ -105,7 +105,7 @@ public final class FragmentPaymentTinkoffAcknowledgeBinding implements ViewBindi
       return new FragmentPaymentTinkoffAcknowledgeBinding((FrameLayout) rootView, closeButton,
           descriptionTextview, titleTextview, waitIcon);
     }
-    Am$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import spay.payment.Am$$ExternalSyntheticBUOutline0;
+import spay.payment.BindingFailures;
 
 import ru.velrovio.sdk.R;
 
@@ -68,7 +68,7 @@ public final class RvItemPaymentBubbleBinding implements ViewBinding {
       // Fails with ClassCastException if the root is not a FrameLayout.
       return new RvItemPaymentBubbleBinding((FrameLayout) rootView, textView);
     }
-    Am$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import spay.payment.Am$$ExternalSyntheticBUOutline0;
+import spay.payment.BindingFailures;
 
 import ru.velrovio.edit_card.editcard.EditCard;
 import ru.velrovio.sdk.R;
@@ -95,7 +95,7 @@ public final class RvItemPaymentCardSingleBinding implements ViewBinding {
       return new RvItemPaymentCardSingleBinding((ConstraintLayout) rootView, bottomLineView,
           editCard, fakeClickView);
     }
-    Am$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

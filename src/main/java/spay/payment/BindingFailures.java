@@ -1,0 +1,10 @@
+package spay.payment;
+
+public final class BindingFailures {
+    private BindingFailures() {
+    }
+
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+}
