@@ -36,7 +36,7 @@ public final class PhoneNumberState extends PaymentEvent {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("PhoneNumber(reason=");
-        sb.append(E$EnumUnboxingLocalUtility.stringValueOf(this.reason));
+        sb.append(PhoneNumberReasonNames.stringValueOf(this.reason));
         sb.append(")");
         return sb.toString();
     }

@@ -3,7 +3,7 @@ package spay.payment;
 /**
  * Maps 1 and 2 to their names; any other value gives the text "null".
  */
-public final class E$EnumUnboxingLocalUtility {
+public final class PhoneNumberReasonNames {
     public static String stringValueOf(final int value) {
         if (value != 1) {
             if (value != 2) {
