@@ -50,7 +50,7 @@ public abstract class CardItemMapper {
             } else {
                 paymentSystemType = null;
             }
-            paymentSystem = new MerchantName2(paymentSystemType == null ? "" : paymentSystemType);
+            paymentSystem = new PlainText(paymentSystemType == null ? "" : paymentSystemType);
         }
 
         // Branch order matters. The first two branches require !bankCardIssuer, so any bank-issuer

@@ -19,7 +19,7 @@ class OrderAmountCurrencyMapper(
                         cardsSource.cardsState.value?.orderInfo?.orderAmount?.currency ?: ""
                     )
                 ),
-                merchantInfo = MerchantName2(body.merchantInfo?.merchantName ?: "")
+                merchantInfo = PlainText(body.merchantInfo?.merchantName ?: "")
             )
         }
     )

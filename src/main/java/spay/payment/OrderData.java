@@ -2,9 +2,9 @@ package spay.payment;
 
 public final class OrderData {
 	public final ResourceRef amount;
-	public final MerchantName2 merchantName;
+	public final PlainText merchantName;
 
-	public OrderData(ResourceRef amount, MerchantName2 merchantName) {
+	public OrderData(ResourceRef amount, PlainText merchantName) {
 		this.amount = amount;
 		this.merchantName = merchantName;
 	}

@@ -22,8 +22,8 @@ public abstract class ResourceTextHelper {
     public static final String resolveText(BnplTitle text, Context context) {
         text.getClass();
         context.getClass();
-        if (text instanceof MerchantName2) {
-            return ((MerchantName2) text).value.toString();
+        if (text instanceof PlainText) {
+            return ((PlainText) text).value.toString();
         } else if (text instanceof ResourceRef) {
             ResourceRef resourceRef = (ResourceRef) text;
             int i = resourceRef.resId;

@@ -1,9 +1,9 @@
 package spay.payment;
 
-public final class MerchantName2 implements BnplTitle {
+public final class PlainText implements BnplTitle {
     public final CharSequence value;
 
-    public MerchantName2(CharSequence value) {
+    public PlainText(CharSequence value) {
         this.value = value;
     }
 
@@ -12,7 +12,7 @@ public final class MerchantName2 implements BnplTitle {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof MerchantName2) && this.value.equals(((MerchantName2) obj).value);
+        return (obj instanceof PlainText) && this.value.equals(((PlainText) obj).value);
     }
 
     @Override
