@@ -11,7 +11,7 @@ internal class TokenProviderImpl(
     private val remote: TokenClient,
     private val storage: TokenStorage,
     private val logger: Logger
-) : TokenProvider2 {
+) : TokenProvider {
 
     private val dispatcher = Dispatchers.IO
 

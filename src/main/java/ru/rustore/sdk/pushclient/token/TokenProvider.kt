@@ -3,7 +3,7 @@ package ru.rustore.sdk.pushclient.token
 import com.vk.push.common.clientid.ClientId
 import ru.rustore.sdk.pushclient.model.NewTokenResult
 
-internal interface TokenProvider2 {
+internal interface TokenProvider {
 
     /**
      * Failures are reported inside Result, so check it before using the token.
