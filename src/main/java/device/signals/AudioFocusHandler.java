@@ -13,10 +13,10 @@ import java.util.Iterator;
 public abstract class AudioFocusHandler extends AudioModeBase implements AudioManager.OnAudioFocusChangeListener {
     public boolean focusGranted;
     public Handler handler;
-    public final Scheduler2 scheduler;
+    public final PeriodicScheduler scheduler;
     public int retryCount;
 
-    public AudioFocusHandler(AudioManager audioManager, Scheduler2 scheduler) {
+    public AudioFocusHandler(AudioManager audioManager, PeriodicScheduler scheduler) {
         super(audioManager);
         this.scheduler = scheduler;
     }

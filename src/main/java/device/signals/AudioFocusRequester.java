@@ -8,8 +8,8 @@ public final class AudioFocusRequester
 extends AudioFocusHandler {
     public AudioFocusRequest focusRequest;
 
-    public AudioFocusRequester(AudioManager audioManager, Scheduler2 scheduler2) {
-        super(audioManager, scheduler2);
+    public AudioFocusRequester(AudioManager audioManager, PeriodicScheduler scheduler) {
+        super(audioManager, scheduler);
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class ScreenStateMonitor extends AudioModeBase {
     public boolean screenOn;
 
     public final Context context;
-    public final Scheduler2 scheduler;
+    public final PeriodicScheduler scheduler;
     public ScreenReceiver receiver;
 
     public ScreenStateMonitor(final Context context,
                                        final AudioManager audioManager,
-                                       final Scheduler2 scheduler) {
+                                       final PeriodicScheduler scheduler) {
         super(audioManager);
         this.context = context;
         this.scheduler = scheduler;

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class Scheduler2 {
+public final class PeriodicScheduler {
 
     public Runnable task;
     public Runnable onTimeout;
@@ -17,9 +17,9 @@ public final class Scheduler2 {
         public void run() {
             // The deadline is checked before the task, so once it has passed the task never runs
             // again. onTimeout then runs once and stop clears everything.
-            if (Scheduler2.this.deadline > 0
-                    && System.currentTimeMillis() > Scheduler2.this.deadline) {
-                Scheduler2 owner = Scheduler2.this;
+            if (PeriodicScheduler.this.deadline > 0
+                    && System.currentTimeMillis() > PeriodicScheduler.this.deadline) {
+                PeriodicScheduler owner = PeriodicScheduler.this;
                 Runnable onTimeout = owner.onTimeout;
                 if (onTimeout != null) {
                     onTimeout.run();
@@ -31,7 +31,7 @@ public final class Scheduler2 {
             }
             // The task is read fresh on each tick, so after stop nulls it a pending tick does
             // nothing.
-            Runnable currentTask = Scheduler2.this.task;
+            Runnable currentTask = PeriodicScheduler.this.task;
             if (currentTask != null) {
                 currentTask.run();
             }
