@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
-object NetworkModule2 {
+object NetworkModule {
     val module: Module = module {
         single<OkHttpClient> {
             val builder = OkHttpClient.Builder().apply {
