@@ -18,8 +18,7 @@ public final class AppModule_ProvidePushTokenDeliveryStorageFactory implements F
 
   @Override
   public PreferencesImpl get() {
-    PreferencesImpl preferences = preferencesProvider.get();
-    return preferences;
+    return preferencesProvider.get();
   }
 
   public static AppModule_ProvidePushTokenDeliveryStorageFactory create(Provider<PreferencesImpl> preferencesProvider) {

@@ -19,8 +19,7 @@ public final class AppModule_ProvideWorkManagerFactory implements Factory<WorkMa
   public WorkManager get() {
     Context context = contextProvider.get();
     // Returns the process-wide WorkManagerImpl singleton, so every get() yields the same instance.
-    WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-    return workManager;
+    return WorkManagerImpl.getInstance(context);
   }
 
   public static AppModule_ProvideWorkManagerFactory create(Provider<Context> contextProvider) {

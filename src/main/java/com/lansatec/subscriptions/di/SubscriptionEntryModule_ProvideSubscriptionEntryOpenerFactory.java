@@ -21,7 +21,6 @@ public final class SubscriptionEntryModule_ProvideSubscriptionEntryOpenerFactory
 
     @Override
     public SubscriptionEntryOpenerImpl get() {
-        SubscriptionEntryOpenerImpl impl = this.implProvider.get();
-        return impl;
+        return this.implProvider.get();
     }
 }
