@@ -36,8 +36,7 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
      * starting the next, so every operation reads state that already reflects the previous one.
      */
     override fun invoke(actions: Flow<Effect>, state: Flow<State>): Flow<Any> {
-        val filteredEffects = adapter.effectFilter(actions)
-        return filteredEffects
+        return adapter.effectFilter(actions)
             .flatMapConcat { action ->
                 flow {
                     doOperation(this, state, action)

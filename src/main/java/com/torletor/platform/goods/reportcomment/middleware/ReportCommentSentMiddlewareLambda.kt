@@ -20,8 +20,7 @@ internal class ReportCommentSentMiddlewareLambda(
     ): Flow<*> {
         // Only Sent effects get through this filter, so no other effect shows the snackbar or
         // closes the sheet.
-        val reportCommentSentEffectFlow = ReportCommentSentFlow(effects)
-        return reportCommentSentEffectFlow
+        return ReportCommentSentFlow(effects)
             .onEach {
                 // Runs once per Sent effect. The snackbar data is sent first, and only then is the
                 // bottom sheet dismissed.

@@ -20,8 +20,7 @@ class NavigationMiddlewareLambda(
         intentsFlow: Flow<ActiveSessionsEffect>,
         statesFlow: StateFlow<ActiveSessionsState>,
     ): Flow<ActiveSessionsEffect> {
-        val effects = intentsFlow
-        return effects
+        return intentsFlow
             .filterIsInstance<ActiveSessionsEffect.Navigation>()
             .onEach { navigation ->
                 try {
