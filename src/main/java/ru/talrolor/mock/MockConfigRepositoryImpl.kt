@@ -66,8 +66,7 @@ class MockConfigRepositoryImpl(
     }
 
     override fun getAllMocks(): List<MockEntry> {
-        val entries = lock.read { getEntriesInternal() }
-        return entries
+        return lock.read { getEntriesInternal() }
     }
 
     override fun getMockFor(endpointPath: String, httpMethod: String): MockEntry? {

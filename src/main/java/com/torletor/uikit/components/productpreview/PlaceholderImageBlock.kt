@@ -14,7 +14,6 @@ class PlaceholderImageBlock {
     @Composable
     @NonRestartableComposable
     operator fun invoke(): Painter {
-        val value = painterResource(R.drawable.lp_core_uikit_ic_goods_image_placeholder)
-        return value
+        return painterResource(R.drawable.lp_core_uikit_ic_goods_image_placeholder)
     }
 }
