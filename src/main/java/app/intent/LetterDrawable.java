@@ -74,8 +74,7 @@ public final class LetterDrawable extends ShapeDrawable {
         // glyph's middle on the vertical centre.
         float textY = centerY - (this.paint.ascent() + descent) / 2.0F;
         float textX = ((float) width / 2.0F);
-        Paint pt = this.paint;
-        canvas.drawText(this.letter, textX, textY, pt);
+        canvas.drawText(this.letter, textX, textY, this.paint);
         canvas.restoreToCount(count);
     }
 
@@ -96,9 +95,7 @@ public final class LetterDrawable extends ShapeDrawable {
         this.paint.setFakeBoldText(false);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setTypeface(builder.typeface);
-        Paint paint1 = this.paint;
-        Paint.Align align = Paint.Align.CENTER;
-        paint1.setTextAlign(align);
+        this.paint.setTextAlign(Paint.Align.CENTER);
         this.paint.setStrokeWidth(0.0F);
         Paint strokePaint = new Paint();
         int r = (int) ((float)Color.red(color) * 0.9F);
@@ -106,8 +103,7 @@ public final class LetterDrawable extends ShapeDrawable {
         int b = (int) ((float)Color.blue(color) * 0.9F);
         strokePaint.setColor(Color.rgb(r, g, b));
 
-        Paint.Style style = Paint.Style.STROKE;
-        strokePaint.setStyle(style);
+        strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(0.0F);
 
         // The shape's own paint carries the background colour.
@@ -129,8 +125,7 @@ public final class LetterDrawable extends ShapeDrawable {
         public RectShape shape = new RectShape();
 
         public Builder() {
-            Typeface tf = Typeface.create("sans-serif-light", Typeface.NORMAL);
-            this.typeface = tf;
+            this.typeface = Typeface.create("sans-serif-light", Typeface.NORMAL);
             // -1 makes draw derive the text size from the bounds.
             this.builderFontSize = -1;
         }
