@@ -181,8 +181,7 @@ public final class NetworkModule_ProvideAppNetworkCapabilities$lentaonlineFactor
     // The credentials store and action factory are passed as resolved instances, while toggles and
     // the session runner go in as lambdas over providers.
     PassportPorts ports = new PassportPorts(togglesLambda, store, factory, sessionTransitionLambda);
-    NetworkModule module = this.module;
-    SdkHooksSource slots = new SdkHooksSource(module, lazy, logger);
+    SdkHooksSource slots = new SdkHooksSource(this.module, lazy, logger);
     NetworkHooksPorts hooksPorts = new NetworkHooksPorts(slots, runtime);
     CancelAllDispatcherAction dispatcherLambda = new CancelAllDispatcherAction(dispatcher);
     return new AppNetworkCapabilities(environment, headers, engine, qrator, deliveryTypeLambda, ports, hooksPorts,

@@ -20,8 +20,7 @@ public final class PageNameForwarder implements Function1 {
         // Null names are skipped because the page name emitter throws on null. Blank names still
         // pass through.
         if (pageName != null) {
-            PageNameLoadedEmitter target = this.target;
-            target.invoke(pageName);
+            this.target.invoke(pageName);
         }
         return Unit.INSTANCE;
     }

@@ -20,8 +20,7 @@ public final class UnitSignalInvoker implements Function1 {
         // Null means no signal, so the empty emitter runs only for a non-null Unit. The result is
         // Unit either way.
         if (signal != null) {
-            EmptyEmitter action = this.action;
-            action.invoke();
+            this.action.invoke();
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
