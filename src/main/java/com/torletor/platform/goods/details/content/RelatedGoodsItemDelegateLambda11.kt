@@ -11,7 +11,6 @@ class RelatedGoodsItemDelegateLambda11(
 
     override fun invoke() {
         // goodsId is read when clicked. This requests a decrease; Lambda21 sends Increase instead.
-        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.Decrease)
-        onEvent(startRelatedGoodsOperation)
+        onEvent(GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.Decrease))
     }
 }

@@ -8,7 +8,6 @@ class RelatedGoodsItemDelegateLambda12(
 
     override fun invoke(goodsId: String) {
         // Only the goods id goes into CustomQtyRelatedClick.
-        val customQtyRelatedClick = GoodsDetailsEffect.CustomQtyRelatedClick(goodsId)
-        onEvent(customQtyRelatedClick)
+        onEvent(GoodsDetailsEffect.CustomQtyRelatedClick(goodsId))
     }
 }

@@ -8,7 +8,6 @@ class RelatedGoodsItemDelegateLambda13(
 
     override fun invoke(it: String) {
         // The id goes unchanged into GoToRelatedGoods, with no checks here.
-        val goToRelatedGoods = GoodsDetailsEffect.RelatedGoods.GoToRelatedGoods(it)
-        onEvent(goToRelatedGoods)
+        onEvent(GoodsDetailsEffect.RelatedGoods.GoToRelatedGoods(it))
     }
 }

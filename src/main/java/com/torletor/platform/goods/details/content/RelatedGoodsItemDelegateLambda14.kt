@@ -10,7 +10,6 @@ class RelatedGoodsItemDelegateLambda14(
     override fun invoke(goodsId: String) {
         // Toggles from this carousel are tagged SIMILAR_PRODUCTS, and the third argument is always
         // null.
-        val onClick = GoodsDetailsEffect.ToggleFavorites.OnClick(goodsId, AddRemoveSource.SIMILAR_PRODUCTS, null)
-        onEvent(onClick)
+        onEvent(GoodsDetailsEffect.ToggleFavorites.OnClick(goodsId, AddRemoveSource.SIMILAR_PRODUCTS, null))
     }
 }

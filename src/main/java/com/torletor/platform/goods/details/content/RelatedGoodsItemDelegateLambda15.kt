@@ -8,7 +8,6 @@ class RelatedGoodsItemDelegateLambda15(
 
     override fun invoke(goodsId: String, isFavorite: Boolean) {
         // Reports that the toggle animation has ended, with the final favorite flag.
-        val toggleAnimationEnded = GoodsDetailsEffect.ToggleFavorites.ToggleAnimationEnded(goodsId, isFavorite)
-        onEvent(toggleAnimationEnded)
+        onEvent(GoodsDetailsEffect.ToggleFavorites.ToggleAnimationEnded(goodsId, isFavorite))
     }
 }

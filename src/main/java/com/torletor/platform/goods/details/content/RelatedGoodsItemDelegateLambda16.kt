@@ -9,7 +9,6 @@ class RelatedGoodsItemDelegateLambda16(
 
     override fun invoke(id: String) {
         // Opening an item goes through an adult check, with OpenGoods(id) pending.
-        val adultRequest = GoodsDetailsEffect.AdultRequest(OperationBeforeAdultCheck.OpenGoods(id))
-        onEvent(adultRequest)
+        onEvent(GoodsDetailsEffect.AdultRequest(OperationBeforeAdultCheck.OpenGoods(id)))
     }
 }

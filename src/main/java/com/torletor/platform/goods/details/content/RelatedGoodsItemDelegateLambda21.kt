@@ -11,7 +11,6 @@ class RelatedGoodsItemDelegateLambda21(
 
     override fun invoke() {
         // Same as Lambda11 but with Increase, keyed by the item's goodsId.
-        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.Increase)
-        onEvent(startRelatedGoodsOperation)
+        onEvent(GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.Increase))
     }
 }

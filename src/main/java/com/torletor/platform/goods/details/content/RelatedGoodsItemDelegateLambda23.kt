@@ -10,7 +10,6 @@ class RelatedGoodsItemDelegateLambda23(
 ) : () -> Unit {
 
     override fun invoke() {
-        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.AddToCart())
-        onEvent(startRelatedGoodsOperation)
+        onEvent(GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.AddToCart()))
     }
 }

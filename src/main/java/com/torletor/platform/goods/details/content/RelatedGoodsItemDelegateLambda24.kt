@@ -11,7 +11,6 @@ class RelatedGoodsItemDelegateLambda24(
 
     override fun invoke() {
         // Both the goods id and the captured text go into ToOutOfStock.
-        val toOutOfStock = GoodsDetailsEffect.ToOutOfStock(item.goodsId, text)
-        onEvent(toOutOfStock)
+        onEvent(GoodsDetailsEffect.ToOutOfStock(item.goodsId, text))
     }
 }

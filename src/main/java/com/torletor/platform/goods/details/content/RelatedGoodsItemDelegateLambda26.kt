@@ -10,7 +10,6 @@ class RelatedGoodsItemDelegateLambda26(
 
     override fun invoke(text: String) {
         // This is keyed by the item's categoryId, not its goodsId.
-        val blockedForSaleInfo = GoodsDetailsEffect.BlockedForSaleInfo(item.categoryId, text)
-        onEvent(blockedForSaleInfo)
+        onEvent(GoodsDetailsEffect.BlockedForSaleInfo(item.categoryId, text))
     }
 }

@@ -8,7 +8,6 @@ class RelatedGoodsItemDelegateLambda27(
 
     override fun invoke(goodsId: String, quantity: Long) {
         // Goods id and quantity pass into PickupOnly unchecked.
-        val pickupOnly = GoodsDetailsEffect.PickupOnly(goodsId, quantity)
-        onEvent(pickupOnly)
+        onEvent(GoodsDetailsEffect.PickupOnly(goodsId, quantity))
     }
 }

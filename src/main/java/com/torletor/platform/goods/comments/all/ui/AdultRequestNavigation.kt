@@ -12,7 +12,6 @@ class AdultRequestNavigation(
     private val state: GoodsViewState
 ) : () -> Unit {
     override fun invoke() {
-        val intent = AdultRequest(state.goods.id)
-        function(intent)
+        function(AdultRequest(state.goods.id))
     }
 }

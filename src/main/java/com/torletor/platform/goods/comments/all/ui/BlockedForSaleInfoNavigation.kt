@@ -12,7 +12,6 @@ class BlockedForSaleInfoNavigation(
     private val state: GoodsViewState
 ) : () -> Unit {
     override fun invoke() {
-        val intent = BlockedForSaleInfo(state.goods.id)
-        function(intent)
+        function(BlockedForSaleInfo(state.goods.id))
     }
 }

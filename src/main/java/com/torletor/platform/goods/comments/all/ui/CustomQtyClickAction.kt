@@ -11,7 +11,6 @@ class CustomQtyClickAction(
     private val state: GoodsViewState
 ) : () -> Unit {
     override fun invoke() {
-        val intent = CommentsAllIntent.CustomQtyClick(state.goods.id)
-        function(intent)
+        function(CommentsAllIntent.CustomQtyClick(state.goods.id))
     }
 }

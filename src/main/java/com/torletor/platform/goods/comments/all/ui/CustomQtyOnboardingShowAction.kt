@@ -16,8 +16,7 @@ class CustomQtyOnboardingShowAction(
         // The flag is read from the state captured at construction. When it is false, the params
         // are dropped and no intent is sent.
         if (state.canShowCustomQtyOnboarding) {
-            val intent = CustomQtyOnboardingShow(param)
-            function(intent)
+            function(CustomQtyOnboardingShow(param))
         }
     }
 }

@@ -10,7 +10,6 @@ class LifecycleChangedAction(
     private val function: (CommentsAllIntent) -> Unit
 ) : (LifecycleState) -> Unit {
     override fun invoke(state: LifecycleState) {
-        val intent = CommentsAllIntent.OnLifecycleChanged(state)
-        function(intent)
+        function(CommentsAllIntent.OnLifecycleChanged(state))
     }
 }

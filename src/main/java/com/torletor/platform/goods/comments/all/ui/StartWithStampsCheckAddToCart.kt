@@ -15,7 +15,6 @@ class StartWithStampsCheckAddToCart(
     override fun invoke() {
         // The stamps per item come from the state captured when this handler was built.
         val intentParam = GoodsOperationUtils.Operation.AddToCart(state.stampsViewState.appliedStampsPerItem)
-        val intent = StartWithStampsCheck(intentParam)
-        function(intent)
+        function(StartWithStampsCheck(intentParam))
     }
 }

@@ -10,7 +10,6 @@ import com.torletor.platform.goods.comments.all.intent.CommentsAllIntent.GoodsOp
 class StartWithStampsCheckIncrease(private val function: (CommentsAllIntent) -> Unit) : () -> Unit {
     override fun invoke() {
         val intentParam = GoodsOperationUtils.Operation.Increase
-        val intent = StartWithStampsCheck(intentParam)
-        function(intent)
+        function(StartWithStampsCheck(intentParam))
     }
 }

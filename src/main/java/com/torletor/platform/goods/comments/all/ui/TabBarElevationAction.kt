@@ -9,7 +9,6 @@ class TabBarElevationAction(
     private val function: (CommentsAllIntent) -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        val intent = CommentsAllIntent.ChangeTabBarElevationVisibility(visible)
-        function(intent)
+        function(CommentsAllIntent.ChangeTabBarElevationVisibility(visible))
     }
 }

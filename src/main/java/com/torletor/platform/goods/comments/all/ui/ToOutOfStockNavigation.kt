@@ -14,7 +14,6 @@ class ToOutOfStockNavigation(
 ) : () -> Unit {
     override fun invoke() {
         // The id comes from the state captured at construction.
-        val intent = ToOutOfStock(state.goods.id, text)
-        function(intent)
+        function(ToOutOfStock(state.goods.id, text))
     }
 }

@@ -13,7 +13,6 @@ class ImageBlockLambda6(
      */
     override fun invoke(deeplink: String, badgeName: String) {
         val goodsId = viewState.goodsId
-        val effect = GoodsDetailsEffect.OpenClickableBadge.Deeplink(deeplink, goodsId, badgeName)
-        onEffect(effect)
+        onEffect(GoodsDetailsEffect.OpenClickableBadge.Deeplink(deeplink, goodsId, badgeName))
     }
 }

@@ -17,7 +17,6 @@ class ImageBlockLambda7(
         // across in this order.
         val badgeModal = Goods.BadgeModal(modal.buttonTitle, modal.text, modal.imageUrl)
         val goodsId = viewState.goodsId
-        val effect = GoodsDetailsEffect.OpenClickableBadge.BottomSheet(title, badgeModal, goodsId, badgeName)
-        onEffect(effect)
+        onEffect(GoodsDetailsEffect.OpenClickableBadge.BottomSheet(title, badgeModal, goodsId, badgeName))
     }
 }

@@ -10,7 +10,6 @@ class ImageBlockLambda8(
      * an empty list.
      */
     override fun invoke(badges: List<String>, flag: Boolean) {
-        val effect = GoodsDetailsEffect.VisibleBadges(badges, flag)
-        onEffect(effect)
+        onEffect(GoodsDetailsEffect.VisibleBadges(badges, flag))
     }
 }
