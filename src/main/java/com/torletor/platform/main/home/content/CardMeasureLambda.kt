@@ -33,8 +33,7 @@ private class CardMeasureLambda(
                 .subcompose("card") { OnboardingFirstStepCard {} }
                 .map { it.measure(childConstraints) }
                 .maxOfOrNull { it.height } ?: 0
-        val heightPxFloat = maxChildHeight.toFloat()
-        onHeightMeasured(heightPxFloat)
+        onHeightMeasured(maxChildHeight.toFloat())
         // Children are measured only for their height and never placed; the layout itself is 0×0.
         return subcomposeScope.layout(0, 0) {}
     }

@@ -5,7 +5,6 @@ import com.torletor.platform.main.home.mvi.effects.AnalyticsEffect
 class HomeScreenContentKtExternalSyntheticLambda25(val onEffect: (Any) -> Unit) : () -> Unit {
     override fun invoke() {
         // Each call builds a new InfoShown event and sends it for analytics.
-        val shown = AnalyticsEffect.VoiceSearch.InfoShown()
-        onEffect(shown)
+        onEffect(AnalyticsEffect.VoiceSearch.InfoShown())
     }
 }

@@ -6,8 +6,7 @@ import com.torletor.platform.main.home.mvi.effects.OnBoardingEffect
 class HomeScreenContentKtExternalSyntheticLambda26(val onEffect: (Any) -> Unit) : () -> Unit {
     override fun invoke() {
         // The press is reported before the voice search onboarding is closed.
-        val pressed = AnalyticsEffect.VoiceSearch.InfoPressed()
-        onEffect(pressed)
+        onEffect(AnalyticsEffect.VoiceSearch.InfoPressed())
         onEffect(OnBoardingEffect.VoiceSearchAi.Close)
     }
 }

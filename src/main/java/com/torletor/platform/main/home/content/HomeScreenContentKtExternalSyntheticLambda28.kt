@@ -6,8 +6,7 @@ import com.torletor.platform.main.home.mvi.effects.OnBoardingEffect
 class HomeScreenContentKtExternalSyntheticLambda28(val onEffect: (Any) -> Unit) : () -> Unit {
     override fun invoke() {
         // The warning is hidden before navigating to the user address screen.
-        val hide = OnBoardingEffect.StoreAddressWarning.Hide
-        onEffect(hide)
+        onEffect(OnBoardingEffect.StoreAddressWarning.Hide)
         onEffect(NavigationEffect.ReceiveMethods.ToUserAddress)
     }
 }

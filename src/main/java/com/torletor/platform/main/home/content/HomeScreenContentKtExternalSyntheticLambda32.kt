@@ -10,8 +10,7 @@ class HomeScreenContentKtExternalSyntheticLambda32(val buttonPressedState: Mutab
         // Set before Dismiss is sent, so anything reacting to the dismissal already sees the
         // button press.
         buttonPressedState.value = true
-        val pressed = AnalyticsEffect.Popup.ButtonPressed(popupId, popupTitle, buttonId, buttonTitle)
-        onEffect(pressed)
+        onEffect(AnalyticsEffect.Popup.ButtonPressed(popupId, popupTitle, buttonId, buttonTitle))
         onEffect(PopupEffect.Dismiss)
         // An empty deeplink still dismisses the popup but triggers no navigation.
         if (deeplink.length > 0) {

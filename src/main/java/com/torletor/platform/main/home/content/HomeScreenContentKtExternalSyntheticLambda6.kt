@@ -8,7 +8,6 @@ class HomeScreenContentKtExternalSyntheticLambda6(val onEffect: (Any) -> Unit) :
      * Forwards every lifecycle state unfiltered, wrapped as a HomeEffect.
      */
     override fun invoke(state: LifecycleState) {
-        val changed = HomeEffect.OnLifecycleChanged(state)
-        onEffect(changed)
+        onEffect(HomeEffect.OnLifecycleChanged(state))
     }
 }
