@@ -16,7 +16,6 @@ class EditAddressCheckoutBackLambda(
     override fun invoke() {
         manager.clearFocus(force = false)
         controller?.hide()
-        val backEffect = EditAddressCheckoutEffect.Navigation.Back
-        onEffect(backEffect)
+        onEffect(EditAddressCheckoutEffect.Navigation.Back)
     }
 }

@@ -7,9 +7,7 @@ class EditAddressCheckoutDoorbellSwitchLambda(val onEffect: (EditAddressCheckout
      * The status change is sent before the analytics event, and both carry the same checked value.
      */
     override fun invoke(checked: Boolean) {
-        val switchEffect = EditAddressCheckoutEffect.SwitchWithoutDoorbellStatus(checked)
-        onEffect(switchEffect)
-        val analyticsEffect = EditAddressCheckoutEffect.Analytics.WithoutDoorbellPressed(checked)
-        onEffect(analyticsEffect)
+        onEffect(EditAddressCheckoutEffect.SwitchWithoutDoorbellStatus(checked))
+        onEffect(EditAddressCheckoutEffect.Analytics.WithoutDoorbellPressed(checked))
     }
 }

@@ -9,7 +9,6 @@ class CheckoutAddressLambda1(
      * Each call sends a new OpenCheckoutAddress effect and reads no state.
      */
     override fun invoke() {
-        val address = CartFinishEffect.Navigation.OpenCheckoutAddress()
-        function(address)
+        function(CartFinishEffect.Navigation.OpenCheckoutAddress())
     }
 }

@@ -9,7 +9,6 @@ class CheckoutAddressLambda2(
      * Each call sends a new OpenCheckoutAddress effect, the same as CheckoutAddressLambda1.
      */
     override fun invoke() {
-        val address = CartFinishEffect.Navigation.OpenCheckoutAddress()
-        function(address)
+        function(CartFinishEffect.Navigation.OpenCheckoutAddress())
     }
 }

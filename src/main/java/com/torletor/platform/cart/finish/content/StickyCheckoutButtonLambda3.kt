@@ -10,7 +10,6 @@ class StickyCheckoutButtonLambda3(
 
     override fun invoke(coordinates: LayoutCoordinates) {
         // The callback gets bounds in root coordinates, clipped to the bounds of ancestors.
-        val rect = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
-        function(rect)
+        function(coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true))
     }
 }

@@ -11,7 +11,6 @@ class StickyCheckoutButtonLambda5(
     override fun invoke(coordinates: LayoutCoordinates) {
         // Reports this node's bounds in root coordinates, clipped by ancestors, so hidden parts
         // are excluded from the rect.
-        val rect = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
-        function(rect)
+        function(coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true))
     }
 }
