@@ -9,8 +9,7 @@ class ItemsKtExternalSyntheticLambda33(
 
     override fun invoke(): Any? {
         // The callback gets originalName, not the name used for the content description.
-        val originalName = this.filter.originalName
-        this.onFilterEntryClick.invoke(originalName)
+        this.onFilterEntryClick.invoke(this.filter.originalName)
         return Unit
     }
 }

@@ -9,8 +9,7 @@ class ItemsKtExternalSyntheticLambda4(
 
     override fun invoke(): Any? {
         // Passes originalName rather than the name shown to accessibility services.
-        val originalName = this.filter.originalName
-        this.onFilterEntryClick.invoke(originalName)
+        this.onFilterEntryClick.invoke(this.filter.originalName)
         return Unit
     }
 }

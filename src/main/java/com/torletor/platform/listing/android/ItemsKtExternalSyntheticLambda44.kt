@@ -9,8 +9,7 @@ class ItemsKtExternalSyntheticLambda44(
 
     override fun invoke(): Any? {
         // The callback gets originalName, not the displayed filter name.
-        val originalName = this.filter.originalName
-        this.onFilterEntryClick.invoke(originalName)
+        this.onFilterEntryClick.invoke(this.filter.originalName)
         return Unit
     }
 }

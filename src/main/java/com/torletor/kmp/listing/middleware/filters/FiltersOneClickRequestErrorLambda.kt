@@ -17,8 +17,7 @@ class FiltersOneClickRequestErrorLambda(
         val uuid = screenUuid(state.first()) as String
         errors.pending(uuid).collect { error ->
             errors.consume(uuid, error)
-            val effect = errorReceived(error)
-            emit(effect)
+            emit(errorReceived(error))
         }
     }
 }

@@ -11,8 +11,7 @@ private class CategoryClickAction(
         // A click on the already checked category sends nothing, so reselecting never repeats
         // CategoryClicked.
         if (!state.isChecked) {
-            val intent = FiltersOneClickIntent.CategoryClicked(state.id)
-            effect(intent)
+            effect(FiltersOneClickIntent.CategoryClicked(state.id))
         }
     }
 }

@@ -15,7 +15,6 @@ private class ValueClickAction(
     override fun invoke(unused: Boolean) {
         // The keyboard hides before the intent is sent; a null controller skips hiding.
         controller?.hide()
-        val intent = FiltersOneClickIntent.ValueClicked(state.id)
-        onEvent(intent)
+        onEvent(FiltersOneClickIntent.ValueClicked(state.id))
     }
 }

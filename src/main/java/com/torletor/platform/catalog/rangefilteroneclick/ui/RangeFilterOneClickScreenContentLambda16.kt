@@ -12,7 +12,6 @@ class RangeFilterOneClickScreenContentLambda16(
      * replaces state.value.
      */
     override fun invoke(value: TextFieldValue) {
-        val value2 = value.copy(normalizeRangeInput(value.annotatedString.text))
-        this.state.value = value2
+        this.state.value = value.copy(normalizeRangeInput(value.annotatedString.text))
     }
 }
