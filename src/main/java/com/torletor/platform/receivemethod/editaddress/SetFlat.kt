@@ -9,7 +9,6 @@ class SetFlat(
 
     override fun invoke(value: String) {
 
-        val effect = EditAddressEffect.SetFlat(value)
-        onEffect(effect)
+        onEffect(EditAddressEffect.SetFlat(value))
     }
 }

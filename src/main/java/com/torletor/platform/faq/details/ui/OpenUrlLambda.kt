@@ -8,7 +8,6 @@ class OpenUrlLambda(onEvent: Function1<FaqDetailsIntent, Unit>) : Function1<Stri
 
     override fun invoke(url: String) {
         // The url is passed on as received, with no check for empty or malformed values.
-        val intent = FaqDetailsIntent.OpenUrl(url)
-        onEvent.invoke(intent)
+        onEvent.invoke(FaqDetailsIntent.OpenUrl(url))
     }
 }

@@ -13,8 +13,7 @@ class SheetStateLambda(onEvent: Function1<FaqDetailsIntent, Unit>) : Function1<M
     override fun invoke(value: ModalBottomSheetValue): Boolean {
         // Hidden is still accepted; the close intent only reports it.
         if (value == ModalBottomSheetValue.Hidden) {
-            val sheet = FaqDetailsIntent.BottomSheet(BottomSheetIntent.Close)
-            onEvent.invoke(sheet)
+            onEvent.invoke(FaqDetailsIntent.BottomSheet(BottomSheetIntent.Close))
         }
         // Returning false vetoes the change, so the sheet cannot settle half-expanded.
         return value != ModalBottomSheetValue.HalfExpanded

@@ -10,7 +10,6 @@ internal class LayoutBoundsLambda(private val state: MutableState<Rect?>) : (Lay
         val root = coords.findRootCoordinates()
         // Bounds are taken relative to the root and clipped, so clipping by ancestors shrinks the
         // stored rectangle.
-        val bounds = root.localBoundingBoxOf(coords, clipBounds = true)
-        state.value = bounds
+        state.value = root.localBoundingBoxOf(coords, clipBounds = true)
     }
 }

@@ -10,9 +10,7 @@ class AuthorizedScreenExternalSyntheticLambda7(val onIntent: Function1<Authorize
      * ClassCastException.
      */
     override fun invoke(param1: Any?): Any {
-        val command = param1 as SupportCommand
-        val support = AuthorizedIntent.Support(command)
-        this.onIntent.invoke(support)
+        this.onIntent.invoke(AuthorizedIntent.Support(param1 as SupportCommand))
         return Unit
     }
 }

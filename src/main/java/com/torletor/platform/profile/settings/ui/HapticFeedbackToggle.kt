@@ -13,7 +13,6 @@ class HapticFeedbackToggle(
      * state.
      */
     override fun invoke(value: Boolean) {
-        val feedback = SettingsIntent.HapticFeedback(!settingsViewState.isHapticFeedbackEnabled)
-        function(feedback)
+        function(SettingsIntent.HapticFeedback(!settingsViewState.isHapticFeedbackEnabled))
     }
 }

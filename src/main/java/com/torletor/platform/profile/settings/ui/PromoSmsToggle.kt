@@ -13,7 +13,6 @@ class PromoSmsToggle(
      * is ignored.
      */
     override fun invoke(value: Boolean) {
-        val sms = SettingsIntent.PromoSms(!settingsViewState.notificationsSettingsState.isPromoSmsEnabled)
-        function(sms)
+        function(SettingsIntent.PromoSms(!settingsViewState.notificationsSettingsState.isPromoSmsEnabled))
     }
 }

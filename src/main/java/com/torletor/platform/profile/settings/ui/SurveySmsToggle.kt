@@ -13,7 +13,6 @@ class SurveySmsToggle(
      * is ignored.
      */
     override fun invoke(value: Boolean) {
-        val sms = SettingsIntent.SurveySms(!settingsViewState.notificationsSettingsState.isSurveySmsEnabled)
-        function(sms)
+        function(SettingsIntent.SurveySms(!settingsViewState.notificationsSettingsState.isSurveySmsEnabled))
     }
 }

@@ -6,6 +6,5 @@ import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
  * Always sends false as the write-comment bottom sheet state, never true.
  */
 internal fun rateOrderWriteCommentHideEffect(effect: (RateOrderIntent) -> Unit) {
-    val state = RateOrderIntent.ChangeWriteCommentBottomSheetState(false)
-    effect(state)
+    effect(RateOrderIntent.ChangeWriteCommentBottomSheetState(false))
 }

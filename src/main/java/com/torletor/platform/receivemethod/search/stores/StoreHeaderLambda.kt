@@ -13,7 +13,6 @@ internal class StoreHeaderLambda(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        val header: Headers.HeaderType.TitleHeader = Headers.HeaderType.TitleHeader(title)
-        Headers.Header(header)
+        Headers.Header(Headers.HeaderType.TitleHeader(title))
     }
 }

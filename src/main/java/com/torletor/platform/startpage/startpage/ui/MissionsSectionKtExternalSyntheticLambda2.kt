@@ -10,8 +10,7 @@ class MissionsSectionKtExternalSyntheticLambda2(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val coordinates = p1 as LayoutCoordinates
-        callback.invoke(coordinates)
+        callback.invoke(p1 as LayoutCoordinates)
         return Unit
     }
 }

@@ -45,8 +45,7 @@ internal class GetSkuStockMiddleware(
                             searchStockState.goodsId,
                             Integer.parseInt(storeNumber)
                         )
-                        val res = SelectOnMapEffect.Stores.GetStock.Success(stock)
-                        emit(res)
+                        emit(SelectOnMapEffect.Stores.GetStock.Success(stock))
                     } catch (e: CancellationException) {
                         throw e
                     } catch (t: Throwable) {
@@ -54,8 +53,7 @@ internal class GetSkuStockMiddleware(
                         emit(SelectOnMapEffect.Stores.GetStock.Error(t))
                     }
                 } else {
-                    val res = SelectOnMapEffect.Stores.GetStock.Success(searchStockState.currentStock)
-                    emit(res)
+                    emit(SelectOnMapEffect.Stores.GetStock.Success(searchStockState.currentStock))
                 }
             }
             emitAll(innerFlow)
