@@ -20,8 +20,7 @@ class CenterPartLambda12(
         constrainScope.end.linkTo(endRef.start)
         constrainScope.top.linkTo(topRef.bottom)
         constrainScope.bottom.linkTo(centerRef.bottom)
-        val lStart = start
-        when (lStart) {
+        when (start) {
             // With no start element the block begins at the parent's start edge; every other start
             // kind places it after centerRef's end, with the same startMargin.
             CellBodyStart.Empty -> constrainScope.start.linkTo(

@@ -19,8 +19,7 @@ class CenterPartLambda15(
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(constrainScope.parent.top)
         constrainScope.bottom.linkTo(centerRef.top)
-        val lStart = start
-        when (lStart) {
+        when (start) {
             // With no start element the block begins at the parent's edge; otherwise after
             // bottomRef's end. startMargin applies in both cases.
             CellBodyStart.Empty -> constrainScope.start.linkTo(

@@ -19,8 +19,7 @@ class CenterPartLambda16(
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(centerRef.bottom)
         constrainScope.bottom.linkTo(constrainScope.parent.bottom)
-        val lStart = start
-        when (lStart) {
+        when (start) {
             // With no start element the block begins at the parent's edge; otherwise after
             // topRef's end. startMargin applies either way.
             CellBodyStart.Empty -> constrainScope.start.linkTo(

@@ -23,8 +23,7 @@ class CenterPartLambda18(
         // shorter than the parent.
         constrainScope.top.linkTo(constrainScope.parent.top)
         constrainScope.bottom.linkTo(constrainScope.parent.bottom)
-        val lStart = start
-        when (lStart) {
+        when (start) {
             // With no start element the title begins at the parent's edge; otherwise after
             // topRef's end. startMargin applies either way.
             CellBodyStart.Empty -> constrainScope.start.linkTo(

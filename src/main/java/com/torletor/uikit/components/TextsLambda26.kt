@@ -8,8 +8,7 @@ class TextsLambda26(@JvmField val onUrlClick: (String) -> Unit) : LinkInteractio
     override fun onClick(link: LinkAnnotation) {
         // Only Url links reach onUrlClick; any other LinkAnnotation produces no callback.
         if (link is LinkAnnotation.Url) {
-            val url = link.url
-            onUrlClick(url)
+            onUrlClick(link.url)
         }
     }
 }

@@ -8,14 +8,8 @@ class SecondParentTopStartEndConstraints() : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         // Same links as ParentTopStartEndConstraints; bottom stays unlinked, so only the parent's
         // top edge fixes vertical placement.
-        val top = scope.top
-        val parentTop = scope.parent.top
-        top.linkTo(parentTop)
-        val start = scope.start
-        val parentStart = scope.parent.start
-        start.linkTo(parentStart)
-        val end = scope.end
-        val parentEnd = scope.parent.end
-        end.linkTo(parentEnd)
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -9,8 +9,7 @@ import androidx.media3.ui.PlayerView
 class VideoPlayerViewFactory(val player: ExoPlayer) : (Context) -> PlayerView {
     override fun invoke(context: Context): PlayerView {
         val view = PlayerView(context)
-        val exoPlayer = player
-        view.player = exoPlayer
+        view.player = player
         // No playback controls are shown, so the player is driven only from code.
         view.useController = false
         view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
