@@ -7,7 +7,6 @@ class CommonApplicationExecutor(private val executor: ExecutorService, private v
     override fun execute(command: Runnable?) {
         // Every command is wrapped so its throwables are logged instead of escaping to the pool
         // thread.
-        val wrappedCommand = CommonApplicationRunnable(command, application)
-        executor.execute(wrappedCommand)
+        executor.execute(CommonApplicationRunnable(command, application))
     }
 }

@@ -48,8 +48,7 @@ class Store<Effect : Any, State>(coroutineScope: CoroutineScope, val data: Store
     private suspend fun apply(message: Any) {
         // The lock makes read, reduce and write one step, so concurrent updates are not lost.
         mutex.withLock {
-            val f = data.reducer(message, state.value)
-            state.value = f
+            state.value = data.reducer(message, state.value)
         }
     }
 

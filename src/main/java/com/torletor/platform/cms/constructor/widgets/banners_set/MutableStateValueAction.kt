@@ -9,7 +9,6 @@ class MutableStateValueAction<T>(
 
     override fun invoke() {
         // Reads the value when invoked, not when constructed, so later updates are seen.
-        val value: T = state.value
-        onValue(value)
+        onValue(state.value)
     }
 }
