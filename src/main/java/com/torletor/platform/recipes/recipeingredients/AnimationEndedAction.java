@@ -19,8 +19,7 @@ public final class AnimationEndedAction implements Function2 {
         // forwarded unchanged into the effect.
         String id = (String) obj;
         boolean isFavorite = ((Boolean) obj2).booleanValue();
-        Object effect = new RecipeIngredientsEffect.Favorites.AnimationEnded(id, isFavorite);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Favorites.AnimationEnded(id, isFavorite));
         return Unit.INSTANCE;
     }
 }

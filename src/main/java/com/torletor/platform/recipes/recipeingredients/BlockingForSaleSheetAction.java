@@ -17,8 +17,7 @@ public final class BlockingForSaleSheetAction implements Function1 {
         // The legend text is forwarded unchanged; a non-String argument fails this cast with
         // ClassCastException.
         String legendText = (String) obj;
-        Object effect = new RecipeIngredientsEffect.Navigation.BlockingForSaleSheet(legendText);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Navigation.BlockingForSaleSheet(legendText));
         return Unit.INSTANCE;
     }
 }

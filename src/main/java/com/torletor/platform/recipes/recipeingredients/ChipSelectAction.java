@@ -20,8 +20,7 @@ public final class ChipSelectAction implements Function2 {
         Integer position = (Integer) obj2;
         // Selection is keyed by chipsId and the chip's text; item and item.chips must be non-null,
         // or this throws NullPointerException.
-        Object effect = new RecipeIngredientsEffect.Chips.Select(item.getChipsId(), item.getChips().getText());
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Chips.Select(item.getChipsId(), item.getChips().getText()));
         return Unit.INSTANCE;
     }
 }

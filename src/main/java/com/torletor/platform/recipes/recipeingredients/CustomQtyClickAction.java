@@ -17,8 +17,7 @@ public final class CustomQtyClickAction implements Function1 {
         // Opens nothing itself; it emits CustomQtyClick with the goods id and leaves handling to
         // the onEvent receiver.
         String goodsId = (String) obj;
-        Object effect = new RecipeIngredientsEffect.Items.CustomQtyClick(goodsId);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Items.CustomQtyClick(goodsId));
         return Unit.INSTANCE;
     }
 }

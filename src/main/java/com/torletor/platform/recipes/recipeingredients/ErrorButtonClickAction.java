@@ -17,8 +17,7 @@ public final class ErrorButtonClickAction implements Function0 {
     public final Object invoke() {
         // A top-level effect, not under Items or Navigation; the same singleton is emitted on
         // every click.
-        Object effect = RecipeIngredientsEffect.OnErrorButtonClicked.INSTANCE;
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(RecipeIngredientsEffect.OnErrorButtonClicked.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,7 @@ public final class FakeDoorPressedAction implements Function1 {
         // The id is forwarded unchanged into FakeDoorPressed; a non-String argument fails this
         // cast with ClassCastException.
         String id = (String) obj;
-        Object effect = new RecipeIngredientsEffect.Navigation.FakeDoorPressed(id);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Navigation.FakeDoorPressed(id));
         return Unit.INSTANCE;
     }
 }

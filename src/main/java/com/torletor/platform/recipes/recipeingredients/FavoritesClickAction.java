@@ -17,8 +17,7 @@ public final class FavoritesClickAction implements Function1 {
         // The click carries only the id; the favorite flag travels in a separate effect, through
         // AnimationEndedAction.
         String id = (String) obj;
-        Object effect = new RecipeIngredientsEffect.Favorites.OnClick(id);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Favorites.OnClick(id));
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,7 @@ public final class NextPageRetryAction implements Function0 {
     public final Object invoke() {
         // Retry uses its own OnRetryClicked singleton, separate from ScrolledToBottom, so the
         // receiver can tell a retry from a scroll.
-        Object effect = RecipeIngredientsEffect.Items.NextPage.OnRetryClicked.INSTANCE;
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(RecipeIngredientsEffect.Items.NextPage.OnRetryClicked.INSTANCE);
         return Unit.INSTANCE;
     }
 }

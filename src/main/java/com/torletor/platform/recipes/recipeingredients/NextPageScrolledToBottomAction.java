@@ -19,8 +19,7 @@ public final class NextPageScrolledToBottomAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object effect = RecipeIngredientsEffect.Items.NextPage.ScrolledToBottom.INSTANCE;
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(RecipeIngredientsEffect.Items.NextPage.ScrolledToBottom.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,7 @@ public final class OnlyDeliverySheetAction implements Function2 {
         // maxDlvDays must arrive as a boxed Long: an Integer fails the cast and null fails on
         // unboxing; the value is passed unchanged.
         long maxDlvDays = ((Long) obj2).longValue();
-        Object effect = new RecipeIngredientsEffect.Navigation.OnlyDeliverySheet(legendText, maxDlvDays);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Navigation.OnlyDeliverySheet(legendText, maxDlvDays));
         return Unit.INSTANCE;
     }
 }

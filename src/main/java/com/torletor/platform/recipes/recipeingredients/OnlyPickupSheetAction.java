@@ -18,8 +18,7 @@ public final class OnlyPickupSheetAction implements Function2 {
         String legendText = (String) obj;
         // obj2 must be a boxed Long; an Integer here fails the cast, and null fails on unboxing.
         long giveoutNumber = ((Long) obj2).longValue();
-        Object effect = new RecipeIngredientsEffect.Navigation.OnlyPickupSheet(legendText, giveoutNumber);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Navigation.OnlyPickupSheet(legendText, giveoutNumber));
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,7 @@ public final class ScrollToTopAction implements Function0 {
     public final Object invoke() {
         // Reports that items reached the top via ItemsScrolledToTop; it does not scroll anything
         // itself.
-        Object effect = RecipeIngredientsEffect.Items.ItemsScrolledToTop.INSTANCE;
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(RecipeIngredientsEffect.Items.ItemsScrolledToTop.INSTANCE);
         return Unit.INSTANCE;
     }
 }

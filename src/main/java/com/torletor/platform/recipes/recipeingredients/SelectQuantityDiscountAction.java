@@ -19,8 +19,7 @@ public final class SelectQuantityDiscountAction implements Function2 {
         // NullPointerException on unboxing.
         int qty = ((Integer) obj).intValue();
         String id = (String) obj2;
-        Object effect = new RecipeIngredientsEffect.QuantityDiscount.SelectQuantityDiscount(qty, id);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.QuantityDiscount.SelectQuantityDiscount(qty, id));
         return Unit.INSTANCE;
     }
 }

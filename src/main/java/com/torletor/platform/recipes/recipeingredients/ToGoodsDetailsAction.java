@@ -17,8 +17,7 @@ public final class ToGoodsDetailsAction implements Function1 {
         // Emits ToGoodsDetails directly, with no adult request; OpenGoodsAdultRequestAction wraps
         // the same kind of goods id in one.
         String goodsId = (String) obj;
-        Object effect = new RecipeIngredientsEffect.Navigation.ToGoodsDetails(goodsId);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Navigation.ToGoodsDetails(goodsId));
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,7 @@ public final class ToSimilarGoodsAction implements Function0 {
     public final Object invoke() {
         // source passes through unchanged alongside the card's goodsId; data must be non-null when
         // invoke runs.
-        Object effect = new RecipeIngredientsEffect.Navigation.ToSimilarGoods(this.data.getGoodsId(), this.source);
-        this.onEvent.invoke(effect);
+        this.onEvent.invoke(new RecipeIngredientsEffect.Navigation.ToSimilarGoods(this.data.getGoodsId(), this.source));
         return Unit.INSTANCE;
     }
 }
