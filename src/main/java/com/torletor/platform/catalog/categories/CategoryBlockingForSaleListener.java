@@ -16,8 +16,7 @@ public final class CategoryBlockingForSaleListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String goodsId = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.Navigation.BlockingForSaleSheet(goodsId));
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.BlockingForSaleSheet((String) arg));
         return Unit.INSTANCE;
     }
 }

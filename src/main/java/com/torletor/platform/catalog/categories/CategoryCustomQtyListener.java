@@ -17,8 +17,7 @@ public final class CategoryCustomQtyListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String goodsId = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.CustomQtyClick(goodsId));
+        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.CustomQtyClick((String) arg));
         return Unit.INSTANCE;
     }
 }

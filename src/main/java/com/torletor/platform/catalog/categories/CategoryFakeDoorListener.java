@@ -17,8 +17,7 @@ public final class CategoryFakeDoorListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String goodsId = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.FakeDoorPressed(goodsId));
+        this.listener.invoke(new GoodsCategoriesEffect.FakeDoorPressed((String) arg));
         return Unit.INSTANCE;
     }
 }

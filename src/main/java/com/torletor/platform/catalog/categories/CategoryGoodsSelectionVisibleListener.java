@@ -19,8 +19,7 @@ public final class CategoryGoodsSelectionVisibleListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        List list = (List) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.GoodsSelectionVisible(list));
+        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.GoodsSelectionVisible((List) arg));
         return Unit.INSTANCE;
     }
 }

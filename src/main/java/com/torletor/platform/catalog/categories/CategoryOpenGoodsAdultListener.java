@@ -18,8 +18,7 @@ public final class CategoryOpenGoodsAdultListener implements Function1 {
     }
 
     public final Object invoke(Object arg) {
-        String goodsId = (String) arg;
-        this.listener.invoke(new GoodsCategoriesEffect.Navigation.AdultRequest(new OperationBeforeAdultCheck.OpenGoods(goodsId)));
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.AdultRequest(new OperationBeforeAdultCheck.OpenGoods((String) arg)));
         return Unit.INSTANCE;
     }
 }
