@@ -8,7 +8,6 @@ public final class GoodsListUtilsKt$$ExternalSyntheticLambda0 implements Functio
     @Override
     public final Object invoke(Object item) {
         // Throws ClassCastException if an element is not a GoodsWithAnimation.
-        GoodsWithAnimation goodsWithAnimation = (GoodsWithAnimation) item;
-        return goodsWithAnimation.getGoods().getId();
+        return ((GoodsWithAnimation) item).getGoods().getId();
     }
 }

@@ -26,8 +26,7 @@ public final class ComboExtractConsumer implements Function1 {
         // A null extract sends nothing. Otherwise the info effect is always sent before the
         // relation id effect.
         if (extract != null) {
-            ComboGoodsFact fact = extract.getInfo();
-            this.infoConsumer.invoke(fact);
+            this.infoConsumer.invoke(extract.getInfo());
             // This must be non-null because the descriptor emitter unboxes it to int.
             Integer relationId = extract.getRelationId();
             this.relationIdConsumer.invoke(relationId);

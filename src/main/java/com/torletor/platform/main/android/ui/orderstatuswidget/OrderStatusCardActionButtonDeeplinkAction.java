@@ -20,8 +20,7 @@ public final class OrderStatusCardActionButtonDeeplinkAction implements Function
     public final Object invoke() {
         // The deeplink is read when the action runs, not when it is built, so the field's current
         // value is what gets passed.
-        String deeplink = this.button.getDeeplink();
-        this.function.invoke(deeplink);
+        this.function.invoke(this.button.getDeeplink());
         return Unit.INSTANCE;
     }
 }
