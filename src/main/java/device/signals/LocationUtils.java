@@ -3,7 +3,6 @@ package device.signals;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.location.LocationProvider;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -19,8 +18,7 @@ public final class LocationUtils {
             return false;
         }
         try {
-            LocationProvider provider = locationManager.getProvider(LocationManager.GPS_PROVIDER);
-            return provider != null;
+            return locationManager.getProvider(LocationManager.GPS_PROVIDER) != null;
         } catch (SecurityException e) {
             return false;
         }

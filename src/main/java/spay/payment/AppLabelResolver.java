@@ -20,8 +20,7 @@ public final class AppLabelResolver {
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            CharSequence title = pm.getApplicationLabel(info);
-            return title.toString();
+            return pm.getApplicationLabel(info).toString();
         } catch (PackageManager.NameNotFoundException unused) {
             return null;
         }
