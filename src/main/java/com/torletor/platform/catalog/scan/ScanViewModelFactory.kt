@@ -12,7 +12,6 @@ class ScanViewModelFactory(
         // A new subcomponent per call; the cast assumes it provides a ScanViewModel whatever
         // modelClass asks for.
         val component = factory.create()
-        val provider = component.providesViewModelProvider
-        return provider.get() as T
+        return component.providesViewModelProvider.get() as T
     }
 }
