@@ -28,8 +28,7 @@ class ToggleProviderLambda211(
             else -> {
                 // This throws ClassCastException when receiver is not LentaPayDependencies, for
                 // example a ToggleProvider passed with a nonzero id.
-                val dependencies: LentaPayDependencies = receiver as LentaPayDependencies
-                return dependencies.context.getString(R.string.lp_cart_pay_without_saving_card_title)
+                return (receiver as LentaPayDependencies).context.getString(R.string.lp_cart_pay_without_saving_card_title)
             }
         }
     }

@@ -28,8 +28,7 @@ class ToggleProviderLambda212(
             else -> {
                 // This throws ClassCastException if receiver is a ToggleProvider paired with a
                 // nonzero id.
-                val dependencies: LentaPayDependencies = receiver as LentaPayDependencies
-                return dependencies.context.getString(R.string.lp_cart_new_card)
+                return (receiver as LentaPayDependencies).context.getString(R.string.lp_cart_new_card)
             }
         }
     }

@@ -35,8 +35,7 @@ class ToggleProviderLambda213(
                 return Unit
             }
             else -> {
-                val dependencies: LentaPayDependencies = receiver as LentaPayDependencies
-                return dependencies.context.getString(R.string.lp_cart_new_card)
+                return (receiver as LentaPayDependencies).context.getString(R.string.lp_cart_new_card)
             }
         }
     }
