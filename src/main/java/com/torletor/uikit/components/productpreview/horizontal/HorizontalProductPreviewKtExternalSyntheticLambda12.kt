@@ -21,8 +21,7 @@ class HorizontalProductPreviewKtExternalSyntheticLambda12(
                 return Unit
             }
             else -> {
-                val error = o as BaseNetworkError
-                return GoodsSearchEffect.ErrorReceived(error)
+                return GoodsSearchEffect.ErrorReceived(o as BaseNetworkError)
             }
         }
     }
