@@ -18,8 +18,7 @@ class ZooClubScreenContentLambda3(val target: Any?, val classId: Int) : (Any?) -
             }
             else -> {
                 val function = target as (Any?) -> Any?
-                val interval = arg as String
-                function.invoke(CheckoutEffect.Intervals.ChangeInterval(interval))
+                function.invoke(CheckoutEffect.Intervals.ChangeInterval(arg as String))
                 return Unit
             }
         }

@@ -10,7 +10,6 @@ internal class SelectionFinishedAction(
     private val onEffect: (CategoriesEffect) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        val selectedCategories = viewState.categories
-        onEffect(CategoriesEffect.SelectionFinished(selectedCategories))
+        onEffect(CategoriesEffect.SelectionFinished(viewState.categories))
     }
 }

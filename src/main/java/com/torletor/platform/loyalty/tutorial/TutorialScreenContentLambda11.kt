@@ -37,8 +37,7 @@ internal class TutorialScreenContentLambda11(
                 @Suppress("UNCHECKED_CAST")
                 val function = captured as (Any?) -> Unit
                 // A non-String value throws ClassCastException before the callback runs.
-                val text = value as String
-                function(GoodsSearchEffect.Items.CustomQtyClick(text))
+                function(GoodsSearchEffect.Items.CustomQtyClick(value as String))
             }
         }
     }

@@ -15,8 +15,7 @@ internal class CommentChangedOrAnalyticsAction(
             // value.
             0 -> {
                 val onEffect = target as (OrderEditingEffect) -> Unit
-                val comment = value as String
-                onEffect(OrderEditingEffect.Comment.Changed(comment))
+                onEffect(OrderEditingEffect.Comment.Changed(value as String))
             }
             else -> {
                 val source = target as FavoriteCategoriesCmsShownSource

@@ -80,8 +80,7 @@ internal fun ChooseBankDialogContent(viewState: ChooseBankDialogViewState, onEff
                     verticalAlignment = Alignment.Top,
                     onClose = remember(onEffect) {
                         {
-                            val effect = ChooseBankDialogEffect.Navigation.Back(false)
-                            onEffect(effect)
+                            onEffect(ChooseBankDialogEffect.Navigation.Back(false))
                         }
                     },
                 )

@@ -11,7 +11,6 @@ class ConfirmEmailAction(
     override fun invoke() {
         // Sends whatever email the held view state carries, blank included; confirmation status is
         // not checked here.
-        val email = settingsViewState.email
-        onAction(SettingsIntent.ConfirmEmail(email))
+        onAction(SettingsIntent.ConfirmEmail(settingsViewState.email))
     }
 }
