@@ -20,7 +20,6 @@ public final class DeliveryIntervalsModule_ProvideDeliveryIntervalEffectsMiddlew
 
   @Override
   public final Object get() {
-    OrderHistoryDependencies dependencies = dependenciesProvider.get();
-    return new DeliveryIntervalEffectsMiddleware(dependencies.getDeliveryIntervalEditRepository());
+    return new DeliveryIntervalEffectsMiddleware(dependenciesProvider.get().getDeliveryIntervalEditRepository());
   }
 }

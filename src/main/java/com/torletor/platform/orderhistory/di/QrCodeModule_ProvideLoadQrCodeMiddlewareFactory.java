@@ -22,7 +22,6 @@ public final class QrCodeModule_ProvideLoadQrCodeMiddlewareFactory implements Fa
 
   @Override
   public LoadQrCodeMiddleware get() {
-    OrderHistoryDependencies dependencies = dependenciesProvider.get();
-    return new LoadQrCodeMiddleware(dependencies.getFetcherQrCodeUrlRepository());
+    return new LoadQrCodeMiddleware(dependenciesProvider.get().getFetcherQrCodeUrlRepository());
   }
 }

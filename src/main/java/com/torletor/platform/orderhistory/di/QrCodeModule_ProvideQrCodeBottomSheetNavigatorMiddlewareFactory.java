@@ -22,7 +22,6 @@ public final class QrCodeModule_ProvideQrCodeBottomSheetNavigatorMiddlewareFacto
 
   @Override
   public QrCodeBottomSheetNavigatorMiddleware get() {
-    OrderHistoryDependencies dependencies = dependenciesProvider.get();
-    return new QrCodeBottomSheetNavigatorMiddleware(dependencies.getRouter());
+    return new QrCodeBottomSheetNavigatorMiddleware(dependenciesProvider.get().getRouter());
   }
 }

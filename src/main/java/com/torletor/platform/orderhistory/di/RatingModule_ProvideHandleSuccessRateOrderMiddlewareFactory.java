@@ -22,7 +22,6 @@ public final class RatingModule_ProvideHandleSuccessRateOrderMiddlewareFactory i
 
   @Override
   public HandleSuccessRateOrderMiddleware get() {
-    OrderHistoryDependencies dependencies = dependenciesProvider.get();
-    return new HandleSuccessRateOrderMiddleware(dependencies.getSuccessRateOrderRepository());
+    return new HandleSuccessRateOrderMiddleware(dependenciesProvider.get().getSuccessRateOrderRepository());
   }
 }

@@ -15,7 +15,6 @@ public final class YandexPayLauncherBinder_Factory implements Factory<YandexPayL
 
   @Override
   public YandexPayLauncherBinder get() {
-    YandexPayLaunchBridge bridge = bridgeProvider.get();
-    return new YandexPayLauncherBinder(bridge);
+    return new YandexPayLauncherBinder(bridgeProvider.get());
   }
 }

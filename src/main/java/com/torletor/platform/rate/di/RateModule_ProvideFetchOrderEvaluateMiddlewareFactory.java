@@ -20,7 +20,6 @@ public final class RateModule_ProvideFetchOrderEvaluateMiddlewareFactory impleme
 
   @Override
   public Object get() {
-    EvaluateDataStore evaluateDataStore = evaluateDataStoreProvider.get();
-    return new FetchOrderEvaluateMiddleware.Builder(evaluateDataStore);
+    return new FetchOrderEvaluateMiddleware.Builder(evaluateDataStoreProvider.get());
   }
 }

@@ -20,7 +20,6 @@ public final class ReceiptNavigatorModule_ProvideReceiptNavigatorFactory impleme
 
   @Override
   public final Object get() {
-    ReceiptAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new ReceiptNavigator(androidNavigation);
+    return new ReceiptNavigator(androidNavigationProvider.get());
   }
 }

@@ -21,7 +21,6 @@ public final class CoreCartModule_ProvideCurrentDeliveryIntervalTypeRepository$c
 
   @Override
   public final Object get() {
-    BaseCheckoutStateRepository baseCheckoutStateRepository = baseCheckoutStateRepositoryProvider.get();
-    return new CurrentDeliveryIntervalTypeRepositoryImpl(baseCheckoutStateRepository);
+    return new CurrentDeliveryIntervalTypeRepositoryImpl(baseCheckoutStateRepositoryProvider.get());
   }
 }

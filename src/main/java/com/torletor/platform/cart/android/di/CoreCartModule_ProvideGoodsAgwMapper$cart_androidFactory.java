@@ -20,7 +20,6 @@ public final class CoreCartModule_ProvideGoodsAgwMapper$cart_androidFactory impl
 
   @Override
   public final Object get() {
-    TogglesRepository togglesRepository = togglesRepositoryProvider.get();
-    return new GoodsAgwMapper(togglesRepository);
+    return new GoodsAgwMapper(togglesRepositoryProvider.get());
   }
 }

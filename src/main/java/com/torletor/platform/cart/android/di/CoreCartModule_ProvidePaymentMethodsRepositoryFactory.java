@@ -20,7 +20,6 @@ public final class CoreCartModule_ProvidePaymentMethodsRepositoryFactory impleme
 
   @Override
   public final Object get() {
-    PaymentTypesDataSource paymentTypesDataSource = paymentTypesDataSourceProvider.get();
-    return new PaymentMethodsRepositoryImpl(paymentTypesDataSource);
+    return new PaymentMethodsRepositoryImpl(paymentTypesDataSourceProvider.get());
   }
 }

@@ -22,7 +22,6 @@ public final class SbpComfortModule_SbpComfortInteractorModule_ProvidesViewModel
 
   @Override
   public final Object get() {
-    CartDependencies dependencies = dependenciesProvider.get();
-    return new SbpComfortViewModel(dependencies.getRouter());
+    return new SbpComfortViewModel(dependenciesProvider.get().getRouter());
   }
 }

@@ -22,7 +22,6 @@ public final class SbpPromoModule_SbpPromoInteractorModule_ProvidesViewModelFact
 
   @Override
   public final Object get() {
-    CartDependencies dependencies = dependenciesProvider.get();
-    return new SbpPromoViewModel(dependencies.getRouter());
+    return new SbpPromoViewModel(dependenciesProvider.get().getRouter());
   }
 }

@@ -16,7 +16,6 @@ public final class CoreLentaPayModule_ProvidesErrorTextFormatterFactory implemen
 
   @Override
   public final Object get() {
-    Context context = contextProvider.get();
-    return new LentaPayErrorTextFormatter(context);
+    return new LentaPayErrorTextFormatter(contextProvider.get());
   }
 }

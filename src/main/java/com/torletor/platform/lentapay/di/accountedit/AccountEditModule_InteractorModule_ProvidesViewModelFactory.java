@@ -21,7 +21,6 @@ public final class AccountEditModule_InteractorModule_ProvidesViewModelFactory i
 
     @Override
     public Object get() {
-        AccountEditInteractor interactor = interactorProvider.get();
-        return new AccountEditViewModel(interactor, new AccountEditStateToViewStateMapper());
+        return new AccountEditViewModel(interactorProvider.get(), new AccountEditStateToViewStateMapper());
     }
 }

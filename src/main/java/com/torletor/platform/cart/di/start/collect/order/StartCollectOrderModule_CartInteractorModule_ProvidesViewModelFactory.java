@@ -22,7 +22,6 @@ public final class StartCollectOrderModule_CartInteractorModule_ProvidesViewMode
 
   @Override
   public final Object get() {
-    StartCollectOrderInteractor interactor = interactorProvider.get();
-    return new StartCollectOrderViewModel(interactor, new StartCollectOrderStateToViewStateMapper());
+    return new StartCollectOrderViewModel(interactorProvider.get(), new StartCollectOrderStateToViewStateMapper());
   }
 }
