@@ -16,7 +16,6 @@ public final class ComboNavigatorModule_ProvideComboNavigatorFactory implements 
 
     @Override
     public final Object get() {
-        ComboAndroidNavigation androidNavigation = this.androidNavigationProvider.get();
-        return new ComboNavigator(androidNavigation);
+        return new ComboNavigator(this.androidNavigationProvider.get());
     }
 }

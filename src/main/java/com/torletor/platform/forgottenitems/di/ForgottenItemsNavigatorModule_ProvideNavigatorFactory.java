@@ -21,7 +21,6 @@ public final class ForgottenItemsNavigatorModule_ProvideNavigatorFactory impleme
 
   @Override
   public final Object get() {
-    ForgottenItemsAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new ForgottenItemsNavigator(androidNavigation);
+    return new ForgottenItemsNavigator(androidNavigationProvider.get());
   }
 }

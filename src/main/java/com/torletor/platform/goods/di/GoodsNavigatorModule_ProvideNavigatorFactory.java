@@ -20,7 +20,6 @@ public final class GoodsNavigatorModule_ProvideNavigatorFactory implements Facto
 
   @Override
   public final Object get() {
-    GoodsAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new GoodsNavigator(androidNavigation);
+    return new GoodsNavigator(androidNavigationProvider.get());
   }
 }

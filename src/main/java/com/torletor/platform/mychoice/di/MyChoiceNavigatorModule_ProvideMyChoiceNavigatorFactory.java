@@ -19,7 +19,6 @@ public final class MyChoiceNavigatorModule_ProvideMyChoiceNavigatorFactory imple
 
   @Override
   public final Object get() {
-    MyChoiceAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new MyChoiceNavigator(androidNavigation);
+    return new MyChoiceNavigator(androidNavigationProvider.get());
   }
 }

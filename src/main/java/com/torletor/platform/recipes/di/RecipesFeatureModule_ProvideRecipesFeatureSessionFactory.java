@@ -19,7 +19,6 @@ public final class RecipesFeatureModule_ProvideRecipesFeatureSessionFactory impl
 
   @Override
   public RecipesFeatureSession get() {
-    RecipesDependencies dependencies = dependenciesProvider.get();
-    return new RecipesFeatureSession(new RecipesFactoryCreator(dependencies));
+    return new RecipesFeatureSession(new RecipesFactoryCreator(dependenciesProvider.get()));
   }
 }

@@ -24,7 +24,6 @@ public final class RecipesModule_ProvideRecipesClientFactory implements Factory<
 
   @Override
   public RecipesHttpClient get() {
-    AppContainer container = containerProvider.get();
-    return new RecipesHttpClient(container.getNetworkModule().getMonolith());
+    return new RecipesHttpClient(containerProvider.get().getNetworkModule().getMonolith());
   }
 }

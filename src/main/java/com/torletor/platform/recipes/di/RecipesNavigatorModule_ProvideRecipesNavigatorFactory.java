@@ -20,7 +20,6 @@ public final class RecipesNavigatorModule_ProvideRecipesNavigatorFactory impleme
 
   @Override
   public final Object get() {
-    RecipesAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new RecipesNavigator(androidNavigation);
+    return new RecipesNavigator(androidNavigationProvider.get());
   }
 }

@@ -20,7 +20,6 @@ public final class AvailableDiscountsNavigatorModule_ProvideAvailableDiscountsNa
 
   @Override
   public final Object get() {
-    AvailableDiscountsAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new AvailableDiscountsNavigator(androidNavigation);
+    return new AvailableDiscountsNavigator(androidNavigationProvider.get());
   }
 }

@@ -26,7 +26,6 @@ public final class AvailableDiscountsPromocodeModule_AvailableDiscountsInteracto
    */
   @Override
   public final Object get() {
-    AvailableDiscountsDependencies dependencies = dependenciesProvider.get();
-    return new CartErrorTextFormatter(dependencies.getContext());
+    return new CartErrorTextFormatter(dependenciesProvider.get().getContext());
   }
 }

@@ -21,7 +21,6 @@ public final class GoodsMappersModule_ProvidePricesStateMapperFactory implements
 
   @Override
   public PricesStateMapper get() {
-    Context context = contextProvider.get();
-    return new PricesStateMapper(context);
+    return new PricesStateMapper(contextProvider.get());
   }
 }

@@ -20,7 +20,6 @@ public final class CoreCmsConstructorRepositoryModule_ProvideWidgetPayloadSource
 
   @Override
   public final Object get() {
-    CmsConstructorRepository repository = repositoryProvider.get();
-    return new CmsWidgetPayloadSourceImpl(repository);
+    return new CmsWidgetPayloadSourceImpl(repositoryProvider.get());
   }
 }

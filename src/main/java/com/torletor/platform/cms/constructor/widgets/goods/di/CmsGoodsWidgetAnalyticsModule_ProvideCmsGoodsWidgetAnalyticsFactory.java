@@ -25,7 +25,6 @@ public final class CmsGoodsWidgetAnalyticsModule_ProvideCmsGoodsWidgetAnalyticsF
 
   @Override
   public final Object get() {
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new CmsGoodsWidgetAnalyticsImpl(analytics);
+    return new CmsGoodsWidgetAnalyticsImpl(analyticsProvider.get());
   }
 }

@@ -21,7 +21,6 @@ public final class CmsGoodsWidgetAppModule_ProvideListingErrorTextFormatterFacto
 
   @Override
   public final Object get() {
-    Context context = contextProvider.get();
-    return new ListingErrorTextFormatter(context);
+    return new ListingErrorTextFormatter(contextProvider.get());
   }
 }

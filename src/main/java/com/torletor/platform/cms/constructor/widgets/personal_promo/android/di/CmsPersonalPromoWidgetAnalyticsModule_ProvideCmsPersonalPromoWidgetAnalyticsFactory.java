@@ -21,7 +21,6 @@ public final class CmsPersonalPromoWidgetAnalyticsModule_ProvideCmsPersonalPromo
    */
   @Override
   public final Object get() {
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new CmsPersonalPromoWidgetAnalyticsImpl(analytics);
+    return new CmsPersonalPromoWidgetAnalyticsImpl(analyticsProvider.get());
   }
 }

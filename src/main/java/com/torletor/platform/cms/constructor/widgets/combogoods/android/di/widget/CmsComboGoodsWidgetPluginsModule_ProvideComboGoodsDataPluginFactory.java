@@ -20,8 +20,7 @@ public final class CmsComboGoodsWidgetPluginsModule_ProvideComboGoodsDataPluginF
    */
   @Override
   public final Object get() {
-    GoodsRepository goodsRepository = goodsRepositoryProvider.get();
-    return new CmsComboGoodsWidgetDataPlugin(goodsRepository);
+    return new CmsComboGoodsWidgetDataPlugin(goodsRepositoryProvider.get());
   }
 
   public static CmsComboGoodsWidgetPluginsModule_ProvideComboGoodsDataPluginFactory create(Provider<GoodsRepository> goodsRepositoryProvider) {
