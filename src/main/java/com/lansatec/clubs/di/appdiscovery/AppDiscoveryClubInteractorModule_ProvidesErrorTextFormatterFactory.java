@@ -22,7 +22,6 @@ public final class AppDiscoveryClubInteractorModule_ProvidesErrorTextFormatterFa
 
   @Override
   public final Object get() {
-    Context context = contextProvider.get();
-    return new ClubsErrorTextFormatter(context);
+    return new ClubsErrorTextFormatter(contextProvider.get());
   }
 }

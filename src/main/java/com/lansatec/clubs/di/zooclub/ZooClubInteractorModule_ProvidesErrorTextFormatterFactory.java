@@ -21,7 +21,6 @@ public final class ZooClubInteractorModule_ProvidesErrorTextFormatterFactory imp
 
     @Override
     public final Object get() {
-        Context context = contextProvider.get();
-        return new ClubsErrorTextFormatter(context);
+        return new ClubsErrorTextFormatter(contextProvider.get());
     }
 }

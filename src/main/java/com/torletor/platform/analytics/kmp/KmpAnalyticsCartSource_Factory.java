@@ -18,8 +18,7 @@ public final class KmpAnalyticsCartSource_Factory implements Factory {
 
   @Override
   public final Object get() {
-    CartCache cartCache = cartCacheProvider.get();
-    return new KmpAnalyticsCartSource(cartCache);
+    return new KmpAnalyticsCartSource(cartCacheProvider.get());
   }
 
   public static KmpAnalyticsCartSource_Factory create(Provider<CartCache> cartCacheProvider) {

@@ -19,8 +19,7 @@ public final class KmpAnalyticsUserSource_Factory implements Factory {
 
   @Override
   public final Object get() {
-    CachedUserRepository userRepository = userRepositoryProvider.get();
-    return new KmpAnalyticsUserSource(userRepository);
+    return new KmpAnalyticsUserSource(userRepositoryProvider.get());
   }
 
   public static KmpAnalyticsUserSource_Factory create(Provider<CachedUserRepository> userRepositoryProvider) {

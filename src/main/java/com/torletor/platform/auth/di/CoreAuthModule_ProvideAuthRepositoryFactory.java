@@ -18,7 +18,6 @@ public final class CoreAuthModule_ProvideAuthRepositoryFactory implements Factor
 
   @Override
   public final Object get() {
-    AuthRepositoryFactory factory = factoryProvider.get();
-    return factory.create();
+    return factoryProvider.get().create();
   }
 }

@@ -21,7 +21,6 @@ public final class CoreAuthModule_ProvideErrorTextFormatterFactory implements Fa
 
   @Override
   public final Object get() {
-    Context context = contextProvider.get();
-    return new AuthErrorTextFormatter(context);
+    return new AuthErrorTextFormatter(contextProvider.get());
   }
 }

@@ -21,7 +21,6 @@ public final class GameModule_ProvideGameAnalyticsFactory implements Factory<Gam
 
   @Override
   public final GameAnalytics get() {
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new GameAnalytics(analytics);
+    return new GameAnalytics(analyticsProvider.get());
   }
 }

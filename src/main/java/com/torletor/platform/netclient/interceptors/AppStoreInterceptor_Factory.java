@@ -17,7 +17,6 @@ public final class AppStoreInterceptor_Factory implements Factory {
    */
   @Override
   public final Object get() {
-    StoreType storeType = storeTypeProvider.get();
-    return new AppStoreInterceptor(storeType);
+    return new AppStoreInterceptor(storeTypeProvider.get());
   }
 }

@@ -20,8 +20,7 @@ public final class SupportMethodsModule_ProvideSupportMethodsAnalyticsFactory im
 
     @Override
     public final Object get() {
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new SupportMethodsAnalyticsImpl(analytics);
+        return new SupportMethodsAnalyticsImpl(this.analyticsProvider.get());
     }
 
 }

@@ -20,7 +20,6 @@ public final class EnableNotificationsNavigatorModule_ProvideEnableNotifications
 
   @Override
   public EnableNotificationsNavigator get() {
-    EnableNotificationsAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new EnableNotificationsNavigator(androidNavigation);
+    return new EnableNotificationsNavigator(androidNavigationProvider.get());
   }
 }

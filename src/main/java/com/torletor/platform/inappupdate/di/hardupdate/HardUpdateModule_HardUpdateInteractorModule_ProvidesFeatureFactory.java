@@ -21,7 +21,6 @@ public final class HardUpdateModule_HardUpdateInteractorModule_ProvidesFeatureFa
 
     @Override
     public final Object get() {
-        InAppUpdateDependencies dependencies = dependenciesProvider.get();
-        return dependencies.getInAppUpdateFactory().create();
+        return dependenciesProvider.get().getInAppUpdateFactory().create();
     }
 }

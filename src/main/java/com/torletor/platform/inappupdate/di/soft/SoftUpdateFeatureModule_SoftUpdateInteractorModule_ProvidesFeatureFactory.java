@@ -21,7 +21,6 @@ public final class SoftUpdateFeatureModule_SoftUpdateInteractorModule_ProvidesFe
 
     @Override
     public final Object get() {
-        InAppUpdateDependencies dependencies = dependenciesProvider.get();
-        return dependencies.getInAppUpdateFactory().create();
+        return dependenciesProvider.get().getInAppUpdateFactory().create();
     }
 }

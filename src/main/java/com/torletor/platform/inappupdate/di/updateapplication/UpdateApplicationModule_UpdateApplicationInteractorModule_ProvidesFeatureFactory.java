@@ -17,7 +17,6 @@ public final class UpdateApplicationModule_UpdateApplicationInteractorModule_Pro
 
   @Override
   public final Object get() {
-    InAppUpdateDependencies dependencies = dependenciesProvider.get();
-    return dependencies.getInAppUpdateFactory().create();
+    return dependenciesProvider.get().getInAppUpdateFactory().create();
   }
 }

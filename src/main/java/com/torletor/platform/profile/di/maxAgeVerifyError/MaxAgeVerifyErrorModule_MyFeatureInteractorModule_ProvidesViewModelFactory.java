@@ -22,7 +22,6 @@ public final class MaxAgeVerifyErrorModule_MyFeatureInteractorModule_ProvidesVie
 
   @Override
   public final MaxAgeVerifyErrorViewModel get() {
-    MaxAgeVerifyErrorInteractor interactor = interactorProvider.get();
-    return new MaxAgeVerifyErrorViewModel(interactor, new MaxAgeVerifyErrorStateToViewStateMapper());
+    return new MaxAgeVerifyErrorViewModel(interactorProvider.get(), new MaxAgeVerifyErrorStateToViewStateMapper());
   }
 }

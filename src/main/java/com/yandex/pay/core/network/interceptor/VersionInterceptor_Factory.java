@@ -20,7 +20,6 @@ public final class VersionInterceptor_Factory implements Factory {
 
   @Override
   public final Object get() {
-    Context context = contextProvider.get();
-    return new VersionInterceptor(context);
+    return new VersionInterceptor(contextProvider.get());
   }
 }

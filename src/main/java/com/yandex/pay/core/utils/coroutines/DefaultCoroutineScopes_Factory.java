@@ -17,7 +17,6 @@ public final class DefaultCoroutineScopes_Factory implements Factory {
 
     @Override
     public final Object get() {
-        CoroutineDispatchers dispatchers = dispatchersProvider.get();
-        return new DefaultCoroutineScopes(dispatchers);
+        return new DefaultCoroutineScopes(dispatchersProvider.get());
     }
 }
