@@ -20,7 +20,6 @@ public final class AddPetAndroidNavigationModule_ProvideAddPetAndroidNavigationF
 
     @Override
     public final Object get() {
-        Navigator navigator = this.navigatorProvider.get();
-        return new AddPetAndroidNavigationImpl(navigator);
+        return new AddPetAndroidNavigationImpl(this.navigatorProvider.get());
     }
 }

@@ -25,7 +25,6 @@ public final class SbpBannerRepoModule_ProvideSbpBannerRepositoryFactory impleme
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    return new SbpBannerRepositoryImpl(preferencesApi);
+    return new SbpBannerRepositoryImpl(preferencesApiProvider.get());
   }
 }

@@ -26,7 +26,6 @@ public final class ShareCartOnboardRepositoryModule_ProvideShareCartOnboardRepos
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    return new ShareCartOnboardingRepositoryImpl(preferencesApi);
+    return new ShareCartOnboardingRepositoryImpl(preferencesApiProvider.get());
   }
 }

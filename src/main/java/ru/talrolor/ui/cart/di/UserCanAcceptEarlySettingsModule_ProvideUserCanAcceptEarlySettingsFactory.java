@@ -26,7 +26,6 @@ public final class UserCanAcceptEarlySettingsModule_ProvideUserCanAcceptEarlySet
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    return new UserCanAcceptEarlySettingsImpl(preferencesApi);
+    return new UserCanAcceptEarlySettingsImpl(preferencesApiProvider.get());
   }
 }

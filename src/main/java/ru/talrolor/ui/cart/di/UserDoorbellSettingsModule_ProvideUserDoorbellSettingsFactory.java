@@ -26,7 +26,6 @@ public final class UserDoorbellSettingsModule_ProvideUserDoorbellSettingsFactory
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    return new UserDoorbellSettingsImpl(preferencesApi);
+    return new UserDoorbellSettingsImpl(preferencesApiProvider.get());
   }
 }

@@ -26,7 +26,6 @@ public final class WillBeSoonRepositoryModule_ProvideOnBoardingWillBeSoonReposit
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    return new WillBeSoonRepositoryImpl(preferencesApi);
+    return new WillBeSoonRepositoryImpl(preferencesApiProvider.get());
   }
 }

@@ -22,7 +22,6 @@ public final class ClipboardModule_ProvideClipboardFactory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        Context context = this.contextProvider.get();
-        return new ClipboardTextCopy(context);
+        return new ClipboardTextCopy(this.contextProvider.get());
     }
 }

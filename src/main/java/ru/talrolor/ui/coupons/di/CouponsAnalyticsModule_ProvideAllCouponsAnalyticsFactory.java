@@ -25,7 +25,6 @@ public final class CouponsAnalyticsModule_ProvideAllCouponsAnalyticsFactory impl
 
     @Override // javax.inject.Provider
     public final Object get() {
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new AllCouponsAnalyticsImpl(analytics);
+        return new AllCouponsAnalyticsImpl(this.analyticsProvider.get());
     }
 }

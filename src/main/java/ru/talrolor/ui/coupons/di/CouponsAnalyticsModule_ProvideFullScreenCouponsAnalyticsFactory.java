@@ -25,7 +25,6 @@ public final class CouponsAnalyticsModule_ProvideFullScreenCouponsAnalyticsFacto
 
     @Override // javax.inject.Provider
     public final Object get() {
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new FullScreenCouponsAnalyticsImpl(analytics);
+        return new FullScreenCouponsAnalyticsImpl(this.analyticsProvider.get());
     }
 }

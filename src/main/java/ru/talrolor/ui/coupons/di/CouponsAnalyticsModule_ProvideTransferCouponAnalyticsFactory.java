@@ -25,7 +25,6 @@ public final class CouponsAnalyticsModule_ProvideTransferCouponAnalyticsFactory 
 
     @Override // javax.inject.Provider
     public final Object get() {
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new TransferCouponAnalyticsImpl(analytics);
+        return new TransferCouponAnalyticsImpl(this.analyticsProvider.get());
     }
 }

@@ -22,7 +22,6 @@ public final class CouponsRepositoryModule_ProvideClipboardRepositoryFactory imp
 
     @Override // javax.inject.Provider
     public final Object get() {
-        ClipboardTextCopy clipboard = this.clipboardProvider.get();
-        return new ClipboardRepositoryImpl(clipboard);
+        return new ClipboardRepositoryImpl(this.clipboardProvider.get());
     }
 }

@@ -22,7 +22,6 @@ public final class CouponsRepositoryModule_ProvideContactChipsRepositoryFactory 
 
     @Override // javax.inject.Provider
     public final Object get() {
-        Context context = this.contextProvider.get();
-        return new ContactChipsRepositoryImpl(context);
+        return new ContactChipsRepositoryImpl(this.contextProvider.get());
     }
 }

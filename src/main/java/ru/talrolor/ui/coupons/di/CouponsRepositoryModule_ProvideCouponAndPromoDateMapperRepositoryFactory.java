@@ -22,7 +22,6 @@ public final class CouponsRepositoryModule_ProvideCouponAndPromoDateMapperReposi
 
     @Override // javax.inject.Provider
     public final Object get() {
-        Context context = this.contextProvider.get();
-        return new CouponAndPromoDateMapperRepositoryImpl(context);
+        return new CouponAndPromoDateMapperRepositoryImpl(this.contextProvider.get());
     }
 }

@@ -21,7 +21,6 @@ public final class EnableNotificationsAnalyticsModule_ProvideEnableNotifications
 
     @Override
     public final Object get() {
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new EnableNotificationsAnalyticsImpl(analytics);
+        return new EnableNotificationsAnalyticsImpl(this.analyticsProvider.get());
     }
 }

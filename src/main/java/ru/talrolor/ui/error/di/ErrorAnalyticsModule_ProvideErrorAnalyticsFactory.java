@@ -21,7 +21,6 @@ public final class ErrorAnalyticsModule_ProvideErrorAnalyticsFactory implements 
      */
     @Override
     public final Object get() {
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new ErrorAnalyticsImpl(analytics);
+        return new ErrorAnalyticsImpl(this.analyticsProvider.get());
     }
 }

@@ -22,7 +22,6 @@ public final class GoalsAndroidNavigationModule_ProvideGoalsAndroidNavigationFac
 
     @Override
     public final Object get() {
-        Navigator navigator = this.navigatorProvider.get();
-        return new GoalsAndroidNavigationImpl(navigator);
+        return new GoalsAndroidNavigationImpl(this.navigatorProvider.get());
     }
 }

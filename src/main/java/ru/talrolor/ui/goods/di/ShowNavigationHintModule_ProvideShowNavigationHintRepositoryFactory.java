@@ -21,7 +21,6 @@ public final class ShowNavigationHintModule_ProvideShowNavigationHintRepositoryF
 
     @Override
     public final Object get() {
-        PreferencesApi preferencesApi = this.preferencesApiProvider.get();
-        return new ShowNavigationHintRepositoryImpl(preferencesApi);
+        return new ShowNavigationHintRepositoryImpl(this.preferencesApiProvider.get());
     }
 }

@@ -22,7 +22,6 @@ public final class LentaPayRepositoryModule_ProvideSubscriptionProgressRepositor
 
   @Override
   public final Object get() {
-    PreferencesApi api = preferencesApiProvider.get();
-    return new SubscriptionProgressRepositoryImpl(api);
+    return new SubscriptionProgressRepositoryImpl(preferencesApiProvider.get());
   }
 }

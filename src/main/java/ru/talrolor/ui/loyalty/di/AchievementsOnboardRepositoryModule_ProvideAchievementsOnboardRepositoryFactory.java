@@ -23,7 +23,6 @@ public final class AchievementsOnboardRepositoryModule_ProvideAchievementsOnboar
 
   @Override
   public final Object get() {
-    PreferencesApi api = preferencesApiProvider.get();
-    return new AchievementsOnboardRepositoryImpl(api);
+    return new AchievementsOnboardRepositoryImpl(preferencesApiProvider.get());
   }
 }

@@ -22,7 +22,6 @@ public final class LoyaltyDataSourceModule_ProvideLoyaltyAchievementsSourceFacto
 
   @Override
   public final Object get() {
-    AchievementsRepository repository = achievementsRepositoryProvider.get();
-    return new AchievementsDataSourceImpl(repository);
+    return new AchievementsDataSourceImpl(achievementsRepositoryProvider.get());
   }
 }

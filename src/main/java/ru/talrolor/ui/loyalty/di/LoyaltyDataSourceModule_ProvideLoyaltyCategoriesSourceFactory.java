@@ -22,7 +22,6 @@ public final class LoyaltyDataSourceModule_ProvideLoyaltyCategoriesSourceFactory
 
   @Override
   public final Object get() {
-    CategoriesRepository repository = categoriesRepositoryProvider.get();
-    return new CategoriesDataSourceImpl(repository);
+    return new CategoriesDataSourceImpl(categoriesRepositoryProvider.get());
   }
 }

@@ -20,7 +20,6 @@ public final class ProfileDataSourceModule_ProvideDeveloperFeaturesDataSourceFac
 
   @Override
   public final Object get() {
-    DeveloperFeaturesProvider provider = developerFeaturesProvider.get();
-    return new DeveloperFeaturesDataSourceImpl(provider);
+    return new DeveloperFeaturesDataSourceImpl(developerFeaturesProvider.get());
   }
 }

@@ -20,7 +20,6 @@ public final class ProfileDataSourceModule_ProvideDeveloperPreferencesDataSource
 
   @Override
   public final Object get() {
-    DeveloperPreferencesProvider provider = developerPreferencesProvider.get();
-    return new DeveloperPreferencesDataSourceImpl(provider);
+    return new DeveloperPreferencesDataSourceImpl(developerPreferencesProvider.get());
   }
 }

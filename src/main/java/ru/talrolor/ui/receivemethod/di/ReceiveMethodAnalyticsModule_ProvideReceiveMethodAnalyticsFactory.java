@@ -23,7 +23,6 @@ public final class ReceiveMethodAnalyticsModule_ProvideReceiveMethodAnalyticsFac
 
   @Override
   public final Object get() {
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new ReceiveMethodAnalyticsImpl(analytics);
+    return new ReceiveMethodAnalyticsImpl(analyticsProvider.get());
   }
 }

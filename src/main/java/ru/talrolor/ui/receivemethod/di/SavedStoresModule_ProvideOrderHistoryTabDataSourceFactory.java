@@ -22,7 +22,6 @@ public final class SavedStoresModule_ProvideOrderHistoryTabDataSourceFactory imp
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    return new OrderHistoryTabDataSourceImpl(preferencesApi);
+    return new OrderHistoryTabDataSourceImpl(preferencesApiProvider.get());
   }
 }

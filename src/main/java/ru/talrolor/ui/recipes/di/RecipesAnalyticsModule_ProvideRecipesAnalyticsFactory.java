@@ -22,7 +22,6 @@ public final class RecipesAnalyticsModule_ProvideRecipesAnalyticsFactory impleme
    */
   @Override
   public final Object get() {
-    CoreAnalytics analytics = coreAnalyticsProvider.get();
-    return new RecipesAnalyticsImpl(analytics);
+    return new RecipesAnalyticsImpl(coreAnalyticsProvider.get());
   }
 }

@@ -21,7 +21,6 @@ public final class RecipesAndroidNavigationModule_ProvideRecipesAndroidNavigatio
 
   @Override
   public final Object get() {
-    Navigator navigator = navigatorProvider.get();
-    return new RecipesAndroidNavigationImpl(navigator);
+    return new RecipesAndroidNavigationImpl(navigatorProvider.get());
   }
 }

@@ -21,7 +21,6 @@ public final class SharedOverlayAndroidNavigationModule_ProvideSharedOverlayAndr
    */
   @Override
   public final Object get() {
-    Navigator navigator = navigatorProvider.get();
-    return new SharedOverlayAndroidNavigationImpl(navigator);
+    return new SharedOverlayAndroidNavigationImpl(navigatorProvider.get());
   }
 }

@@ -22,7 +22,6 @@ public final class StartPageAnalyticsModule_ProvideStartPageAnalyticsFactory imp
 
   @Override
   public final Object get() {
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new StartPageAnalyticsImpl(analytics);
+    return new StartPageAnalyticsImpl(analyticsProvider.get());
   }
 }

@@ -22,7 +22,6 @@ public final class StartPageRepositoryModule_ProvideNotificationBasketRepository
 
   @Override
   public final Object get() {
-    PreferencesApi api = preferencesApiProvider.get();
-    return new NotificationBasketRepositoryImpl(api);
+    return new NotificationBasketRepositoryImpl(preferencesApiProvider.get());
   }
 }

@@ -22,7 +22,6 @@ public final class StartPageRepositoryModule_ProvideStartPageLocationPermissionR
 
   @Override
   public final Object get() {
-    PreferencesApi api = preferencesApiProvider.get();
-    return new StartPageLocationPermissionRepositoryImpl(api);
+    return new StartPageLocationPermissionRepositoryImpl(preferencesApiProvider.get());
   }
 }
