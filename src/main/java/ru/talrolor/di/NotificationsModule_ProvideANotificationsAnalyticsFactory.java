@@ -21,7 +21,6 @@ public final class NotificationsModule_ProvideANotificationsAnalyticsFactory imp
 
     @Override
     public final Object get() {
-        CoreAnalytics analytics = analyticsProvider.get();
-        return new PushAnalyticsImpl(analytics);
+        return new PushAnalyticsImpl(analyticsProvider.get());
     }
 }

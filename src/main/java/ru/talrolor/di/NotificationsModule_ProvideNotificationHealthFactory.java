@@ -20,7 +20,6 @@ public final class NotificationsModule_ProvideNotificationHealthFactory implemen
      */
     @Override
     public final Object get() {
-        SnowPlowHealthMetrics metrics = trackerProvider.get();
-        return new NotificationHealthImpl(metrics);
+        return new NotificationHealthImpl(trackerProvider.get());
     }
 }

@@ -20,7 +20,6 @@ public final class NotificationsModule_ProvideNotificationStatusCheckerFactory i
      */
     @Override
     public final Object get() {
-        Context context = contextProvider.get();
-        return new NotificationStatusManager(context);
+        return new NotificationStatusManager(contextProvider.get());
     }
 }

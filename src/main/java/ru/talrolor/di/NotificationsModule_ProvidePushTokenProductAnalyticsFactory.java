@@ -21,7 +21,6 @@ public final class NotificationsModule_ProvidePushTokenProductAnalyticsFactory i
 
     @Override
     public final Object get() {
-        CoreAnalytics analytics = analyticsProvider.get();
-        return new PushTokenProductAnalyticsImpl(analytics);
+        return new PushTokenProductAnalyticsImpl(analyticsProvider.get());
     }
 }

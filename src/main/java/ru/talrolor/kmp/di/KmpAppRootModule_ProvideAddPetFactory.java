@@ -18,7 +18,6 @@ public final class KmpAppRootModule_ProvideAddPetFactory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        AppContainer container = this.containerProvider.get();
-        return container.getFeatures().getAddPet();
+        return this.containerProvider.get().getFeatures().getAddPet();
     }
 }

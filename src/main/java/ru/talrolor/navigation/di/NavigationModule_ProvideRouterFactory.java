@@ -20,7 +20,6 @@ public final class NavigationModule_ProvideRouterFactory implements Factory {
    */
   @Override
   public final Object get() {
-    CommandBuffer buffer = commandBufferProvider.get();
-    return new Router(buffer);
+    return new Router(commandBufferProvider.get());
   }
 }

@@ -21,8 +21,7 @@ public final class NavigationModule_ProvideStartPageScreenProviderFactory implem
    */
   @Override
   public final Object get() {
-    StartPageShellPolicy policy = startPageShellPolicyProvider.get();
-    return new StartPageScreenProviderImpl(policy);
+    return new StartPageScreenProviderImpl(startPageShellPolicyProvider.get());
   }
 
   public static NavigationModule_ProvideStartPageScreenProviderFactory create(NavigationModule module, Provider<StartPageShellPolicy> startPageShellPolicyProvider) {

@@ -19,7 +19,6 @@ public final class DeeplinkModule_ProvideCatalogDeeplinkHandlerFactory implement
 
   @Override
   public final Object get() {
-    DeeplinkRoutingSupport routingSupport = routingSupportProvider.get();
-    return new CatalogDeeplinkHandler(routingSupport);
+    return new CatalogDeeplinkHandler(routingSupportProvider.get());
   }
 }

@@ -20,7 +20,6 @@ public final class DeeplinkModule_ProvideDeeplinkQueueDataSourceFactory implemen
 
   @Override
   public final AuthDeeplinkQueueDataSourceImpl get() {
-    DeferredPushDataSource deferredPushDataSource = deferredPushDataSourceProvider.get();
-    return new AuthDeeplinkQueueDataSourceImpl(deferredPushDataSource);
+    return new AuthDeeplinkQueueDataSourceImpl(deferredPushDataSourceProvider.get());
   }
 }
