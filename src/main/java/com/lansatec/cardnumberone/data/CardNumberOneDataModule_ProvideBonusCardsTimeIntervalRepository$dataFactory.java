@@ -23,7 +23,6 @@ public final class CardNumberOneDataModule_ProvideBonusCardsTimeIntervalReposito
   @Override
   public final Object get() {
     // The auth status source is the only dependency. No logger or network API is passed.
-    AuthStatusDataSource authStatusDataSource = authStatusDataSourceProvider.get();
-    return new BonusCardsTimeIntervalRepositoryImpl(authStatusDataSource);
+    return new BonusCardsTimeIntervalRepositoryImpl(authStatusDataSourceProvider.get());
   }
 }

@@ -31,8 +31,6 @@ public final class CardNumberOneDataModule_ProvideLoyaltyLimitsRepository$dataFa
 
   @Override
   public final Object get() {
-    UsersLoyaltyApi usersLoyaltyApi = usersLoyaltyApiProvider.get();
-    LentaLogger logger = loggerProvider.get();
-    return new LoyaltyLimitsRepositoryImpl(usersLoyaltyApi, logger);
+    return new LoyaltyLimitsRepositoryImpl(usersLoyaltyApiProvider.get(), loggerProvider.get());
   }
 }

@@ -27,8 +27,6 @@ public final class CardNumberOneDataModule_ProvideLoyaltyOnboardRepository$dataF
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    BrandConfigProvider brandConfig = brandConfigProvider.get();
-    return new LoyaltyOnboardRepositoryImpl(preferencesApi, brandConfig);
+    return new LoyaltyOnboardRepositoryImpl(preferencesApiProvider.get(), brandConfigProvider.get());
   }
 }

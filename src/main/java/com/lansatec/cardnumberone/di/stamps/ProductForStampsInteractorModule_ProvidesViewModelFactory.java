@@ -53,8 +53,7 @@ public final class ProductForStampsInteractorModule_ProvidesViewModelFactory imp
     // interactorProvider, not on this class.
     ProductForStampsInteractor interactor = interactorProvider.get();
     ProductForStampsArguments arguments = argumentsProvider.get();
-    Context context = dependencies.getContext();
-    PricesStateMapper pricesStateMapper = new PricesStateMapper(context);
+    PricesStateMapper pricesStateMapper = new PricesStateMapper(dependencies.getContext());
     // Falls back to delivery when no delivery mode is cached yet
     DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
     DeliveryType type;
@@ -76,13 +75,11 @@ public final class ProductForStampsInteractorModule_ProvidesViewModelFactory imp
     Context tabsPricesContext = dependencies.getContext();
     // The tabs get their own PricesStateMapper instead of sharing the one given to previewMapper.
     PricesStateMapper tabsPricesStateMapper = new PricesStateMapper(tabsPricesContext);
-    Context tabsContext = dependencies.getContext();
-    StampsTabsCreator tabsCreator = new StampsTabsCreator(tabsContext, tabsPricesStateMapper);
+    StampsTabsCreator tabsCreator = new StampsTabsCreator(dependencies.getContext(), tabsPricesStateMapper);
     TogglesRepository bottomSheetTogglesRepository = dependencies.getTogglesRepository();
     StampsBottomSheetViewStateMapper bottomSheetMapper = new StampsBottomSheetViewStateMapper(tabsCreator,
         bottomSheetTogglesRepository);
-    Context formatterContext = dependencies.getContext();
-    CardOneErrorTextFormatter formatter = new CardOneErrorTextFormatter(formatterContext);
+    CardOneErrorTextFormatter formatter = new CardOneErrorTextFormatter(dependencies.getContext());
     ProductForStampsViewStateMapper viewStateMapper = new ProductForStampsViewStateMapper(previewMapper,
         bottomSheetMapper, cartCache, viewStateContext, formatter);
     // type cannot be null here because of the fallback above. Both type and pickupOrShop are read

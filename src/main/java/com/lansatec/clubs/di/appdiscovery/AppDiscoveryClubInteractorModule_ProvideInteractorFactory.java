@@ -115,8 +115,7 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     AppDiscoveryClubAnalytics appDiscoveryClubAnalytics = dependencies.getAppDiscoveryClubAnalytics();
     JoinAppDiscoveryClubMiddleware middleware1 = new JoinAppDiscoveryClubMiddleware(clubsNetworkRepository,
         cachedClubsRepository, appDiscoveryClubAnalytics, formatter);
-    Router router = dependencies.getRouter();
-    ActionBarNavigationMiddleware middleware2 = new ActionBarNavigationMiddleware(router);
+    ActionBarNavigationMiddleware middleware2 = new ActionBarNavigationMiddleware(dependencies.getRouter());
     Router router1 = dependencies.getRouter();
     LentaLogger logger = dependencies.getLogger();
     AppDiscoveryClubNavigationMiddleware middleware3 = new AppDiscoveryClubNavigationMiddleware(router1, logger);
@@ -128,15 +127,13 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     Set set = SetsKt.setOf(new GoodsCatalogSingleWidgetEnricher(goodsRepository));
     GetWidgetsDataMiddleware middleware4 = new GetWidgetsDataMiddleware(cmsConstructorRepository,
         appDiscoveryClubAnalytics1, set);
-    CmsConstructorRepository cmsConstructorRepository1 = dependencies.getCmsConstructorRepository();
-    FetchBannersByIdMiddleware middleware5 = new FetchBannersByIdMiddleware(cmsConstructorRepository1);
+    FetchBannersByIdMiddleware middleware5 = new FetchBannersByIdMiddleware(dependencies.getCmsConstructorRepository());
     CmsConstructorRepository cmsConstructorRepository2 = dependencies.getCmsConstructorRepository();
     FetchNewProductsCarouselByIdMiddleware middleware6 = new FetchNewProductsCarouselByIdMiddleware(cmsConstructorRepository2);
     CmsConstructorRepository cmsConstructorRepository3 = dependencies.getCmsConstructorRepository();
     FetchTileBannerSetByIdMiddleware middleware7 = new FetchTileBannerSetByIdMiddleware(cmsConstructorRepository3);
     BannerScrollObserverMiddleware middleware8 = new BannerScrollObserverMiddleware();
-    AppDiscoveryClubAnalytics appDiscoveryClubAnalytics2 = dependencies.getAppDiscoveryClubAnalytics();
-    AnalyticsMiddleware middleware9 = new AnalyticsMiddleware(appDiscoveryClubAnalytics2);
+    AnalyticsMiddleware middleware9 = new AnalyticsMiddleware(dependencies.getAppDiscoveryClubAnalytics());
     AppDiscoveryClubAnalytics appDiscoveryClubAnalytics3 = dependencies.getAppDiscoveryClubAnalytics();
     LentaLogger logger1 = dependencies.getLogger();
     SendVisibleCarouselItemsMiddleware middleware10 = new SendVisibleCarouselItemsMiddleware(appDiscoveryClubAnalytics3,
@@ -161,8 +158,7 @@ public final class AppDiscoveryClubInteractorModule_ProvideInteractorFactory imp
     CartCleanedRepository cartCleanedRepository = dependencies.getCartCleanedRepository();
     CartCache cartCache = dependencies.getCartCache();
     FavoritesRepository favoritesRepository = dependencies.getFavoritesRepository();
-    Router router2 = dependencies.getRouter();
-    FavoriteClickMiddlewareAdapter adapter3 = new FavoriteClickMiddlewareAdapter(router2);
+    FavoriteClickMiddlewareAdapter adapter3 = new FavoriteClickMiddlewareAdapter(dependencies.getRouter());
     FavoriteChangeListenerMiddlewareAdapter adapter4 = new FavoriteChangeListenerMiddlewareAdapter(
         result -> new AppDiscoveryClubEffect.Favorites.OnResult(result));
     Router router3 = dependencies.getRouter();

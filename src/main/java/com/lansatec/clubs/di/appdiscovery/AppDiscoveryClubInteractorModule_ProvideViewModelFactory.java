@@ -57,8 +57,7 @@ public final class AppDiscoveryClubInteractorModule_ProvideViewModelFactory impl
     CartCache cartCache = dependencies.getCartCache();
     TogglesRepository togglesRepository2 = dependencies.getTogglesRepository();
     BrandConfigProvider brandConfigProvider = dependencies.getBrandConfigProvider();
-    Context context4 = dependencies.getContext();
-    PricesStateMapper mapper3 = new PricesStateMapper(context4);
+    PricesStateMapper mapper3 = new PricesStateMapper(dependencies.getContext());
     // The state mapper gets context1 directly and also mapper2, which already contains mapper1 and
     // the first prices mapper.
     AppDiscoveryClubStateToViewStateMapper mapper4 = new AppDiscoveryClubStateToViewStateMapper(context1, mapper2,

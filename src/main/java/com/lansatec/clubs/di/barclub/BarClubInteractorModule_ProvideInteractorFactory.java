@@ -52,8 +52,6 @@ public final class BarClubInteractorModule_ProvideInteractorFactory implements F
                 new AnalyticsMiddleware(dependencies.getBarClubAnalytics()),
                 new BarClubSnackbarMiddleware(formatter, dependencies.getGlobalSnackbarNotificator())
         });
-        AppDispatchers dispatchers = dependencies.getDispatchers();
-        LentaLogger logger = dependencies.getLogger();
-        return new BarClubModel(set, dispatchers, logger);
+        return new BarClubModel(set, dependencies.getDispatchers(), dependencies.getLogger());
     }
 }

@@ -23,7 +23,6 @@ public final class BarClubInteractorModule_ProvidesErrorTextFormatterFactory imp
     public Object get() {
         // Context is fetched on every call and wrapped in a new formatter. This factory keeps no
         // instance.
-        Context context = contextProvider.get();
-        return new ClubsErrorTextFormatter(context);
+        return new ClubsErrorTextFormatter(contextProvider.get());
     }
 }

@@ -87,8 +87,7 @@ public final class ZooClubInteractorModule_ProvideInteractorFactory implements F
         // ClubsDependencies decides whether the two routers are one object.
         Router actionBarRouter = dependencies.getRouter();
         ActionBarNavigationMiddleware actionBarNavigationMiddleware = new ActionBarNavigationMiddleware(actionBarRouter);
-        AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
-        AuthStateMiddleware authStateMiddleware = new AuthStateMiddleware(authStatusDataSource);
+        AuthStateMiddleware authStateMiddleware = new AuthStateMiddleware(dependencies.getAuthStatusDataSource());
 
         // Repositories are looked up anew for each middleware below rather than reused from one
         // local variable.

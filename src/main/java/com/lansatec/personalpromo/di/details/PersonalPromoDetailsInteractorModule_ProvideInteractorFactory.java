@@ -112,8 +112,7 @@ public final class PersonalPromoDetailsInteractorModule_ProvideInteractorFactory
     PersonalPromoNavigationMiddleware navigationMiddleware = new PersonalPromoNavigationMiddleware(dependencies.getRouter(), dependencies.getAddressesService(), analytics);
     PersonalPromotionsRepository personalPromotionsRepository = dependencies.getPersonalPromotionsRepository();
     GlobalSnackbarNotificator snackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-    Context context = dependencies.getContext();
-    PersonalPromoErrorTextFormatter formatter = new PersonalPromoErrorTextFormatter(context);
+    PersonalPromoErrorTextFormatter formatter = new PersonalPromoErrorTextFormatter(dependencies.getContext());
     // These are the handlers for the first ActivateMiddleware. Of the four, only the promo id
     // handler captures the screen arguments.
     Function1<PersonalPromoDetailsEffect, Boolean> filterHandler = effect -> effect == PersonalPromoDetailsEffect.Activate.INSTANCE;
@@ -125,8 +124,7 @@ public final class PersonalPromoDetailsInteractorModule_ProvideInteractorFactory
     ActivateMiddleware excludedActivateMiddleware = new ActivateMiddleware(personalPromotionsRepository, formatter, snackbarNotificator, filterHandler, promoIdHandler, successHandler, errorHandler);
     PersonalPromotionsRepository personalPromotionsRepository2 = dependencies.getPersonalPromotionsRepository();
     GlobalSnackbarNotificator snackbarNotificator2 = dependencies.getGlobalSnackbarNotificator();
-    Context context2 = dependencies.getContext();
-    PersonalPromoErrorTextFormatter formatter2 = new PersonalPromoErrorTextFormatter(context2);
+    PersonalPromoErrorTextFormatter formatter2 = new PersonalPromoErrorTextFormatter(dependencies.getContext());
     Function1<PersonalPromoDetailsEffect, Boolean> filterHandler2 = effect -> effect instanceof PersonalPromoDetailsEffect.ActivateCarousel;
     // Unlike promoIdHandler above, this promo id handler is built without the screen arguments.
     Function1<PersonalPromoDetailsEffect, String> promoIdHandler2 = effect -> ((PersonalPromoDetailsEffect.ActivateCarousel) effect).getPromoId();

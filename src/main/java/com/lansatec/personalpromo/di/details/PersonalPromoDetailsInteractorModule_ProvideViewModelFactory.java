@@ -31,9 +31,7 @@ public final class PersonalPromoDetailsInteractorModule_ProvideViewModelFactory 
     public final Object get() {
         // Both providers are resolved before construction, so an exception from either one leaves
         // get() without creating a view model.
-        PersonalPromoDetailsInteractor interactor = interactorProvider.get();
-        Function1<PersonalPromoDetailsState, PersonalPromoDetailsViewState> mapper = mapperProvider.get();
-        return new PersonalPromoDetailsViewModel(interactor, mapper);
+        return new PersonalPromoDetailsViewModel(interactorProvider.get(), mapperProvider.get());
     }
 
 }

@@ -57,8 +57,7 @@ public final class SubscriptionDetailsInteractorModule_ProvidesInteractorFactory
       return subscriptionStatusRuntime != null ? subscriptionStatusRuntime.isOfflinePurchaseAllowed(id) : true;
     };
     NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router, isOfflinePurchaseAllowed);
-    SubscriptionDetailsAnalytics subscriptionDetailsAnalytics = dependencies.getSubscriptionDetailsAnalytics();
-    AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(subscriptionDetailsAnalytics);
+    AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(dependencies.getSubscriptionDetailsAnalytics());
     SubscriptionsRepository subscriptionsRepository = dependencies.getSubscriptionsRepository();
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     Context context = dependencies.getContext();

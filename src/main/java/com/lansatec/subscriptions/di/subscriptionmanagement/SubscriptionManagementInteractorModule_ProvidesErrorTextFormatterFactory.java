@@ -24,7 +24,6 @@ public final class SubscriptionManagementInteractorModule_ProvidesErrorTextForma
   @Override
   public final Object get() {
     // The Context is resolved per call, not at construction.
-    Context context = contextProvider.get();
-    return new SubscriptionsErrorTextFormatter(context);
+    return new SubscriptionsErrorTextFormatter(contextProvider.get());
   }
 }

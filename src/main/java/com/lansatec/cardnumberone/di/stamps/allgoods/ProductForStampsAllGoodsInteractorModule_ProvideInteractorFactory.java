@@ -92,8 +92,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     // ClassCastException if the bound instance is not a StampsAllGoodsArguments.
     StampsAllGoodsArguments arguments = (StampsAllGoodsArguments) argumentsProvider.get();
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-    Context context = dependencies.getContext();
-    ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(context);
+    ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(dependencies.getContext());
     StampsAllgoodsSnackbarMiddleware snackbarMiddleware = new StampsAllgoodsSnackbarMiddleware(
         globalSnackbarNotificator, formatter);
     ProductForStampsRepository productForStampsRepository = dependencies.getProductForStampsRepository();
@@ -112,8 +111,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
         (Function1) deliveryLambda, lifecycleLambda, deliveryChangedLambda);
     OnDeliveryChangedWithLifecycleMiddleware deliveryMiddleware = new OnDeliveryChangedWithLifecycleMiddleware<>(
         deliveryAddressesService, deliveryAdapter);
-    AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
-    AuthStateMiddleware authStateMiddleware = new AuthStateMiddleware(authStatusDataSource);
+    AuthStateMiddleware authStateMiddleware = new AuthStateMiddleware(dependencies.getAuthStatusDataSource());
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
     AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter(StampsAllGoodsEffect.AdultChanged::new);
     AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository, adultAdapter);
@@ -124,8 +122,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     SelectedPickupStoreMiddlewareAdapter pickupAdapter = new SelectedPickupStoreMiddlewareAdapter(pickupLambda);
     SelectedPickupStoreMiddleware pickupMiddleware = new SelectedPickupStoreMiddleware<>(pickupAddressesService,
         pickupAdapter);
-    Router actionBarRouter = dependencies.getRouter();
-    ActionBarNavigationMiddleware actionBarMiddleware = new ActionBarNavigationMiddleware(actionBarRouter);
+    ActionBarNavigationMiddleware actionBarMiddleware = new ActionBarNavigationMiddleware(dependencies.getRouter());
     SelectStampsTabMiddleware selectStampsTabMiddleware = new SelectStampsTabMiddleware();
     StampsRepository stampsRepository = dependencies.getStampsRepository();
     // ArraysKt.toSet keeps the array order and drops any entry equal to an earlier one, so the
@@ -139,8 +136,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideInteractorFac
     CartCleanedRepository cartCleanedRepository = dependencies.getCartCleanedRepository();
     CartCache cartCache = dependencies.getCartCache();
     FavoritesRepository favoritesRepository = dependencies.getFavoritesRepository();
-    Router favoriteRouter = dependencies.getRouter();
-    FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(favoriteRouter);
+    FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(dependencies.getRouter());
     FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter(
         StampsAllGoodsEffect.Favorites.OnResult::new);
     Router cartItemRouter = dependencies.getRouter();

@@ -51,8 +51,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideViewModelFact
     CardNumberOneDependencies dependencies = dependenciesProvider.get();
     StampsAllGoodsInteractor interactor = interactorProvider.get();
     StampsAllGoodsArguments arguments = argumentsProvider.get();
-    Context context = dependencies.getContext();
-    PricesStateMapper pricesStateMapper = new PricesStateMapper(context);
+    PricesStateMapper pricesStateMapper = new PricesStateMapper(dependencies.getContext());
     // Falls back to delivery when no delivery mode is cached yet
     DeliveryModeData cachedDeliveryModeData = dependencies.getAddressesService().getCachedDeliveryModeData();
     DeliveryType type;
@@ -75,8 +74,7 @@ public final class ProductForStampsAllGoodsInteractorModule_ProvideViewModelFact
     // A second PricesStateMapper, used only by the tabs creator; pricesStateMapper above goes to
     // previewMapper.
     PricesStateMapper tabsPricesStateMapper = new PricesStateMapper(tabsPricesContext);
-    Context tabsContext = dependencies.getContext();
-    StampsTabsCreator tabsCreator = new StampsTabsCreator(tabsContext, tabsPricesStateMapper);
+    StampsTabsCreator tabsCreator = new StampsTabsCreator(dependencies.getContext(), tabsPricesStateMapper);
     TogglesRepository bottomSheetTogglesRepository = dependencies.getTogglesRepository();
     StampsBottomSheetViewStateMapper bottomSheetMapper = new StampsBottomSheetViewStateMapper(tabsCreator,
         bottomSheetTogglesRepository);
