@@ -45,10 +45,8 @@ public final class OrderDetailsInteractorModule_ProvidesViewModelFactory impleme
         Router router = (Router) dependencies.getRouter().get();
         // The context getter is called once per consumer; all three come from the same
         // dependencies object.
-        Context formatterContext = dependencies.getContext();
-        CartErrorTextFormatter cartErrorTextFormatter = new CartErrorTextFormatter(formatterContext);
-        Context pricesContext = dependencies.getContext();
-        PricesStateMapper pricesStateMapper = new PricesStateMapper(pricesContext);
+        CartErrorTextFormatter cartErrorTextFormatter = new CartErrorTextFormatter(dependencies.getContext());
+        PricesStateMapper pricesStateMapper = new PricesStateMapper(dependencies.getContext());
         Context mapperContext = dependencies.getContext();
         BrandConfigProvider brandConfigProvider = dependencies.getBrandConfigProvider();
         DeliveryIntervalTextFormatter deliveryIntervalTextFormatter = dependencies.getDeliveryIntervalTextFormatter();

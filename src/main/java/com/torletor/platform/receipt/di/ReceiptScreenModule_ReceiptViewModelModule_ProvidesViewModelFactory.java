@@ -85,8 +85,7 @@ public final class ReceiptScreenModule_ReceiptViewModelModule_ProvidesViewModelF
     // middleware in the set.
     Set middlewares = ArraysKt.toSet(new Function2[]{downloadMiddleware,
         ReceiptNavigationMiddlewareKt.receiptNavigationMiddleware(router, navigationContext)});
-    Context mapperContext = dependencies.getContext();
-    ReceiptStateToViewStateMapper mapper = new ReceiptStateToViewStateMapper(mapperContext);
+    ReceiptStateToViewStateMapper mapper = new ReceiptStateToViewStateMapper(dependencies.getContext());
     return new ReceiptViewModel(feature, config, middlewares, mapper);
   }
 }

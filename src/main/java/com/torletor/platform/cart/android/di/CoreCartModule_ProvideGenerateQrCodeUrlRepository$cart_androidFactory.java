@@ -27,8 +27,6 @@ public final class CoreCartModule_ProvideGenerateQrCodeUrlRepository$cart_androi
 
   @Override
   public final Object get() {
-    Context context = contextProvider.get();
-    OrderApi orderApi = orderApiProvider.get();
-    return new FetcherQrCodeUrlRepositoryImpl(context, orderApi);
+    return new FetcherQrCodeUrlRepositoryImpl(contextProvider.get(), orderApiProvider.get());
   }
 }

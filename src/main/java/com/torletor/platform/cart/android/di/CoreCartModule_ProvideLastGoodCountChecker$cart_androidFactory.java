@@ -25,8 +25,6 @@ public final class CoreCartModule_ProvideLastGoodCountChecker$cart_androidFactor
 
   @Override
   public final Object get() {
-    CartCache cartCache = cartCacheProvider.get();
-    CartModeRepository cartModeRepository = cartModeRepositoryProvider.get();
-    return new LastGoodCountChecker(cartCache, cartModeRepository);
+    return new LastGoodCountChecker(cartCacheProvider.get(), cartModeRepositoryProvider.get());
   }
 }

@@ -21,7 +21,6 @@ public final class CoreCartModule_ProvidePaymentBindingErrorMessageProvider$cart
 
   @Override
   public final Object get() {
-    Context context = contextProvider.get();
-    return new PaymentBindingErrorMessageProvider(context);
+    return new PaymentBindingErrorMessageProvider(contextProvider.get());
   }
 }

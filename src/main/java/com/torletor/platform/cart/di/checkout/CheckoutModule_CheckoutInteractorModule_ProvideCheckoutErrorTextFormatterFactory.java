@@ -23,7 +23,6 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvideCheckoutErrorT
   @Override
   public final Object get() {
     // A new formatter is built per call, so callers never share one instance.
-    Context context = contextProvider.get();
-    return new CheckoutErrorTextFormatter(context);
+    return new CheckoutErrorTextFormatter(contextProvider.get());
   }
 }

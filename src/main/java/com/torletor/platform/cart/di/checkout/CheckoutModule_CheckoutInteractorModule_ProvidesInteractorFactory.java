@@ -522,11 +522,9 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
 
         middlewares[16] = new BottomSheetOverlayOpenMiddleware();
 
-        AddressesService addressChangedAddressesService = dependencies.getAddressesService();
-        middlewares[17] = new DeliveryAddressChangedMiddleware(addressChangedAddressesService);
+        middlewares[17] = new DeliveryAddressChangedMiddleware(dependencies.getAddressesService());
 
-        AddressesService storeChangedAddressesService = dependencies.getAddressesService();
-        middlewares[18] = new StoreChangedMiddleware(storeChangedAddressesService);
+        middlewares[18] = new StoreChangedMiddleware(dependencies.getAddressesService());
 
         CartLookupRepository checkoutLookupRepository = dependencies.getCartLookupRepository();
         CommentCache checkoutCommentCache = dependencies.getCommentCache();
@@ -568,8 +566,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         middlewares[20] = new EditAddressErrorMiddleware(editAddressErrorDataSource, editAddressErrorLogger,
                 editAddressErrorAddressesService, editAddressErrorCartCache);
 
-        CartCache goodsChangedCartCache = dependencies.getCartCache();
-        middlewares[21] = new CartGoodsChangedMiddleware(goodsChangedCartCache);
+        middlewares[21] = new CartGoodsChangedMiddleware(dependencies.getCartCache());
 
         SavedAddressDataSource saveCommentsSavedAddressDataSource = dependencies.getSavedAddressDataSource();
         AddressesService saveCommentsAddressesService = dependencies.getAddressesService();
@@ -583,8 +580,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 saveCommentsCommentCache, checkoutRepository, saveCommentsAnalytics, saveCommentsCartCache,
                 saveCommentsUserRepository, saveCommentsLogger, saveCommentsBrandConfigProvider);
 
-        CartAnalytics commentsSheetAnalytics = dependencies.getCartAnalytics();
-        middlewares[23] = new CommentsBottomSheetAnalyticsMiddleware(commentsSheetAnalytics);
+        middlewares[23] = new CommentsBottomSheetAnalyticsMiddleware(dependencies.getCartAnalytics());
 
         AddressesService intervalAddressesService = dependencies.getAddressesService();
         DeliveryIntervalEditRepository intervalEditRepository = dependencies.getDeliveryIntervalEditRepository();
@@ -759,8 +755,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 wrongPaymentFirstLambda, wrongPaymentSecondLambda, wrongPaymentThirdLambda);
         middlewares[36] = new WrongPaymentTypeMiddleware<>(wrongPaymentAdapter);
 
-        Router paymentNavigationRouter = dependencies.getRouter();
-        middlewares[37] = new PaymentNavigationMiddleware(paymentNavigationRouter);
+        middlewares[37] = new PaymentNavigationMiddleware(dependencies.getRouter());
 
         PaymentSbpPromoFlowLambda sbpPromoLambda = new PaymentSbpPromoFlowLambda();
         PaymentSbpPromoMiddlewareAdapter sbpPromoAdapter = new PaymentSbpPromoMiddlewareAdapter(sbpPromoLambda);
@@ -779,11 +774,9 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 editAddressSavedAddressDataSource, editAddressReceiveMethodAnalytics, checkoutErrorTextFormatter,
                 editAddressLogger);
 
-        CartAnalytics cartChangedAnalytics = dependencies.getCartAnalytics();
-        middlewares[41] = new CartChangedBottomSheetMiddleware(cartChangedAnalytics);
+        middlewares[41] = new CartChangedBottomSheetMiddleware(dependencies.getCartAnalytics());
 
-        CartAnalytics stepsAnalytics = dependencies.getCartAnalytics();
-        middlewares[42] = new StepsNavigationMiddleware(stepsAnalytics);
+        middlewares[42] = new StepsNavigationMiddleware(dependencies.getCartAnalytics());
 
         OpenSPaySDKAdapter sPayAdapter = new OpenSPaySDKAdapter();
         LentaLogger sPayLogger = dependencies.getLogger();
@@ -812,8 +805,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         middlewares[46] = new YandexPayPaymentsResultMiddleware<>(yandexPaymentsRepository, yandexResultAnalytics,
                 paymentMethodAnalyticsSource, yandexErrorMessageProvider, yandexResultAdapter);
 
-        CartCheckoutRepository returnLinkCheckoutRepository = dependencies.getCartCheckoutRepository();
-        middlewares[47] = new PaymentsReturnLinkMiddleware(returnLinkCheckoutRepository);
+        middlewares[47] = new PaymentsReturnLinkMiddleware(dependencies.getCartCheckoutRepository());
 
         PaymentTypesDataSource loadPaymentTypesDataSource = dependencies.getPaymentTypesDataSource();
         CartCheckoutRepository loadPaymentCheckoutRepository = dependencies.getCartCheckoutRepository();
@@ -825,8 +817,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 paymentAvailableRepository, loadPaymentMethodsRepository, loadPaymentAddressesService,
                 loadPaymentUserRepository, loadPaymentCartCache);
 
-        CartLookupRepository externalLookupRepository = dependencies.getCartLookupRepository();
-        middlewares[49] = new ExternalCartLoadingMiddleware(externalLookupRepository, checkoutRepository);
+        middlewares[49] = new ExternalCartLoadingMiddleware(dependencies.getCartLookupRepository(), checkoutRepository);
 
         OpenSberbankAdapter sberbankAdapter = new OpenSberbankAdapter();
         middlewares[50] = new OpenSberbankMiddleware<>(sberbankPaymentsRepository, sberbankAdapter);
@@ -910,8 +901,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 nearestJumpedAddressesService, checkoutStateRepository, nearestJumpedSavedAddressDataSource,
                 nearestJumpedAnalytics, nearestJumpedTogglesRepository);
 
-        CartAnalytics tryNearestAnalytics = dependencies.getCartAnalytics();
-        middlewares[58] = new TryCheckoutWithNearestIntervalMiddleware(tryNearestAnalytics);
+        middlewares[58] = new TryCheckoutWithNearestIntervalMiddleware(dependencies.getCartAnalytics());
 
         CartAnalytics intervalAnalytics = dependencies.getCartAnalytics();
         CartCache intervalAnalyticsCartCache = dependencies.getCartCache();
@@ -953,8 +943,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 sendCommentsAnalytics, sendCommentsLogger, sendCommentsCartCache, sendCommentsAddressesService,
                 sendCommentsBrandConfigProvider);
 
-        AddressesService savedStoresAddressesService = dependencies.getAddressesService();
-        middlewares[66] = new GetSavedStoresMiddleware(savedStoresAddressesService);
+        middlewares[66] = new GetSavedStoresMiddleware(dependencies.getAddressesService());
 
         CartCache pickupValidatorCartCache = dependencies.getCartCache();
         // The same pickup switch repository is also used by slots 6, 19, 76 and 77, each through

@@ -270,8 +270,7 @@ public final class EditAddressCheckoutModule_EditAddressCheckoutInteractorModule
     AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(analyticsReceiveMethodAnalytics,
         analyticsCartAnalytics, analyticsCartCache, analyticsAddressesService);
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-    Context context = dependencies.getContext();
-    EditAddressErrorTextFormatter errorTextFormatter = new EditAddressErrorTextFormatter(context);
+    EditAddressErrorTextFormatter errorTextFormatter = new EditAddressErrorTextFormatter(dependencies.getContext());
     // Kotlin's toSet on an array keeps insertion order, so the middlewares iterate in the order
     // listed. An element equal to an earlier one would be dropped. Every element must be a
     // Function2 to fit into the array.

@@ -64,16 +64,13 @@ public final class FindPickupLocationModule_FindPickupLocationInteractorModule_P
     GetPickupPlaceInformationMiddleware pickupPlaceInformationMiddleware = new GetPickupPlaceInformationMiddleware(storeAlias,
         pickupPlacePickupMethodsRepository, pickupPlaceLogger);
     ReloadMiddleware reloadMiddleware = new ReloadMiddleware();
-    Router router = dependencies.getRouter();
-    NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router);
+    NavigationMiddleware navigationMiddleware = new NavigationMiddleware(dependencies.getRouter());
     CartAnalytics cartAnalytics = dependencies.getCartAnalytics();
     // toSet drops entries that are equal to each other and keeps the array's order. Adding a
     // middleware that equals an existing one therefore silently removes it from the model.
     Set middlewares = ArraysKt.toSet(new Function2[]{storeInformationMiddleware, storeLegendMiddleware,
         pickupPlaceInformationMiddleware, reloadMiddleware, navigationMiddleware,
         new AnalyticsMiddleware(cartAnalytics, arguments)});
-    AppDispatchers dispatchers = dependencies.getDispatchers();
-    LentaLogger modelLogger = dependencies.getLogger();
-    return new FindPickupLocationModel(middlewares, dispatchers, modelLogger);
+    return new FindPickupLocationModel(middlewares, dependencies.getDispatchers(), dependencies.getLogger());
   }
 }

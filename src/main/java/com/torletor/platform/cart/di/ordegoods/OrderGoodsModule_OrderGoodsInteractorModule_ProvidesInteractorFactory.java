@@ -134,8 +134,7 @@ public final class OrderGoodsModule_OrderGoodsInteractorModule_ProvidesInteracto
     FavoriteClickMiddleware favoriteClickMiddleware = new FavoriteClickMiddleware<>(favoritesRepository,
         favoritesClickAdapter);
 
-    AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
-    AuthMiddleware authMiddleware = new AuthMiddleware(authStatusDataSource);
+    AuthMiddleware authMiddleware = new AuthMiddleware(dependencies.getAuthStatusDataSource());
 
     FavoritesRepository favoritesChangesRepository = dependencies.getFavoritesRepository();
     // As with the repeat-order function, this INSTANCE is reused by every model built here.

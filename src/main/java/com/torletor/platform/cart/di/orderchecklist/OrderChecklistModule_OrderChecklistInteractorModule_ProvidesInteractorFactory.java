@@ -43,8 +43,7 @@ public final class OrderChecklistModule_OrderChecklistInteractorModule_ProvidesI
     // Reads the object held by the InstanceFactory directly. Both middlewares and the model
     // receive this same arguments instance.
     OrderChecklistArguments arguments = (OrderChecklistArguments) argumentsProvider.get();
-    Router router = dependencies.getRouter();
-    NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router, arguments);
+    NavigationMiddleware navigationMiddleware = new NavigationMiddleware(dependencies.getRouter(), arguments);
     CartAnalytics cartAnalytics = dependencies.getCartAnalytics();
     // ArraysKt.toSet keeps array order for more than one element, so the set holds navigation
     // first and analytics second.

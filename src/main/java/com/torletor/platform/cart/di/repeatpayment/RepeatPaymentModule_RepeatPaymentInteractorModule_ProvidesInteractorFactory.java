@@ -387,8 +387,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     CartAnalytics taldaVelCartAnalytics = dependencies.getCartAnalytics();
     PaymentMethodAnalyticsSource taldaVelAnalyticsSource = PaymentStartScreenKt.toPaymentMethodAnalyticsSource(startScreen);
     PaymentBindingErrorMessageProvider taldaVelErrorMessageProvider = dependencies.getPaymentBindingErrorMessageProvider();
-    LentaLogger taldaVelLogger = dependencies.getLogger();
-    TaldaVelPaymentsResultLogic taldaVelLogLambda = new TaldaVelPaymentsResultLogic(taldaVelLogger);
+    TaldaVelPaymentsResultLogic taldaVelLogLambda = new TaldaVelPaymentsResultLogic(dependencies.getLogger());
     TaldaVelPaymentsResultAdapter taldaVelResultAdapter = new TaldaVelPaymentsResultAdapter(taldaVelLogLambda);
     // TaldaVel results, the SPay SDK launch in slot 16 and the Sberbank launch in slot 18 all share
     // one sberbankPaymentsRepository instance from this call.
@@ -405,8 +404,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     middlewares[14] = new YandexPayPaymentsResultMiddleware<>(yandexPaymentsRepository, yandexPayCartAnalytics,
         yandexPayAnalyticsSource, yandexPayErrorMessageProvider, yandexPayResultAdapter);
 
-    CartCheckoutRepository returnLinkCartCheckoutRepository = dependencies.getCartCheckoutRepository();
-    middlewares[15] = new PaymentsReturnLinkMiddleware(returnLinkCartCheckoutRepository);
+    middlewares[15] = new PaymentsReturnLinkMiddleware(dependencies.getCartCheckoutRepository());
 
     OpenSPaySdkAdapter openSPaySdkAdapter = new OpenSPaySdkAdapter();
     LentaLogger openSPaySdkLogger = dependencies.getLogger();

@@ -138,8 +138,6 @@ public final class WebPaymentModule_CartInteractorModule_ProvidesInteractorFacto
     // logger.
     Set middlewares = ArraysKt.toSet(new Function2[]{closeWebPaymentMiddleware,
         pageLoadedAnalyticsMiddleware, sslErrorMiddleware, new WebPaymentLoggerMiddleware(middlewareLogger)});
-    AppDispatchers dispatchers = dependencies.getDispatchers();
-    LentaLogger modelLogger = dependencies.getLogger();
-    return new WebPaymentModel(middlewares, dispatchers, modelLogger);
+    return new WebPaymentModel(middlewares, dependencies.getDispatchers(), dependencies.getLogger());
   }
 }

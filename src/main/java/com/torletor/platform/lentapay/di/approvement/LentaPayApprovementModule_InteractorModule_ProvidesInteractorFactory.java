@@ -64,8 +64,6 @@ public final class LentaPayApprovementModule_InteractorModule_ProvidesInteractor
         Set middlewares = ArraysKt.toSet(new Function2[]{navigationMiddleware,
                 new ConfirmApprovementMiddleware(repository, payApprovementRepository, confirmAnalytics,
                         confirmErrorTextFormatter)});
-        AppDispatchers dispatchers = dependencies.getDispatchers();
-        LentaLogger logger = dependencies.getLogger();
-        return new LentaPayApprovementInteractor(middlewares, dispatchers, logger);
+        return new LentaPayApprovementInteractor(middlewares, dependencies.getDispatchers(), dependencies.getLogger());
     }
 }

@@ -31,18 +31,14 @@ public final class LentaPayRateModule_InteractorModule_ProvidesInteractorFactory
         // Dependencies are resolved once per get(); every call builds new middlewares and a new
         // interactor.
         LentaPayDependencies dependencies = this.dependenciesProvider.get();
-        Router router = dependencies.getRouter();
-        NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router);
+        NavigationMiddleware navigationMiddleware = new NavigationMiddleware(dependencies.getRouter());
         // Analytics is read separately for each middleware that needs it.
-        LentaPayAnalytics starsAnalytics = dependencies.getAnalytics();
-        StarsClickedMiddleware starsClickedMiddleware = new StarsClickedMiddleware(starsAnalytics);
+        StarsClickedMiddleware starsClickedMiddleware = new StarsClickedMiddleware(dependencies.getAnalytics());
         LentaPayAnalytics screenShownAnalytics = dependencies.getAnalytics();
         // toSet keeps array order, so the middlewares stay in the order navigation, stars clicked,
         // screen shown; entries equal by equals() collapse into one.
         Set middlewares = ArraysKt.toSet(new Function2[]{navigationMiddleware, starsClickedMiddleware,
                 new ScreenShownAnalyticsMiddleware(screenShownAnalytics)});
-        AppDispatchers dispatchers = dependencies.getDispatchers();
-        LentaLogger logger = dependencies.getLogger();
-        return new LentaPayRateInteractor(middlewares, dispatchers, logger);
+        return new LentaPayRateInteractor(middlewares, dependencies.getDispatchers(), dependencies.getLogger());
     }
 }

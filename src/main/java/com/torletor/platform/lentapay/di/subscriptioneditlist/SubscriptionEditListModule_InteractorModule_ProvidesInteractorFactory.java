@@ -45,8 +45,6 @@ public final class SubscriptionEditListModule_InteractorModule_ProvidesInteracto
         // toSet keeps array order, so subscription observing comes before navigation; this
         // NavigationMiddleware takes analytics as well as the router.
         Set middlewares = ArraysKt.toSet(new Function2[]{observeSubscriptionsMiddleware, new NavigationMiddleware(router, analytics)});
-        AppDispatchers dispatchers = dependencies.getDispatchers();
-        LentaLogger logger = dependencies.getLogger();
-        return new SubscriptionEditListInteractor(middlewares, dispatchers, logger);
+        return new SubscriptionEditListInteractor(middlewares, dependencies.getDispatchers(), dependencies.getLogger());
     }
 }

@@ -61,8 +61,6 @@ public final class PaymentResultModule_InteractorModule_ProvidesInteractorFactor
     // entry must be a Function2 for the array to compile.
     Set middlewares = ArraysKt.toSet(new Function2[]{navigationMiddleware, screenShownAnalyticsMiddleware,
         checkInitErrorMiddleware, new AuthChangeMiddleware(authStatusDataSource)});
-    AppDispatchers dispatchers = dependencies.getDispatchers();
-    LentaLogger logger = dependencies.getLogger();
-    return new PaymentResultInteractor(middlewares, dispatchers, logger);
+    return new PaymentResultInteractor(middlewares, dependencies.getDispatchers(), dependencies.getLogger());
   }
 }
