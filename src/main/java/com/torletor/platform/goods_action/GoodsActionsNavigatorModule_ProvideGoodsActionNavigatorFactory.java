@@ -24,8 +24,6 @@ public final class GoodsActionsNavigatorModule_ProvideGoodsActionNavigatorFactor
    */
   @Override
   public final Object get() {
-    GoodsActionAndroidNavigation navigation = androidNavigationProvider.get();
-    TogglesRepository togglesRepository = togglesRepositoryProvider.get();
-    return new GoodsActionNavigator(navigation, togglesRepository);
+    return new GoodsActionNavigator(androidNavigationProvider.get(), togglesRepositoryProvider.get());
   }
 }

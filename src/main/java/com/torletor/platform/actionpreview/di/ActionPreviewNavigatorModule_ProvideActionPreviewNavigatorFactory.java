@@ -18,7 +18,6 @@ public final class ActionPreviewNavigatorModule_ProvideActionPreviewNavigatorFac
     public final Object get() {
         // A new navigator wrapping the resolved Android navigation is built on every get. Sharing
         // a single instance depends on scoping applied outside this factory.
-        ActionPreviewAndroidNavigation androidNavigation = this.androidNavigationProvider.get();
-        return new ActionPreviewNavigator(androidNavigation);
+        return new ActionPreviewNavigator(this.androidNavigationProvider.get());
     }
 }

@@ -25,9 +25,7 @@ public final class KmpAnalyticsFulfillmentSource_Factory implements Factory {
 
   @Override
   public final Object get() {
-    CartCache cartCache = cartCacheProvider.get();
-    AddressFulfillment addressFulfillment = addressFulfillmentProvider.get();
-    return new KmpAnalyticsFulfillmentSource(cartCache, addressFulfillment);
+    return new KmpAnalyticsFulfillmentSource(cartCacheProvider.get(), addressFulfillmentProvider.get());
   }
 
   public static KmpAnalyticsFulfillmentSource_Factory create(Provider cartCacheProvider, Provider<AddressFulfillment> addressFulfillmentProvider) {

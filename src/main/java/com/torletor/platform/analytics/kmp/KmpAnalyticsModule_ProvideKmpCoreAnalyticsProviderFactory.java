@@ -26,9 +26,7 @@ public final class KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory imp
 
   @Override
   public final Object get() {
-    CoreAnalytics coreAnalytics = coreAnalyticsProvider.get();
-    AdjustAnalyticsImpl adjustAnalytics = adjustAnalyticsProvider.get();
-    return new KmpCoreAnalyticsProvider(coreAnalytics, adjustAnalytics);
+    return new KmpCoreAnalyticsProvider(coreAnalyticsProvider.get(), adjustAnalyticsProvider.get());
   }
 
   public static KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory create(KmpAnalyticsModule module, Provider<CoreAnalytics> coreAnalyticsProvider, Provider adjustAnalyticsProvider) {

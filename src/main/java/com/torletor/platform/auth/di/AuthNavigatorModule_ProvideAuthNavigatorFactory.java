@@ -26,8 +26,6 @@ public final class AuthNavigatorModule_ProvideAuthNavigatorFactory implements Fa
   @Override
   public final Object get() {
     // Both dependencies are resolved again on every call, before the navigator is constructed.
-    AuthAndroidNavigation navigation = authAndroidNavigationProvider.get();
-    TogglesRepository repository = togglesRepositoryProvider.get();
-    return new AuthNavigator(navigation, repository);
+    return new AuthNavigator(authAndroidNavigationProvider.get(), togglesRepositoryProvider.get());
   }
 }

@@ -18,7 +18,6 @@ public final class CatalogNavigatorModule_ProvideCatalogNavigatorFactory impleme
   public final Object get() {
     // A new CatalogNavigator is built on every call, with the fetched Android navigation as its
     // only input.
-    CatalogAndroidNavigation navigation = androidNavigationProvider.get();
-    return new CatalogNavigator(navigation);
+    return new CatalogNavigator(androidNavigationProvider.get());
   }
 }

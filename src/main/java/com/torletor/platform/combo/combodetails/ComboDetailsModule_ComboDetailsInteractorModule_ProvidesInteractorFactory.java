@@ -65,8 +65,7 @@ public final class ComboDetailsModule_ComboDetailsInteractorModule_ProvidesInter
     // The arguments are read straight from the instance factory and cast. Anything bound there
     // other than ComboDetailsArguments fails here with a ClassCastException.
     ComboDetailsArguments arguments = (ComboDetailsArguments) argumentsProvider.get();
-    Router router = dependencies.getRouter();
-    NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router);
+    NavigationMiddleware navigationMiddleware = new NavigationMiddleware(dependencies.getRouter());
     CmsConstructorWidgetsReader cmsConstructorWidgetsReader = dependencies.getCmsConstructorWidgetsReader();
     ObserveComboWidgetEntryMiddleware observeComboWidgetEntryMiddleware =
       new ObserveComboWidgetEntryMiddleware(cmsConstructorWidgetsReader);
@@ -111,8 +110,6 @@ public final class ComboDetailsModule_ComboDetailsInteractorModule_ProvidesInter
     // The combo id comes from the same arguments object that AddComboToCartMiddleware and
     // AnalyticsMiddleware received above.
     long comboId = arguments.getComboId();
-    AppDispatchers dispatchers = dependencies.getDispatchers();
-    LentaLogger logger = dependencies.getLogger();
-    return new ComboDetailsModel(middlewares, comboId, dispatchers, logger);
+    return new ComboDetailsModel(middlewares, comboId, dependencies.getDispatchers(), dependencies.getLogger());
   }
 }

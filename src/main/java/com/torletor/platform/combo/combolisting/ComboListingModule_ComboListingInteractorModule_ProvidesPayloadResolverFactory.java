@@ -20,7 +20,6 @@ public final class ComboListingModule_ComboListingInteractorModule_ProvidesPaylo
         // Each get() wraps the coordinator from ComboDependencies in a new
         // CmsComboListingPayloadResolver. The coordinator is not created here.
         ComboDependencies comboDependencies = this.dependenciesProvider.get();
-        CmsConstructorCoordinator cmsConstructorCoordinator = comboDependencies.getCmsConstructorCoordinator();
-        return new CmsComboListingPayloadResolver(cmsConstructorCoordinator);
+        return new CmsComboListingPayloadResolver(comboDependencies.getCmsConstructorCoordinator());
     }
 }

@@ -37,9 +37,6 @@ public final class CoreGoalsModule_ProvideGoalsRepositoryFactory implements Fact
 
   @Override
   public final GoalsRepositoryImpl get() {
-    GoalsApi api = goalsApiProvider.get();
-    AppDispatchers dispatchers = dispatchersProvider.get();
-    LentaLogger logger = loggerProvider.get();
-    return new GoalsRepositoryImpl(api, dispatchers, logger);
+    return new GoalsRepositoryImpl(goalsApiProvider.get(), dispatchersProvider.get(), loggerProvider.get());
   }
 }

@@ -88,8 +88,7 @@ public final class ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInt
     ActionDetailsArguments arguments = (ActionDetailsArguments) argumentsProvider.get();
 
     // Every repository and service below is taken from this one dependencies object fetched above.
-    GoodsActionAnalytics analytics = dependencies.getAnalytics();
-    AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(analytics, arguments);
+    AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(dependencies.getAnalytics(), arguments);
     AuthStatusDataSource authDataSource = dependencies.getAuthDataSource();
     ActionSortTypeLocalRepository actionSortTypeLocalRepository = dependencies.getActionSortTypeLocalRepository();
     AuthMiddleware authMiddleware = new AuthMiddleware(authDataSource, actionSortTypeLocalRepository);

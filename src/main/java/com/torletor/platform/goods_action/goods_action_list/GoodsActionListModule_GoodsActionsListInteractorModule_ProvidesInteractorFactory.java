@@ -71,8 +71,6 @@ public final class GoodsActionListModule_GoodsActionsListInteractorModule_Provid
     // a new object, so unless a middleware overrides equals, all seven are kept.
     Set middlewares = ArraysKt.toSet(new Function2[]{navigationMiddleware, initialMiddleware, firstPageMiddleware,
         decideNextPageMiddleware, nextPageMiddleware, bannerClickedMiddleware, new AnalyticsMiddleware(analytics, source, place)});
-    AppDispatchers modelDispatchers = dependencies.getDispatchers();
-    LentaLogger logger = dependencies.getLogger();
-    return new GoodsActionsListModel(middlewares, modelDispatchers, logger);
+    return new GoodsActionsListModel(middlewares, dependencies.getDispatchers(), dependencies.getLogger());
   }
 }

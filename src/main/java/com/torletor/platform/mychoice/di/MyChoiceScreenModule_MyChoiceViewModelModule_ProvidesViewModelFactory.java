@@ -113,14 +113,12 @@ public final class MyChoiceScreenModule_MyChoiceViewModelModule_ProvidesViewMode
     BrandConfigProvider brandConfigProvider = dependencies.getBrandConfigProvider();
     ListingViewStateMapper listingViewStateMapper = new ListingViewStateMapper(listingContext, formatter, previewMapper, togglesRepository,
         listingCartCache, brandConfigProvider);
-    CartCache goodsCardCartCache = dependencies.getCartCache();
-    MyChoiceGoodsCardMapper goodsCardMapper = new MyChoiceGoodsCardMapper(previewMapper, goodsCardCartCache);
+    MyChoiceGoodsCardMapper goodsCardMapper = new MyChoiceGoodsCardMapper(previewMapper, dependencies.getCartCache());
     Context viewStateContext = dependencies.getContext();
     Context pricesContext = dependencies.getContext();
     // This prices mapper exists only to feed StampsTabsCreator.
     PricesStateMapper pricesStateMapper = new PricesStateMapper(pricesContext);
-    Context stampsContext = dependencies.getContext();
-    StampsTabsCreator stampsTabsCreator = new StampsTabsCreator(stampsContext, pricesStateMapper);
+    StampsTabsCreator stampsTabsCreator = new StampsTabsCreator(dependencies.getContext(), pricesStateMapper);
     TogglesRepository stampsTogglesRepository = dependencies.getTogglesRepository();
     StampsBottomSheetViewStateMapper stampsBottomSheetMapper = new StampsBottomSheetViewStateMapper(stampsTabsCreator, stampsTogglesRepository);
     // The screen mapper combines the listing, goods card and stamps bottom-sheet mappers. All

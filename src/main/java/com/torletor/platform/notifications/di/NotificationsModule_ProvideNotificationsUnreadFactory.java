@@ -26,9 +26,7 @@ public final class NotificationsModule_ProvideNotificationsUnreadFactory impleme
    */
   @Override
   public final Object get() {
-    NotificationsUnreadClient client = clientProvider.get();
-    CoroutineScope applicationScope = applicationScopeProvider.get();
-    return new DefaultNotificationsUnread(client, applicationScope);
+    return new DefaultNotificationsUnread(clientProvider.get(), applicationScopeProvider.get());
   }
 
   public static NotificationsModule_ProvideNotificationsUnreadFactory create(Provider<NotificationsUnreadClient> clientProvider, Provider<CoroutineScope> applicationScopeProvider) {

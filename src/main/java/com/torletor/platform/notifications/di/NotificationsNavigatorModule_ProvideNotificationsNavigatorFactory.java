@@ -25,8 +25,6 @@ public final class NotificationsNavigatorModule_ProvideNotificationsNavigatorFac
    */
   @Override
   public final Object get() {
-    NotificationsAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    TogglesRepository togglesRepository = togglesRepositoryProvider.get();
-    return new NotificationsNavigator(androidNavigation, togglesRepository);
+    return new NotificationsNavigator(androidNavigationProvider.get(), togglesRepositoryProvider.get());
   }
 }

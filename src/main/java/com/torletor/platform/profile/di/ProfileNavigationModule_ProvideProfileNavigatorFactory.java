@@ -21,7 +21,6 @@ public final class ProfileNavigationModule_ProvideProfileNavigatorFactory implem
   @Override
   public final Object get() {
     // Builds a new ProfileNavigator on every call; no instance is kept here.
-    ProfileAndroidNavigation androidNavigation = androidNavigationProvider.get();
-    return new ProfileNavigator(androidNavigation);
+    return new ProfileNavigator(androidNavigationProvider.get());
   }
 }

@@ -46,8 +46,7 @@ public final class FilterParametersModule_FilterParametersScreenContentModule_Pr
     // The navigation handler wraps the router taken from dependencies.
     Router router = dependencies.getRouter();
     Function2 navigationHandler = FilterParametersNavigationMiddlewareKt.filterParametersNavigationMiddleware(router);
-    Context context = dependencies.getContext();
-    ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(context);
+    ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(dependencies.getContext());
     FilterParametersViewStateMapper mapper = new FilterParametersViewStateMapper(formatter);
     return new FilterParametersViewModel(values, navigationHandler, mapper, dependencies.getRouter());
   }

@@ -115,8 +115,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     // CatalogDependencies returns.
     CatalogDependencies dependencies = dependenciesProvider.get();
 
-    AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
-    AuthMiddleware authMiddleware = new AuthMiddleware(authStatusDataSource);
+    AuthMiddleware authMiddleware = new AuthMiddleware(dependencies.getAuthStatusDataSource());
     StartGoodsOperationWithCheckStampsMiddleware checkStampsMiddleware = new StartGoodsOperationWithCheckStampsMiddleware();
     Router navigationRouter = dependencies.getRouter();
     CatalogAnalytics navigationAnalytics = dependencies.getAnalytics();
@@ -144,8 +143,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     StampsRepository stampsRepository = dependencies.getStampsRepository();
     ReceiveStampsAvailableMiddleware receiveStampsAvailableMiddleware = new ReceiveStampsAvailableMiddleware(stampsRepository);
     SelectStampsTabMiddleware selectStampsTabMiddleware = new SelectStampsTabMiddleware();
-    CatalogAnalytics fakeDoorAnalytics = dependencies.getAnalytics();
-    FakeDoorMiddleware fakeDoorMiddleware = new FakeDoorMiddleware(fakeDoorAnalytics);
+    FakeDoorMiddleware fakeDoorMiddleware = new FakeDoorMiddleware(dependencies.getAnalytics());
     CatalogAnalytics fakeDoorAnalyticsForEvents = dependencies.getAnalytics();
     FakeDoorAnalyticsMiddleware fakeDoorAnalyticsMiddleware = new FakeDoorAnalyticsMiddleware(fakeDoorAnalyticsForEvents);
     // A static INSTANCE is shared by every model built here. The functions on the following lines
@@ -207,8 +205,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     CartCleanedRepository cartCleanedRepository = dependencies.getCartCleanedRepository();
     CartCache listenerCartCache = dependencies.getCartCache();
     FavoritesRepository favoritesRepository = dependencies.getFavoritesRepository();
-    Router favoriteRouter = dependencies.getRouter();
-    FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(favoriteRouter);
+    FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(dependencies.getRouter());
     // A static INSTANCE, so every favorite-change adapter built here wraps the same function
     // object.
     FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter(FavoritesResultToEffect.INSTANCE);

@@ -112,8 +112,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     LoadRecommendationsMiddleware loadRecommendationsMiddleware = new LoadRecommendationsMiddleware(forgottenItemsRepository);
     ForgottenItemsRepository nextPageRepository = dependencies.getForgottenItemsRepository();
     LoadNextPageMiddleware loadNextPageMiddleware = new LoadNextPageMiddleware(nextPageRepository);
-    CartCache cartCache = dependencies.getCartCache();
-    CartTotalMiddleware cartTotalMiddleware = new CartTotalMiddleware(cartCache);
+    CartTotalMiddleware cartTotalMiddleware = new CartTotalMiddleware(dependencies.getCartCache());
     FallbackOnErrorMiddleware fallbackOnErrorMiddleware = new FallbackOnErrorMiddleware();
     AddressesService addressesService = dependencies.getAddressesService();
     TogglesRepository togglesRepository = dependencies.getTogglesRepository();
@@ -128,8 +127,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
         checkoutEntryHandoffRepository, deliveryCartCache);
     ForgottenItemsSessionRepository forgottenItemsSessionRepository = dependencies.getForgottenItemsSessionRepository();
     SessionFlagMiddleware sessionFlagMiddleware = new SessionFlagMiddleware(forgottenItemsSessionRepository);
-    ForgottenItemsAnalytics forgottenItemsAnalytics = dependencies.getForgottenItemsAnalytics();
-    AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(forgottenItemsAnalytics);
+    AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(dependencies.getForgottenItemsAnalytics());
     ForgottenItemsAnalytics visibleItemsAnalytics = dependencies.getForgottenItemsAnalytics();
     SendVisibleItemsAnalyticsMiddlewareAdapter sendVisibleItemsAdapter = new SendVisibleItemsAnalyticsMiddlewareAdapter(visibleItemsAnalytics);
     LentaLogger visibleItemsLogger = dependencies.getLogger();
@@ -140,8 +138,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     Router router = dependencies.getRouter();
     LentaLogger navigationLogger = dependencies.getLogger();
     NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router, navigationLogger);
-    AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
-    AuthMiddleware authMiddleware = new AuthMiddleware(authStatusDataSource);
+    AuthMiddleware authMiddleware = new AuthMiddleware(dependencies.getAuthStatusDataSource());
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
     AdultMiddlewareAdapter adultAdapter = new AdultMiddlewareAdapter();
     AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository, adultAdapter);
@@ -154,8 +151,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     LentaLogger errorAnalyticsLogger = dependencies.getLogger();
     GoodsOperationErrorAnalyticsMiddleware goodsOperationErrorAnalyticsMiddleware = new GoodsOperationErrorAnalyticsMiddleware(errorAnalyticsLogger);
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-    Context context = dependencies.getContext();
-    ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(context);
+    ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(dependencies.getContext());
     ForgottenItemsSnackbarMiddleware snackbarMiddleware = new ForgottenItemsSnackbarMiddleware(globalSnackbarNotificator, formatter);
     CustomQuantityMiddlewareAdapter customQuantityAdapter = new CustomQuantityMiddlewareAdapter();
     CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(customQuantityAdapter);
@@ -186,8 +182,7 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
     CartCleanedRepository cartCleanedRepository = dependencies.getCartCleanedRepository();
     CartCache listenerCartCache = dependencies.getCartCache();
     FavoritesRepository favoritesRepository = dependencies.getFavoritesRepository();
-    Router favoriteRouter = dependencies.getRouter();
-    FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(favoriteRouter);
+    FavoriteClickMiddlewareAdapter favoriteClickAdapter = new FavoriteClickMiddlewareAdapter(dependencies.getRouter());
     FavoriteChangeListenerMiddlewareAdapter favoriteChangeAdapter = new FavoriteChangeListenerMiddlewareAdapter();
     Router cartItemRouter = dependencies.getRouter();
     CartCache cartItemCartCache = dependencies.getCartCache();

@@ -27,8 +27,6 @@ public final class ForgottenItemsScreenModule_ForgottenItemsInteractorModule_Pro
 
   @Override
   public final Object get() {
-    ForgottenItemsInteractor interactor = interactorProvider.get();
-    ForgottenItemsStateToViewStateMapper mapper = stateToViewStateMapperProvider.get();
-    return new ForgottenItemsViewModel(interactor, mapper);
+    return new ForgottenItemsViewModel(interactorProvider.get(), stateToViewStateMapperProvider.get());
   }
 }

@@ -71,8 +71,7 @@ public final class GoalTasksModule_GoalTasksInteractorModule_ProvidesViewModelFa
     DefaultGoalsFeature feature = goalsFactory.create(goalsClient,
         new CachingGoalTasksUserRepository(userClient, cachedUserRepository), httpClients.getChildren(),
         new GoalTasksOrderRepositoryBridge(dependencies, orderMap));
-    Context rewardTextsContext = dependencies.getContext();
-    GoalRewardTexts rewardTexts = new GoalRewardTexts(rewardTextsContext);
+    GoalRewardTexts rewardTexts = new GoalRewardTexts(dependencies.getContext());
     Context mapperContext = dependencies.getContext();
     GoalTasksStateToViewStateMapper mapper = new GoalTasksStateToViewStateMapper(mapperContext, formatter, rewardTexts);
     GoalsAnalyticSource source;

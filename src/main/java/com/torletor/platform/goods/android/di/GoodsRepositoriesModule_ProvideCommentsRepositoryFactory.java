@@ -31,9 +31,6 @@ public final class GoodsRepositoriesModule_ProvideCommentsRepositoryFactory impl
 
   @Override
   public GoodsCommentsRepositoryImpl get() {
-    AppDispatchers dispatchers = dispatchersProvider.get();
-    ReviewsApi reviewsApi = reviewsApiProvider.get();
-    LentaLogger logger = loggerProvider.get();
-    return new GoodsCommentsRepositoryImpl(dispatchers, reviewsApi, logger);
+    return new GoodsCommentsRepositoryImpl(dispatchersProvider.get(), reviewsApiProvider.get(), loggerProvider.get());
   }
 }

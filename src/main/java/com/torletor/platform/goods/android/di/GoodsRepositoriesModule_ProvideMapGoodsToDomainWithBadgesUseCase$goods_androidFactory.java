@@ -25,9 +25,7 @@ public final class GoodsRepositoriesModule_ProvideMapGoodsToDomainWithBadgesUseC
 
   @Override
   public final Object get() {
-    TogglesRepository togglesRepository = togglesRepositoryProvider.get();
-    CartCache cartCache = cartCacheProvider.get();
-    return new GoodsMapper(togglesRepository, cartCache);
+    return new GoodsMapper(togglesRepositoryProvider.get(), cartCacheProvider.get());
   }
 
   public static GoodsRepositoriesModule_ProvideMapGoodsToDomainWithBadgesUseCase$goods_androidFactory create(GoodsRepositoriesModule module, Provider<TogglesRepository> togglesRepositoryProvider, Provider<CartCache> cartCacheProvider) {

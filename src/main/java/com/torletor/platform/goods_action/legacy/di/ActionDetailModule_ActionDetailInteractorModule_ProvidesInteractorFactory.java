@@ -154,8 +154,7 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         Router router2 = dependencies.getRouter();
         MainAnalytics mainAnalytics2 = dependencies.getMainAnalytics();
         NavigationMiddleware navigationMiddleware = new NavigationMiddleware(arguments, logger3, router2, mainAnalytics2);
-        LentaLogger logger4 = dependencies.getLogger();
-        RetryLastMiddleware retryLastMiddleware = new RetryLastMiddleware(logger4);
+        RetryLastMiddleware retryLastMiddleware = new RetryLastMiddleware(dependencies.getLogger());
         StampsRepository stampsRepository = dependencies.getStampsRepository();
         ReceiveStampsAvailableMiddleware receiveStampsAvailableMiddleware = new ReceiveStampsAvailableMiddleware(stampsRepository);
         AddressesService addressesService4 = dependencies.getAddressesService();

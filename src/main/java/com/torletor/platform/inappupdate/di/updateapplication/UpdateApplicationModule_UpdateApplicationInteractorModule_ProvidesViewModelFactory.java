@@ -92,8 +92,7 @@ public final class UpdateApplicationModule_UpdateApplicationInteractorModule_Pro
     String image = data.getImage();
     com.torletor.kmp.inappupdate.updateapplication.data.UpdateApplicationData kmpData = new com.torletor.kmp.inappupdate.updateapplication.data.UpdateApplicationData(version,
         updateUrl, store, title, text, promo, kmpPromoText, promoCategoryId, buttonName, image);
-    String promocode = arguments.getPromocode();
-    UpdateApplicationConfig config = new UpdateApplicationConfig(kmpType, kmpData, promocode);
+    UpdateApplicationConfig config = new UpdateApplicationConfig(kmpType, kmpData, arguments.getPromocode());
     Router router = dependencies.getRouter();
     Function2 navigationMiddleware = UpdateApplicationNavigationMiddlewareKt.updateApplicationNavigationMiddleware(router);
     ClipboardManager clipboardManager = dependencies.getClipboardManager();

@@ -94,8 +94,7 @@ public final class NotificationsListModule_NotificationsListViewModelModule_Prov
     CopiedPromocodeCache copiedPromocodeCache = notificationsDependencies.getCopiedPromocodeCache();
     PromocodeCache promocodeCache = notificationsDependencies.getPromocodeCache();
     GlobalSnackbarNotificator globalSnackbarNotificator = notificationsDependencies.getGlobalSnackbarNotificator();
-    Context context = notificationsDependencies.getContext();
-    ContextStringGetter getString = new ContextStringGetter(context);
+    ContextStringGetter getString = new ContextStringGetter(notificationsDependencies.getContext());
     AndroidNotificationsPlatformActions platformActions = new AndroidNotificationsPlatformActions(notificationsRepository,
         logger, router, copiedPromocodeCache, promocodeCache, globalSnackbarNotificator, arguments, getString);
     NotificationsEntrySource entrySource;

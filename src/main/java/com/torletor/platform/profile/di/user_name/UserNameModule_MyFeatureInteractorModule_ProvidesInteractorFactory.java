@@ -58,8 +58,7 @@ public final class UserNameModule_MyFeatureInteractorModule_ProvidesInteractorFa
     UserRepositoryApiGateway userRepositoryApiGateway = dependencies.getUserRepositoryApiGateway();
     GlobalSnackbarNotificator globalSnackbarNotificator =
         dependencies.getGlobalSnackbarNotificator();
-    Context context = dependencies.getContext();
-    UserNameErrorFormatter formatter = new UserNameErrorFormatter(context);
+    UserNameErrorFormatter formatter = new UserNameErrorFormatter(dependencies.getContext());
     // A bound one-argument reference to formatter.getSnackbarErrorText, mapping a BaseNetworkError to a
     // String. It is handed to UserModifyMiddleware as its error-text function.
     Function1<BaseNetworkError, String> errorTextGetter = formatter::getSnackbarErrorText;

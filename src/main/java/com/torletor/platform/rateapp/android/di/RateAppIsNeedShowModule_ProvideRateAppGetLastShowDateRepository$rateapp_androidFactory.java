@@ -25,8 +25,6 @@ public final class RateAppIsNeedShowModule_ProvideRateAppGetLastShowDateReposito
 
   @Override
   public final Object get() {
-    AppRateDateManager dateManager = dateManagerProvider.get();
-    RateAppAgainShowPeriodRepository appRateAgainShowPeriod = appRateAgainShowPeriodProvider.get();
-    return new RateAppIsNeedShowRepositoryImpl(dateManager, appRateAgainShowPeriod);
+    return new RateAppIsNeedShowRepositoryImpl(dateManagerProvider.get(), appRateAgainShowPeriodProvider.get());
   }
 }

@@ -111,8 +111,7 @@ public final class RecipeIngredientsModule_RecipeIngredientsInteractorModule_Pro
 
     // Builds the middlewares that depend only on auth, stamps, analytics and the snackbar. These
     // go first in the final set.
-    AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
-    AuthMiddleware authMiddleware = new AuthMiddleware(authStatusDataSource);
+    AuthMiddleware authMiddleware = new AuthMiddleware(dependencies.getAuthStatusDataSource());
     StampsRepository stampsRepository = dependencies.getStampsRepository();
     ReceiveStampsAvailableMiddleware receiveStampsAvailableMiddleware = new ReceiveStampsAvailableMiddleware(stampsRepository);
     MainAnalytics mainAnalytics = dependencies.getMainAnalytics();

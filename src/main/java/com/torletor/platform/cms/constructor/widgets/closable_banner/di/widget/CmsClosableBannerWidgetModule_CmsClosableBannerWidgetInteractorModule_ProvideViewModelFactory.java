@@ -30,8 +30,7 @@ public final class CmsClosableBannerWidgetModule_CmsClosableBannerWidgetInteract
     // Read once so dispatchers, context and the mapper's predicate all come from the same
     // dependencies instance.
     CmsClosableBannerWidgetDependencies dependencies = dependenciesProvider.get();
-    CmsClosableBannerWidgetInteractor interactor = interactorProvider.get();
-    return new CmsClosableBannerWidgetViewModel(interactor, dependencies.getDispatchers(),
+    return new CmsClosableBannerWidgetViewModel(interactorProvider.get(), dependencies.getDispatchers(),
         new CmsClosableBannerWidgetViewStateMapper(dependencies.getContext(),
             new CmsClosableBannerWidgetModule$CmsClosableBannerWidgetInteractorModule$$ExternalSyntheticLambda0(dependencies)));
   }

@@ -31,8 +31,7 @@ public final class CmsComboGoodsWidgetInteractorModule_ProvideViewModelFactory i
     CmsComboGoodsWidgetDependencies dependencies = dependenciesProvider.get();
     // Taken from the memoized provider, so the view model shares its sub-component's single
     // interactor.
-    CmsComboGoodsWidgetInteractor interactor = interactorProvider.get();
-    return new CmsComboGoodsWidgetViewModel(interactor, dependencies.getDispatchers(),
+    return new CmsComboGoodsWidgetViewModel(interactorProvider.get(), dependencies.getDispatchers(),
         new CmsComboGoodsWidgetViewStateMapper(new PricesStateMapper(dependencies.getContext())));
   }
 }

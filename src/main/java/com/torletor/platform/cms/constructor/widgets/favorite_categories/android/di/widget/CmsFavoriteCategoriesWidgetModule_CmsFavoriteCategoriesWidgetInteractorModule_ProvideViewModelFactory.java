@@ -24,8 +24,7 @@ public final class CmsFavoriteCategoriesWidgetModule_CmsFavoriteCategoriesWidget
   @Override
   public final Object get() {
     CmsFavoriteCategoriesWidgetDependencies dependencies = dependenciesProvider.get();
-    CmsFavoriteCategoriesWidgetInteractor interactor = interactorProvider.get();
-    return new CmsFavoriteCategoriesWidgetViewModel(interactor, dependencies.getDispatchers(),
+    return new CmsFavoriteCategoriesWidgetViewModel(interactorProvider.get(), dependencies.getDispatchers(),
         new CmsFavoriteCategoriesWidgetViewStateMapper(dependencies.getContext()));
   }
 }

@@ -25,7 +25,6 @@ public final class CmsPersonalPromoWidgetModule_ProvideErrorTextFormatterFactory
     @Override
     public ErrorTextFormatter get() {
         // Throws if the dependencies supply a null Context; GetContextProvider checks it.
-        Context context = contextProvider.get();
-        return new CmsPersonalPromoWidgetErrorTextFormatter(context);
+        return new CmsPersonalPromoWidgetErrorTextFormatter(contextProvider.get());
     }
 }

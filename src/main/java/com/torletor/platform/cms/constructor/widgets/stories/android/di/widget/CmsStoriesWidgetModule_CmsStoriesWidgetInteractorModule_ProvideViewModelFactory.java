@@ -30,8 +30,7 @@ public final class CmsStoriesWidgetModule_CmsStoriesWidgetInteractorModule_Provi
   public final Object get() {
     // The dispatchers and the reader coordinator both come from this one dependencies object.
     CmsStoriesWidgetDependencies dependencies = dependenciesProvider.get();
-    CmsStoriesWidgetInteractor interactor = interactorProvider.get();
-    return new CmsStoriesWidgetViewModel(interactor, dependencies.getDispatchers(),
+    return new CmsStoriesWidgetViewModel(interactorProvider.get(), dependencies.getDispatchers(),
         dependencies.getReaderCoordinator(), new CmsStoriesWidgetViewStateMapper());
   }
 }
