@@ -26,9 +26,7 @@ public final class AppModule_ProvidePreferencesImplFactory implements Factory<Pr
 
   @Override
   public PreferencesImpl get() {
-    Context context = contextProvider.get();
-    RetailBrandProvider brandProvider = retailBrandProvider.get();
-    return new PreferencesImpl(context, brandProvider);
+    return new PreferencesImpl(contextProvider.get(), retailBrandProvider.get());
   }
 
   public static AppModule_ProvidePreferencesImplFactory create(Provider<Context> contextProvider, Provider<RetailBrandProvider> retailBrandProvider) {

@@ -25,9 +25,7 @@ public final class AppModule_ProvideServerManagerFactory implements Factory<Serv
 
   @Override
   public ServerManager get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    MonolitServers servers = serversProvider.get();
-    return new ServerManager(preferencesApi, servers);
+    return new ServerManager(preferencesApiProvider.get(), serversProvider.get());
   }
 
   public static AppModule_ProvideServerManagerFactory create(Provider<PreferencesApi> preferencesApiProvider, Provider<MonolitServers> serversProvider) {

@@ -27,9 +27,7 @@ public final class UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFacto
 
   @Override
   public Object get() {
-    ApplicationType applicationType = applicationTypeProvider.get();
-    UlybkaIntegrations ulybkaIntegrations = ulybkaIntegrationsProvider.get();
-    return new GalvenorAnalyticsTracker(applicationType, ulybkaIntegrations);
+    return new GalvenorAnalyticsTracker(applicationTypeProvider.get(), ulybkaIntegrationsProvider.get());
   }
 
   public static UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory create(Provider<ApplicationType> applicationTypeProvider, Provider ulybkaIntegrationsProvider) {

@@ -26,8 +26,6 @@ public final class DeeplinkModule_ProvideDeeplinkProcessingRepositoryImplFactory
 
   @Override
   public final DeeplinkProcessingRepositoryImpl get() {
-    DeeplinkHandler handler = handlerProvider.get();
-    CoroutineScope coroutineScope = coroutineScopeProvider.get();
-    return new DeeplinkProcessingRepositoryImpl(handler, coroutineScope);
+    return new DeeplinkProcessingRepositoryImpl(handlerProvider.get(), coroutineScopeProvider.get());
   }
 }

@@ -27,9 +27,7 @@ public final class DeeplinkModule_ProvideDeeplinkRoutingSupportFactory implement
 
   @Override
   public final DeeplinkRoutingSupport get() {
-    BrandConfigProvider brandConfig = brandConfigProvider.get();
-    OmloyDeeplinkRepository omloyDeeplinkRepository = omloyDeeplinkRepositoryProvider.get();
-    return new DeeplinkRoutingSupport(brandConfig, omloyDeeplinkRepository);
+    return new DeeplinkRoutingSupport(brandConfigProvider.get(), omloyDeeplinkRepositoryProvider.get());
   }
 
   public static DeeplinkModule_ProvideDeeplinkRoutingSupportFactory create(DeeplinkModule module, Provider<BrandConfigProvider> brandConfigProvider, Provider<OmloyDeeplinkRepository> omloyDeeplinkRepositoryProvider) {

@@ -28,8 +28,6 @@ public final class DeeplinkModule_ProvideExternalBrowserLauncherFactory implemen
 
   @Override
   public final ExternalBrowserLauncher get() {
-    Context applicationContext = applicationContextProvider.get();
-    LentaLogger lentaLogger = lentaLoggerProvider.get();
-    return new ExternalBrowserLauncher(applicationContext, lentaLogger);
+    return new ExternalBrowserLauncher(applicationContextProvider.get(), lentaLoggerProvider.get());
   }
 }

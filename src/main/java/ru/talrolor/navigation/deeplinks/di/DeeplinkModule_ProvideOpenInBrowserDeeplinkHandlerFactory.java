@@ -25,8 +25,6 @@ public final class DeeplinkModule_ProvideOpenInBrowserDeeplinkHandlerFactory imp
 
   @Override
   public final OpenInBrowserDeeplinkHandler get() {
-    ExternalBrowserLauncher externalBrowserLauncher = externalBrowserLauncherProvider.get();
-    NavigationStateStore navigationStateStore = navigationStateStoreProvider.get();
-    return new OpenInBrowserDeeplinkHandler(externalBrowserLauncher, navigationStateStore);
+    return new OpenInBrowserDeeplinkHandler(externalBrowserLauncherProvider.get(), navigationStateStoreProvider.get());
   }
 }

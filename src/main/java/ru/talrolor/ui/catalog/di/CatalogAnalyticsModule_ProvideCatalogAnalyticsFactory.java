@@ -31,8 +31,6 @@ public final class CatalogAnalyticsModule_ProvideCatalogAnalyticsFactory impleme
    */
   @Override
   public final Object get() {
-    CoreAnalytics analytics = analyticsProvider.get();
-    AddressesService addressesService = addressesServiceProvider.get();
-    return new CatalogAnalyticsImpl(analytics, addressesService);
+    return new CatalogAnalyticsImpl(analyticsProvider.get(), addressesServiceProvider.get());
   }
 }

@@ -26,8 +26,6 @@ public final class GoodsCategoriesModule_ProvideGoodsCategoryDataSourceFactory i
 
   @Override
   public final Object get() {
-    CoroutineScope scope = scopeProvider.get();
-    AddressesService addressesService = addressesServiceProvider.get();
-    return new GoodsCategoriesDataSourceImpl(scope, addressesService);
+    return new GoodsCategoriesDataSourceImpl(scopeProvider.get(), addressesServiceProvider.get());
   }
 }

@@ -31,8 +31,6 @@ public final class GoodsCategoriesModule_ProvideGoodsSearchHistoryDataSourceFact
 
   @Override
   public final Object get() {
-    PreferencesApi preferencesApi = preferencesApiProvider.get();
-    LentaLogger lentaLogger = lentaLoggerProvider.get();
-    return new GoodsSearchHistoryDataSourceImpl(preferencesApi, lentaLogger);
+    return new GoodsSearchHistoryDataSourceImpl(preferencesApiProvider.get(), lentaLoggerProvider.get());
   }
 }

@@ -26,8 +26,6 @@ public final class GoodsCategoriesModule_ProvideOnboardingCustomQtyDataSourceFac
 
   @Override
   public final Object get() {
-    DataStoreApi dataStoreApi = dataStoreApiProvider.get();
-    AppDispatchers appDispatchers = dispatchersProvider.get();
-    return new OnboardingCustomQtyDataSourceImpl(dataStoreApi, appDispatchers);
+    return new OnboardingCustomQtyDataSourceImpl(dataStoreApiProvider.get(), dispatchersProvider.get());
   }
 }

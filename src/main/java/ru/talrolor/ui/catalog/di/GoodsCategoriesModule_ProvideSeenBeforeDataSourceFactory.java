@@ -25,8 +25,6 @@ public final class GoodsCategoriesModule_ProvideSeenBeforeDataSourceFactory impl
 
   @Override
   public final Object get() {
-    DataStoreApi dataStoreApi = dataStoreApiProvider.get();
-    AppDispatchers appDispatchers = dispatchersProvider.get();
-    return new SeenBeforeDataSourceImpl(dataStoreApi, appDispatchers);
+    return new SeenBeforeDataSourceImpl(dataStoreApiProvider.get(), dispatchersProvider.get());
   }
 }

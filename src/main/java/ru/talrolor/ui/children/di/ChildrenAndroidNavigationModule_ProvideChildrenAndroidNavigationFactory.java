@@ -22,7 +22,6 @@ public final class ChildrenAndroidNavigationModule_ProvideChildrenAndroidNavigat
   @Override
   public final Object get() {
     // The navigator comes through a DelegateFactory, whose delegate must be set before this runs.
-    Navigator navigator = navigatorProvider.get();
-    return new ChildrenAndroidNavigationImpl(navigator);
+    return new ChildrenAndroidNavigationImpl(navigatorProvider.get());
   }
 }

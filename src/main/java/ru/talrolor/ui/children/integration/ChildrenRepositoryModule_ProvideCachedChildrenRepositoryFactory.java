@@ -28,8 +28,6 @@ public final class ChildrenRepositoryModule_ProvideCachedChildrenRepositoryFacto
 
   @Override
   public final Object get() {
-    SavedChildrenDao savedChildrenDao = savedChildrenDaoProvider.get();
-    AppDispatchers dispatchers = dispatchersProvider.get();
-    return new CachedChildrenRepositoryImpl(savedChildrenDao, dispatchers);
+    return new CachedChildrenRepositoryImpl(savedChildrenDaoProvider.get(), dispatchersProvider.get());
   }
 }

@@ -23,7 +23,6 @@ public final class ClubsAnalyticsModule_ProvideAppDiscoveryClubAnalyticsFactory 
   public final Object get() {
     // Analytics arrives through a DelegateFactory, so its delegate must be set before the first
     // get().
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new AppDiscoveryClubAnalyticsImpl(analytics);
+    return new AppDiscoveryClubAnalyticsImpl(analyticsProvider.get());
   }
 }

@@ -23,7 +23,6 @@ public final class ClubsAnalyticsModule_ProvideZooAllCouponsAnalyticsFactory imp
   public final Object get() {
     // Analytics arrives through a DelegateFactory, so its delegate must be set before the first
     // get().
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new ZooAllCouponsAnalyticsImpl(analytics);
+    return new ZooAllCouponsAnalyticsImpl(analyticsProvider.get());
   }
 }

@@ -23,7 +23,6 @@ public final class ClubsAnalyticsModule_ProvideZooClubAnalyticsFactory implement
   public final Object get() {
     // Analytics arrives through a DelegateFactory, so its delegate must be set before the first
     // get().
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new ZooClubAnalyticsImpl(analytics);
+    return new ZooClubAnalyticsImpl(analyticsProvider.get());
   }
 }

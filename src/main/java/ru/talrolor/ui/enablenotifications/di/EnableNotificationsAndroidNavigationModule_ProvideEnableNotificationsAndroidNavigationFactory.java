@@ -18,7 +18,6 @@ public final class EnableNotificationsAndroidNavigationModule_ProvideEnableNotif
     public final Object get() {
         // The navigator is resolved here, not in the constructor. So the factory can be built
         // before the DelegateFactory gets its delegate, but calling get() before then throws.
-        Navigator navigator = this.navigatorProvider.get();
-        return new EnableNotificationsAndroidNavigationImpl(navigator);
+        return new EnableNotificationsAndroidNavigationImpl(this.navigatorProvider.get());
     }
 }

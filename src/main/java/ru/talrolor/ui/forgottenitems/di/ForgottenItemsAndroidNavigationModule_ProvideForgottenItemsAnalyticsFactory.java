@@ -19,7 +19,6 @@ public final class ForgottenItemsAndroidNavigationModule_ProvideForgottenItemsAn
     public final Object get() {
         // A new ForgottenItemsAnalyticsImpl is made on each call. The delegated CoreAnalytics
         // provider must have its delegate set before this first runs.
-        CoreAnalytics coreAnalytics = this.coreAnalyticsProvider.get();
-        return new ForgottenItemsAnalyticsImpl(coreAnalytics);
+        return new ForgottenItemsAnalyticsImpl(this.coreAnalyticsProvider.get());
     }
 }

@@ -18,7 +18,6 @@ public final class ForgottenItemsAndroidNavigationModule_ProvideForgottenItemsAn
     public final Object get() {
         // The navigator is looked up on every call, not stored at construction. This keeps the
         // DelegateFactory usable after the factory is built but before its delegate is set.
-        Navigator navigator = this.navigatorProvider.get();
-        return new ForgottenItemsAndroidNavigationImpl(navigator);
+        return new ForgottenItemsAndroidNavigationImpl(this.navigatorProvider.get());
     }
 }

@@ -19,7 +19,6 @@ public final class GoalsAnalyticsModule_ProvideGoalsAnalyticsFactory implements 
     public final Object get() {
         // Each get() returns a fresh GoalsAnalyticsImpl. The CoreAnalytics comes from a
         // DelegateFactory, which must be initialised by the time this runs.
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new GoalsAnalyticsImpl(analytics);
+        return new GoalsAnalyticsImpl(this.analyticsProvider.get());
     }
 }

@@ -19,7 +19,6 @@ public final class GoodsAnalyticsModule_ProvideGoodsAnalyticsFactory implements 
     public final Object get() {
         // Every call creates a new GoodsAnalyticsImpl. The delegated CoreAnalytics provider must
         // already have its delegate when this runs.
-        CoreAnalytics analytics = this.analyticsProvider.get();
-        return new GoodsAnalyticsImpl(analytics);
+        return new GoodsAnalyticsImpl(this.analyticsProvider.get());
     }
 }

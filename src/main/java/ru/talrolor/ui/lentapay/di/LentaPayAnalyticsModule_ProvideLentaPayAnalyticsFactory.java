@@ -28,8 +28,6 @@ public final class LentaPayAnalyticsModule_ProvideLentaPayAnalyticsFactory imple
   @Override
   public final Object get() {
     // Throws if the analytics DelegateFactory has no delegate yet.
-    CoreAnalytics analytics = analyticsProvider.get();
-    CartCache cache = cartCacheProvider.get();
-    return new LentaPayAnalyticsImpl(analytics, cache);
+    return new LentaPayAnalyticsImpl(analyticsProvider.get(), cartCacheProvider.get());
   }
 }

@@ -20,7 +20,6 @@ public final class LoyaltyAnalyticsModule_ProvideLoyaltyAnalyticsFactory impleme
   public final Object get() {
     // analyticsProvider is a DelegateFactory. This call throws until its delegate is set, so no
     // get() may run while the component is being wired.
-    CoreAnalytics analytics = analyticsProvider.get();
-    return new LoyaltyAnalyticsImpl(analytics);
+    return new LoyaltyAnalyticsImpl(analyticsProvider.get());
   }
 }

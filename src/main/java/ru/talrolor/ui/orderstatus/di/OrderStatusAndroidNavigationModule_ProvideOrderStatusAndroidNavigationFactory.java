@@ -22,7 +22,6 @@ public final class OrderStatusAndroidNavigationModule_ProvideOrderStatusAndroidN
   public final Object get() {
     // The navigator is read through the delegate, so get() fails if the delegate has not been set
     // yet.
-    Navigator navigator = navigatorProvider.get();
-    return new OrderStatusAndroidNavigationImpl(navigator);
+    return new OrderStatusAndroidNavigationImpl(navigatorProvider.get());
   }
 }

@@ -24,7 +24,6 @@ public final class ReceiptAndroidNavigationModule_ProvideReceiptAndroidNavigatio
   public final Object get() {
     // The navigator comes from a DelegateFactory, so its delegate must be set before this line
     // runs.
-    Navigator navigator = navigatorProvider.get();
-    return new ReceiptAndroidNavigationImpl(navigator);
+    return new ReceiptAndroidNavigationImpl(navigatorProvider.get());
   }
 }

@@ -34,10 +34,7 @@ public final class StartPageRepositoryModule_ProvideCoreStartPageRepositoryFacto
    */
   @Override
   public final Object get() {
-    AppDispatchers dispatchers = dispatchersProvider.get();
-    CoroutineScope scope = appScopeProvider.get();
-    DataStoreApi api = dataStoreApiProvider.get();
-    return new StartPageRepositoryImpl(dispatchers, scope, api);
+    return new StartPageRepositoryImpl(dispatchersProvider.get(), appScopeProvider.get(), dataStoreApiProvider.get());
   }
 
   public static StartPageRepositoryModule_ProvideCoreStartPageRepositoryFactory create(StartPageRepositoryModule module, Provider<AppDispatchers> dispatchersProvider, Provider<CoroutineScope> appScopeProvider, Provider<DataStoreApi> dataStoreApiProvider) {
