@@ -1,7 +1,5 @@
 package com.lansatec.addpet.di;
 
-import com.lansatec.addpet.AddPetApi;
-
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -20,6 +18,6 @@ public final class AddPetModule_ProvidesMyModuleApiFactory implements Factory {
         AddPetDependencies addPetDependencies = dependenciesProvider.get();
         addPetDependencies.getClass();
         AddPetContainer.INSTANCE.init(addPetDependencies);
-        return (AddPetApi) AddPetContainer.INSTANCE.provide();
+        return AddPetContainer.INSTANCE.provide();
     }
 }

@@ -35,7 +35,7 @@ public final class DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponen
                         )
                 );
         impl.providesViewModelProvider =
-                (dagger.internal.Provider) DoubleCheck.provider(
+                DoubleCheck.provider(
                         new FullscreenBarcodeInteractorModule_ProvidesViewModelFactory(
                                 impl.argumentsProvider,
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,

@@ -27,7 +27,7 @@ public final class DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentF
         impl.argumentsProvider =
                 (InstanceFactory) InstanceFactory.create(argumentsParam);
         impl.providesInteractorProvider =
-                (dagger.internal.Provider) DoubleCheck.provider(
+                DoubleCheck.provider(
                         new ProductForStampsInteractorModule_ProvidesInteractorFactory(
                                 cardNumberOneComponentImpl.cardNumberOneDependenciesProvider,
                                 impl.argumentsProvider
