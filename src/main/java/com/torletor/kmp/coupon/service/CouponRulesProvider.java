@@ -27,7 +27,7 @@ public final class CouponRulesProvider implements Function0 {
         // the toggle read below.
         boolean enabled = (Boolean) this.featureEnabled.invoke();
         VariantToggle<Boolean> newViewCoupon = CouponToggles.INSTANCE.getNewViewCoupon();
-        boolean newViewCouponEnabled = (Boolean) ToggleKt.get(this.toggle, newViewCoupon);
+        boolean newViewCouponEnabled = ToggleKt.get(this.toggle, newViewCoupon);
         // Купон ко дню рождения доступен во всех вариантах эксперимента, кроме TEST_3
         boolean birthdayCouponAvailable = ToggleKt.get(this.toggle, CouponToggles.INSTANCE.getBirthdayCoupon()) != BirthdayCouponExperiment.TEST_3;
         return new CouponRules(enabled, newViewCouponEnabled, birthdayCouponAvailable);
