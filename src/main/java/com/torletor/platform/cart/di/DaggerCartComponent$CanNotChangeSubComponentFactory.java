@@ -29,7 +29,7 @@ public final class DaggerCartComponent$CanNotChangeSubComponentFactory
     CanNotChangeModule.CartInteractorModule module = new CanNotChangeModule.CartInteractorModule();
     DaggerCartComponent.CanNotChangeSubComponentImpl subComponent =
         new DaggerCartComponent.CanNotChangeSubComponentImpl();
-    subComponent.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+    subComponent.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     // DoubleCheck caches the first interactor, so the view model and later lookups in this
     // subcomponent reuse one instance.
     subComponent.providesInteractorProvider = DoubleCheck.provider(

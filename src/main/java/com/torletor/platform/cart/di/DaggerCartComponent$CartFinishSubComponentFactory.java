@@ -38,7 +38,7 @@ public final class DaggerCartComponent$CartFinishSubComponentFactory implements 
         CartFinishModule.CartFinishInteractorModule module = new CartFinishModule.CartFinishInteractorModule();
         DaggerCartComponent.CartFinishSubComponentImpl impl = new DaggerCartComponent.CartFinishSubComponentImpl();
         // Wrapped once, so the interactor factory always sees this exact arguments object.
-        InstanceFactory<CartFinishArguments> argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+        InstanceFactory<CartFinishArguments> argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
 
         InstanceFactory cartDependenciesProvider = cartComponentImpl.cartDependenciesProvider;
         Provider<AuthStatusRepository> provideAuthStatusRepositoryProvider = cartComponentImpl.provideAuthStatusRepositoryProvider;

@@ -31,7 +31,7 @@ public final class DaggerCartComponent$CheckoutSubComponentFactory implements Ch
         Preconditions.checkNotNull(arguments);
         CheckoutModule.CheckoutInteractorModule module = new CheckoutModule.CheckoutInteractorModule();
         DaggerCartComponent.CheckoutSubComponentImpl impl = new DaggerCartComponent.CheckoutSubComponentImpl();
-        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         impl.provideCheckoutEffectAdapterProvider = DoubleCheck.provider(new CheckoutModule_CheckoutInteractorModule_ProvideCheckoutEffectAdapterFactory());
         // Memoized, so the interactor and the view model below get the same formatter instance.
         impl.provideCheckoutErrorTextFormatterProvider = DoubleCheck.provider(new CheckoutModule_CheckoutInteractorModule_ProvideCheckoutErrorTextFormatterFactory(module, cartComponentImpl.getContextProvider));

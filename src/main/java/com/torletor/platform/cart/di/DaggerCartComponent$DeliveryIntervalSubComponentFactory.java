@@ -24,7 +24,7 @@ public final class DaggerCartComponent$DeliveryIntervalSubComponentFactory imple
         DaggerCartComponent.DeliveryIntervalSubComponentImpl impl = new DaggerCartComponent.DeliveryIntervalSubComponentImpl();
         // Stored once so the interactor and view model factories receive the same arguments
         // object.
-        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         // Memoized: the interactor is built on the first get() and then shared with the view
         // model.
         impl.providesInteractorProvider = DoubleCheck.provider(new DeliveryIntervalModule_DeliveryIntervalInteractorModule_ProvidesInteractorFactory(module, impl.argumentsProvider, cartComponentImpl.cartDependenciesProvider, cartComponentImpl.getDeliveryIntervalEditRepositoryProvider));

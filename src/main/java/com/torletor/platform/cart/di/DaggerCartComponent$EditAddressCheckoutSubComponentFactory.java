@@ -34,7 +34,7 @@ public final class DaggerCartComponent$EditAddressCheckoutSubComponentFactory im
     DaggerCartComponent.EditAddressCheckoutSubComponentImpl impl = new DaggerCartComponent.EditAddressCheckoutSubComponentImpl();
     // Kept in a field because both the interactor and the view model read this same arguments
     // instance.
-    impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     // Must be assigned before the interactor, which reads this field. DoubleCheck makes every
     // reader in this subcomponent share one flow.
     impl.providesSideEffectFlowProvider = DoubleCheck.provider((Provider) new EditAddressCheckoutModule_EditAddressCheckoutInteractorModule_ProvidesSideEffectFlowFactory());

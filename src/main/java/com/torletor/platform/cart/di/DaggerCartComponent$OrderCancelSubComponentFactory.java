@@ -30,7 +30,7 @@ public final class DaggerCartComponent$OrderCancelSubComponentFactory implements
     DaggerCartComponent.OrderCancelSubComponentImpl impl = new DaggerCartComponent.OrderCancelSubComponentImpl();
     // Stored so the interactor and the view model read the same arguments instance. It must be set
     // before both of them.
-    impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
     impl.providesInteractorProvider = DoubleCheck.provider(new OrderCancelModule_CartInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider, impl.argumentsProvider, this.cartComponentImpl.provideOrderCancelRepository$diProvider));
     // Needs the interactor provider assigned above. This factory takes its parameters in a
     // different order from the view model factories elsewhere.

@@ -34,7 +34,7 @@ public final class DaggerCartComponent$RepeatPaymentSubComponentFactory
 
         // Wraps the arguments once, so the interactor and the view model receive the same
         // instance.
-        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
 
         // Must be assigned before the interactor provider below, which reads this field when
         // constructed; assigning it later would pass null. DoubleCheck gives the interactor one

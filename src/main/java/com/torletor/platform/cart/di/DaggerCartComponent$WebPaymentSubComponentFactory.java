@@ -32,7 +32,7 @@ public final class DaggerCartComponent$WebPaymentSubComponentFactory
 
         // Stored on the holder and passed to both the interactor and the view model, so both see
         // the same arguments instance.
-        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
 
         impl.providesInteractorProvider = DoubleCheck.provider(
                 new WebPaymentModule_CartInteractorModule_ProvidesInteractorFactory(module,

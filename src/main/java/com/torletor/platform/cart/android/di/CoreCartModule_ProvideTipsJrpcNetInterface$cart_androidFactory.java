@@ -25,6 +25,6 @@ public final class CoreCartModule_ProvideTipsJrpcNetInterface$cart_androidFactor
     RetrofitFactory retrofitFactory = retrofitFactoryProvider.get();
     // buildRetrofit runs on every get(), and the result is returned without the not-null check the
     // gateway factories apply.
-    return (TipsJrpcNetInterface) retrofitFactory.buildRetrofit(ApiType.JRPC).create(TipsJrpcNetInterface.class);
+    return retrofitFactory.buildRetrofit(ApiType.JRPC).create(TipsJrpcNetInterface.class);
   }
 }

@@ -449,7 +449,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     LentaLogger modelLogger = dependencies.getLogger();
     // The model gets the same arguments, banner repository and side-effects flow as the
     // middlewares, so state and effects stay tied to this one instance.
-    return new RepeatPaymentModel((Set) middlewareSet, dispatchers, modelLogger, arguments, sbpBannerRepository,
+    return new RepeatPaymentModel(middlewareSet, dispatchers, modelLogger, arguments, sbpBannerRepository,
         sideEffectsFlow);
   }
 }

@@ -23,8 +23,7 @@ public final class CartRepositoryModule_ProvideDateFormatter$diFactory implement
 
   @Override
   public final Object get() {
-    // The cast is needed because this provider's get is not typed as Context.
-    Context context = (Context) contextProvider.get();
+    Context context = contextProvider.get();
     return new DateFormatter(context);
   }
 }

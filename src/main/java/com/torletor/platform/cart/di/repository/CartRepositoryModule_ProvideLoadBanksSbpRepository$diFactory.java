@@ -38,7 +38,7 @@ public final class CartRepositoryModule_ProvideLoadBanksSbpRepository$diFactory 
     LentaLogger lentaLogger = lentaLoggerProvider.get();
     // Dispatchers come from their own provider here, not from dependencies.getDispatchers().
     // Changing one source does not change the other.
-    AppDispatchers dispatchers = (AppDispatchers) dispatchersProvider.get();
+    AppDispatchers dispatchers = dispatchersProvider.get();
     CartDependencies dependencies = dependenciesProvider.get();
     return new LoadBanksSbpRepositoryImpl(dependencies.getPaymentsApi(), dispatchers, lentaLogger);
   }

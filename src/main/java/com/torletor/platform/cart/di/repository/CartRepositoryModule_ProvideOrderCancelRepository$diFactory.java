@@ -48,7 +48,7 @@ public final class CartRepositoryModule_ProvideOrderCancelRepository$diFactory i
   public final Object get() {
     // All five providers are resolved on every get, and each call yields a new repository.
     CartDependencies dependencies = dependenciesProvider.get();
-    CartRestNetInterface netRestInterface = (CartRestNetInterface) netRestInterfaceProvider.get();
+    CartRestNetInterface netRestInterface = netRestInterfaceProvider.get();
     TogglesRepository togglesRepository = togglesRepositoryProvider.get();
     BrandConfigProvider brandConfig = brandConfigProvider.get();
     LentaLogger logger = loggerProvider.get();
