@@ -33,7 +33,7 @@ public final class RangeFilterOneClickModule_RangeFilterOneClickScreenContentMod
         CatalogDependencies dependencies = this.dependenciesProvider.get();
         // invoke() runs on every get(), so this factory never reuses a feature between view
         // models.
-        CatalogFiltersFeature feature = (CatalogFiltersFeature) dependencies.getCreateCatalogFiltersFeature().invoke();
+        CatalogFiltersFeature feature = dependencies.getCreateCatalogFiltersFeature().invoke();
         // Argument order is key, name, min, max, selectedMin, selectedMax; swapping bounds and
         // selection here would not be caught at compile time if the types match.
         Filter.Range range = new Filter.Range(arguments.getFilterKey(), arguments.getFilterName(), arguments.getMin(), arguments.getMax(), arguments.getSelectedMin(), arguments.getSelectedMax());

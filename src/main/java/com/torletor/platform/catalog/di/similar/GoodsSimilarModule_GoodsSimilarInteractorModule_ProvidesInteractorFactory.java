@@ -225,7 +225,7 @@ public final class GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInter
     // listing array and then the favorite and cart middlewares. Elements equal to one already
     // present are dropped. screenMiddlewares itself is left unchanged.
     Set middlewares = SetsKt.plus(screenMiddlewares,
-        (Function2[]) ArraysKt.plus(listingMiddlewares,
+        ArraysKt.plus(listingMiddlewares,
             new Function2[]{new FavoriteClickMiddleware(favoritesRepository, favoriteClickAdapter),
                 new FavoriteChangeListenerMiddleware(favoritesRepository, favoriteChangeAdapter),
                 new StartGoodsOperationMiddleware(cartRepository, lastGoodCountChecker, shouldShowGoodsToOrderChecker,
