@@ -9,8 +9,6 @@ import dagger.internal.Factory;
 import dagger.internal.MapFactory;
 import dagger.internal.Provider;
 
-import java.util.Map;
-
 /**
  * Builds the places dependencies object from the coordinator, widgets store, lifecycle controller,
  * generation tracker and entrypoints map. It caches nothing, so each get() builds a new object and
@@ -25,10 +23,6 @@ public final class CmsPlacesAppModule_ProvideCmsPlacesDependenciesFactory implem
 
   public final Provider<CmsPlaceLoadGenerationTracker> placeLoadGenerationTrackerProvider;
 
-  /**
-   * Its raw result is cast to Map in get(); any other result fails with a ClassCastException
-   * there.
-   */
   public final MapFactory entrypointsProvider;
 
   public CmsPlacesAppModule_ProvideCmsPlacesDependenciesFactory(
@@ -47,6 +41,6 @@ public final class CmsPlacesAppModule_ProvideCmsPlacesDependenciesFactory implem
   @Override
   public final Object get() {
     // Arguments are passed positionally and must stay in the constructor's order.
-    return new CmsPlacesDependenciesImpl(cmsConstructorCoordinatorProvider.get(), cmsConstructorWidgetsStoreProvider.get(), cmsPlacesPageLifecycleControllerProvider.get(), placeLoadGenerationTrackerProvider.get(), (Map) entrypointsProvider.get());
+    return new CmsPlacesDependenciesImpl(cmsConstructorCoordinatorProvider.get(), cmsConstructorWidgetsStoreProvider.get(), cmsPlacesPageLifecycleControllerProvider.get(), placeLoadGenerationTrackerProvider.get(), entrypointsProvider.get());
   }
 }

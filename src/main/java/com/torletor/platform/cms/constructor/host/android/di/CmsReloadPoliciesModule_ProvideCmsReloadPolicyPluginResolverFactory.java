@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Wraps the multibound plugin map in the default resolver on each get(). An empty map yields a
- * resolver with no custom plugins. The raw cast leaves key and value types unchecked.
+ * resolver with no custom plugins. The raw map leaves key and value types unchecked.
  */
 public final class CmsReloadPoliciesModule_ProvideCmsReloadPolicyPluginResolverFactory implements Factory {
   public final MapFactory customReloadPolicyPluginsProvider;
@@ -21,7 +21,7 @@ public final class CmsReloadPoliciesModule_ProvideCmsReloadPolicyPluginResolverF
 
   @Override
   public final Object get() {
-    Map customReloadPolicyPlugins = (Map) customReloadPolicyPluginsProvider.get();
+    Map customReloadPolicyPlugins = customReloadPolicyPluginsProvider.get();
     return new DefaultCmsReloadPolicyPluginResolver(customReloadPolicyPlugins);
   }
 }

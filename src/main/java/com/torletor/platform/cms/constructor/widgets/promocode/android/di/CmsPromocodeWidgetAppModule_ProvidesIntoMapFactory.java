@@ -18,6 +18,6 @@ public final class CmsPromocodeWidgetAppModule_ProvidesIntoMapFactory implements
 
   @Override
   public CmsPromocodeWidgetApi get() {
-    return (CmsPromocodeWidgetApi) apiProvider.get();
+    return apiProvider.get();
   }
 }
