@@ -50,11 +50,11 @@ public final class HeaderTextFinder implements Function1 {
                 }
                 // The preload is looked up by the descriptor's relationId. A missing entry or a
                 // widget of another type gives null.
-                CmsConstructorWidget widget = (CmsConstructorWidget) structure.getPreloads().get(Integer.valueOf(descriptor.getRelationId()));
+                CmsConstructorWidget widget = structure.getPreloads().get(Integer.valueOf(descriptor.getRelationId()));
                 // Whitespace-only text returns null just like a missing header, so callers never
                 // receive a blank header.
                 return widget instanceof CmsConstructorWidget.Header
-                        && !StringsKt.isBlank(((CmsConstructorWidget.Header) widget).getText()) ? (String) ((CmsConstructorWidget.Header) widget).getText() : null;
+                        && !StringsKt.isBlank(((CmsConstructorWidget.Header) widget).getText()) ? ((CmsConstructorWidget.Header) widget).getText() : null;
             }
         }
         return null;
