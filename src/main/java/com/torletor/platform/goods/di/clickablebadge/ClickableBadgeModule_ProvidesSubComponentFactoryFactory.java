@@ -5,8 +5,7 @@ import com.torletor.platform.goods.di.DaggerGoodsComponent$GoodsComponentImpl$6;
 import dagger.internal.Factory;
 
 /**
- * Hands out the badge subcomponent factory held by the parent component. get() only delegates and
- * casts, so a value of another type fails with ClassCastException.
+ * Hands out the badge subcomponent factory held by the parent component.
  */
 public final class ClickableBadgeModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final DaggerGoodsComponent$GoodsComponentImpl$6 factoryProvider;
@@ -18,6 +17,6 @@ public final class ClickableBadgeModule_ProvidesSubComponentFactoryFactory imple
 
   @Override
   public final Object get() {
-    return (ClickableBadgeModule.ClickableBadgeSubComponent.Factory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

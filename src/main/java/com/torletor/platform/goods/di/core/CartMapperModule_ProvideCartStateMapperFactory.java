@@ -39,11 +39,9 @@ public final class CartMapperModule_ProvideCartStateMapperFactory implements Fac
   @Override
   public final Object get() {
     Context context = contextProvider.get();
-    // The concrete factory's get() is typed Object here, so this cast is required. A mismatched
-    // binding fails here with ClassCastException.
     GoodsCountToBatteryStateMapper goodsCountToBatteryStateMapper =
-        (GoodsCountToBatteryStateMapper) goodsCountToBatteryStateMapperProvider.get();
-    PricesStateMapper pricesStateMapper = (PricesStateMapper) pricesStateMapperProvider.get();
+        goodsCountToBatteryStateMapperProvider.get();
+    PricesStateMapper pricesStateMapper = pricesStateMapperProvider.get();
     TogglesRepository togglesRepository = togglesRepositoryProvider.get();
     // The argument order must match the CartStateMapper constructor: context, battery-state
     // mapper, prices mapper, toggles.

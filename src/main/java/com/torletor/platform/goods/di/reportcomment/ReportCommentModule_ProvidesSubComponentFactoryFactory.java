@@ -18,6 +18,6 @@ public final class ReportCommentModule_ProvidesSubComponentFactoryFactory implem
     public final Object get() {
         // Each call delegates to the injected provider, so whether a fresh or a shared
         // subcomponent factory comes back depends on that provider.
-        return (ReportCommentModule.ReportCommentSubComponent.Factory) factoryProvider.get();
+        return factoryProvider.get();
     }
 }

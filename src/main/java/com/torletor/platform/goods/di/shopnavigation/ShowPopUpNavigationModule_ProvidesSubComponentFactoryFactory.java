@@ -16,8 +16,6 @@ public final class ShowPopUpNavigationModule_ProvidesSubComponentFactoryFactory 
 
     @Override
     public final Object get() {
-        // The cast narrows the delegated result to the subcomponent factory type; a provider
-        // returning any other type fails here with ClassCastException.
-        return (ShowPopUpNavigationModule.ShowPopUpNavigationSubComponent.Factory) factoryProvider.get();
+        return factoryProvider.get();
     }
 }

@@ -239,7 +239,7 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         // SetsKt.plus keeps the base middlewares first and appends chips, pages, filters and sort,
         // then cart middlewares in that order. Anything equal to an element already present is
         // dropped. If ActionDetailModel depends on order, this is the order it gets.
-        Set goodsMiddlewares = SetsKt.plus(middlewares, (Function2[]) ArraysKt.plus(goodsPagesMiddlewareAndChips, GoodsListingMiddlewareCreator.createCartMiddlewares(favoritesRepository, cartRepository, cartCleanedRepository, cartCache3, stampsRepository2, lastGoodCountChecker, shouldShowGoodsToOrderChecker, dependencies.getNavigateSourceToCartRepository(), favoriteClickMiddlewareAdapter, favoriteChangeListenerMiddlewareAdapter, cartItemMiddlewareAdapter, goodsListingMiddleware)));
+        Set goodsMiddlewares = SetsKt.plus(middlewares, ArraysKt.plus(goodsPagesMiddlewareAndChips, GoodsListingMiddlewareCreator.createCartMiddlewares(favoritesRepository, cartRepository, cartCleanedRepository, cartCache3, stampsRepository2, lastGoodCountChecker, shouldShowGoodsToOrderChecker, dependencies.getNavigateSourceToCartRepository(), favoriteClickMiddlewareAdapter, favoriteChangeListenerMiddlewareAdapter, cartItemMiddlewareAdapter, goodsListingMiddleware)));
         AppDispatchers dispachers = dependencies.getDispatchers();
         LentaLogger logger6 = dependencies.getLogger();
         // The toggle values are read once per build. A toggle that changes later does not affect a

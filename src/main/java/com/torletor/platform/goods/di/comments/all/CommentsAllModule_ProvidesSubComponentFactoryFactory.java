@@ -5,8 +5,7 @@ import com.torletor.platform.goods.di.DaggerGoodsComponent$GoodsComponentImpl$2;
 import dagger.internal.Factory;
 
 /**
- * Hands out the all-comments subcomponent factory held by the parent component. get() only
- * delegates and casts, so a value of another type fails with ClassCastException.
+ * Hands out the all-comments subcomponent factory held by the parent component.
  */
 public final class CommentsAllModule_ProvidesSubComponentFactoryFactory implements Factory {
   public final DaggerGoodsComponent$GoodsComponentImpl$2 factoryProvider;
@@ -17,6 +16,6 @@ public final class CommentsAllModule_ProvidesSubComponentFactoryFactory implemen
 
   @Override
   public final Object get() {
-    return (CommentsAllModule.CommentsAllSubComponent.Factory) this.factoryProvider.get();
+    return this.factoryProvider.get();
   }
 }
