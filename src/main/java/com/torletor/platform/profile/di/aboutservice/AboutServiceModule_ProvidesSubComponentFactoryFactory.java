@@ -16,11 +16,8 @@ public final class AboutServiceModule_ProvidesSubComponentFactoryFactory impleme
 
     @Override
     public DaggerProfileComponent$AboutServiceSubComponentFactory get() {
-        // Returns whatever the wrapped provider supplies, cast to the subcomponent factory type. A
-        // value of any other type fails here with ClassCastException rather than later at the
-        // caller.
         DaggerProfileComponent$AboutServiceSubComponentFactory factory =
-                (DaggerProfileComponent$AboutServiceSubComponentFactory) factoryProvider.get();
+                factoryProvider.get();
         return factory;
     }
 }

@@ -16,10 +16,8 @@ public final class AuthorizedModule_ProvidesSubComponentFactoryFactory implement
 
     @Override
     public DaggerProfileComponent$AuthorizedSubComponentFactory get() {
-        // The provider's result is cast to the authorized subcomponent factory type. A mismatched
-        // binding throws ClassCastException here, on the first get(), instead of at its use site.
         DaggerProfileComponent$AuthorizedSubComponentFactory factory =
-                (DaggerProfileComponent$AuthorizedSubComponentFactory) factoryProvider.get();
+                factoryProvider.get();
         return factory;
     }
 }

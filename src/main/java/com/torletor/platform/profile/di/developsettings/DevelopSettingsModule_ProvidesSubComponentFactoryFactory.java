@@ -16,10 +16,8 @@ public final class DevelopSettingsModule_ProvidesSubComponentFactoryFactory impl
 
     @Override
     public DaggerProfileComponent$DevelopSettingsSubComponentFactory get() {
-        // The wrapped provider's value is cast to the develop-settings subcomponent factory type.
-        // Any other type fails here with ClassCastException instead of at the caller.
         DaggerProfileComponent$DevelopSettingsSubComponentFactory factory =
-                (DaggerProfileComponent$DevelopSettingsSubComponentFactory) factoryProvider.get();
+                factoryProvider.get();
         return factory;
     }
 }

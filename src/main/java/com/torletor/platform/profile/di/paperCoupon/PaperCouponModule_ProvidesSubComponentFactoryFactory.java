@@ -23,8 +23,6 @@ public final class PaperCouponModule_ProvidesSubComponentFactoryFactory implemen
 
   @Override
   public final DaggerProfileComponent$PaperCouponSubComponentFactory get() {
-    // The cast throws ClassCastException if factoryProvider.get() ever returns an object of
-    // another type.
-    return (DaggerProfileComponent$PaperCouponSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

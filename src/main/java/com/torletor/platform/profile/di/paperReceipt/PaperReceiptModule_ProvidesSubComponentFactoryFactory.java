@@ -23,8 +23,6 @@ public final class PaperReceiptModule_ProvidesSubComponentFactoryFactory impleme
 
   @Override
   public final DaggerProfileComponent$PaperReceiptSubComponentFactory get() {
-    // The cast throws ClassCastException if factoryProvider.get() ever returns an object of
-    // another type.
-    return (DaggerProfileComponent$PaperReceiptSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

@@ -20,8 +20,6 @@ public final class RequiredLoyaltyRegistrationModule_ProvidesSubComponentFactory
 
   @Override
   public final DaggerProfileComponent$RequiredLoyaltyRegistrationSubComponentFactory get() {
-    // The cast throws ClassCastException if factoryProvider.get() ever returns an object of
-    // another type.
-    return (DaggerProfileComponent$RequiredLoyaltyRegistrationSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

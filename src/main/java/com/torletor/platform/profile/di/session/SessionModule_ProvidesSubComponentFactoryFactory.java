@@ -23,8 +23,6 @@ public final class SessionModule_ProvidesSubComponentFactoryFactory implements F
 
   @Override
   public final DaggerProfileComponent$SessionSubComponentFactory get() {
-    // The cast throws ClassCastException if factoryProvider.get() ever returns an object of
-    // another type.
-    return (DaggerProfileComponent$SessionSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

@@ -19,8 +19,6 @@ public final class SettingsModule_ProvidesSubComponentFactoryFactory implements 
 
   @Override
   public final DaggerProfileComponent$SettingsSubComponentFactory get() {
-    // The cast throws ClassCastException if factoryProvider.get() ever returns an object of
-    // another type.
-    return (DaggerProfileComponent$SettingsSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

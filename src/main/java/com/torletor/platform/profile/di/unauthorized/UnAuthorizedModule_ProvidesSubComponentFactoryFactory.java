@@ -16,8 +16,6 @@ public final class UnAuthorizedModule_ProvidesSubComponentFactoryFactory impleme
 
   @Override
   public final Object get() {
-    // Hands back whatever the component's provider yields; the cast throws ClassCastException if
-    // that object is ever another type.
-    return (DaggerProfileComponent$UnAuthorizedSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

@@ -16,8 +16,6 @@ public final class UserConfirmEmailModule_ProvidesSubComponentFactoryFactory imp
 
   @Override
   public final Object get() {
-    // Returns the component provider's result; the cast throws ClassCastException if that result
-    // is another type.
-    return (DaggerProfileComponent$UserConfirmEmailSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

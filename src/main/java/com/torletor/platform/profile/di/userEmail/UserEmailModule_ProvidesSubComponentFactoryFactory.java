@@ -16,7 +16,6 @@ public final class UserEmailModule_ProvidesSubComponentFactoryFactory implements
 
   @Override
   public final Object get() {
-    // Passes on the component provider's result; a result of another type makes this cast throw.
-    return (DaggerProfileComponent$UserEmailSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

@@ -16,8 +16,6 @@ public final class UserNameModule_ProvidesSubComponentFactoryFactory implements 
 
   @Override
   public final Object get() {
-    // Returns the component provider's result; the cast throws ClassCastException if the result
-    // has another type.
-    return (DaggerProfileComponent$UserNameSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }

@@ -18,6 +18,6 @@ public final class UserPreferencesModule_ProvidesSubComponentFactoryFactory impl
 
   @Override
   public Object get() {
-    return (DaggerProfileComponent$UserPreferencesSubComponentFactory) factoryProvider.get();
+    return factoryProvider.get();
   }
 }
