@@ -188,13 +188,13 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
     NoProductClickedAnalyticsMiddleware noProductClickedAnalyticsMiddleware =
         new NoProductClickedAnalyticsMiddleware(dependencies.getCartAnalytics());
 
-    // The router provider is resolved here and cast to Router. The middleware keeps that resolved
+    // The router provider is resolved here. The middleware keeps that resolved
     // instance, not the provider, so it will not see later changes.
     SendOrderEditMiddleware sendOrderEditMiddleware = new SendOrderEditMiddleware(
         dependencies.getDeliveryIntervalEditRepository(), dependencies.getSavedAddressDataSource(),
         dependencies.getEditAddressEditRepository(), dependencies.getEditOrderRepository(),
         dependencies.getTogglesRepository(), dependencies.getCartAnalytics(),
-        (Router) dependencies.getRouter().get(), dependencies.getLogger(), dependencies.getBrandConfigProvider());
+        dependencies.getRouter().get(), dependencies.getLogger(), dependencies.getBrandConfigProvider());
 
     RepeatLastFailedEffectMiddleware repeatLastFailedEffectMiddleware =
         new RepeatLastFailedEffectMiddleware(dependencies.getLogger());
@@ -282,7 +282,7 @@ public final class OrderDetailsInteractorModule_ProvidesInteractorFactory
     OnesAddedToCartRepository onesAddedToCartRepository = dependencies.getOnesAddedToCartRepository();
     // This is a second, separate resolution of the router provider. It returns the same object as
     // the one above only if the provider does.
-    Router navigationRouter = (Router) dependencies.getRouter().get();
+    Router navigationRouter = dependencies.getRouter().get();
     OrderGoodsScreenRepository orderGoodsScreenRepository = dependencies.getOrderGoodsScreenRepository();
     CartAnalytics navigationCartAnalytics = dependencies.getCartAnalytics();
     LentaLogger navigationLogger = dependencies.getLogger();

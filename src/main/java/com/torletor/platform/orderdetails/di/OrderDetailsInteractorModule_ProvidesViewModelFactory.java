@@ -40,9 +40,8 @@ public final class OrderDetailsInteractorModule_ProvidesViewModelFactory impleme
         OrderDetailsInteractor interactor = this.interactorProvider.get();
         OrderDetailsDependencies dependencies = this.dependenciesProvider.get();
         OrderDetailsArguments arguments = this.argumentsProvider.get();
-        // The router is resolved from a provider inside the dependencies on each get, and the cast
-        // fails if it returns something else.
-        Router router = (Router) dependencies.getRouter().get();
+        // The router is resolved from a provider inside the dependencies on each get.
+        Router router = dependencies.getRouter().get();
         // The context getter is called once per consumer; all three come from the same
         // dependencies object.
         CartErrorTextFormatter cartErrorTextFormatter = new CartErrorTextFormatter(dependencies.getContext());

@@ -12,8 +12,6 @@ public final class OrderHistoryModule_ProvidesSubComponentFactoryFactory impleme
 
     @Override
     public final Object get() {
-        // Delegates to the component's factory provider and casts; a result of another type throws
-        // ClassCastException here.
-        return (DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentFactory) factoryProvider.get();
+        return factoryProvider.get();
     }
 }
