@@ -66,7 +66,7 @@ public final class DaggerForgottenItemsComponent$ForgottenItemsComponentImpl ext
         @Override
         public final TogglesRepository get() {
             // Throws NullPointerException if the dependencies object returns null.
-            return (TogglesRepository) Preconditions.checkNotNullFromComponent(this.forgottenItemsDependencies.getTogglesRepository());
+            return Preconditions.checkNotNullFromComponent(this.forgottenItemsDependencies.getTogglesRepository());
         }
     }
 
@@ -79,7 +79,7 @@ public final class DaggerForgottenItemsComponent$ForgottenItemsComponentImpl ext
 
         @Override
         public final BrandConfigProvider get() {
-            return (BrandConfigProvider) Preconditions.checkNotNullFromComponent(this.forgottenItemsDependencies.getBrandConfigProvider());
+            return Preconditions.checkNotNullFromComponent(this.forgottenItemsDependencies.getBrandConfigProvider());
         }
     }
 
@@ -92,7 +92,7 @@ public final class DaggerForgottenItemsComponent$ForgottenItemsComponentImpl ext
 
         @Override
         public final Context get() {
-            return (Context) Preconditions.checkNotNullFromComponent(this.forgottenItemsDependencies.getContext());
+            return Preconditions.checkNotNullFromComponent(this.forgottenItemsDependencies.getContext());
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.torletor.platform.forgottenitems.di;
 
-import com.torletor.platform.forgottenitems.ForgottenItemsApi;
-
 import dagger.internal.Factory;
 
 /**
@@ -15,12 +13,8 @@ public final class ForgottenItemsModule_ProvidesIntoMapFactory implements Factor
     this.apiProvider = apiProvider;
   }
 
-  /**
-   * The cast checks that the shared API factory yields a ForgottenItemsApi. Any other type throws
-   * ClassCastException at lookup time rather than later.
-   */
   @Override
   public final Object get() {
-    return (ForgottenItemsApi) apiProvider.get();
+    return apiProvider.get();
   }
 }

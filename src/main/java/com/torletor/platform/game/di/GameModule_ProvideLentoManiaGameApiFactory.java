@@ -46,7 +46,7 @@ public final class GameModule_ProvideLentoManiaGameApiFactory implements Factory
       default:
         {
           RetrofitFactory factory = (RetrofitFactory) factoryProvider.get();
-          return (NoProductNetInterface) factory.buildRetrofit(ApiType.JRPC).create(NoProductNetInterface.class);
+          return factory.buildRetrofit(ApiType.JRPC).create(NoProductNetInterface.class);
         }
     }
   }

@@ -2,7 +2,6 @@ package com.torletor.platform.loyalty.di;
 
 import com.torletor.platform.loyalty.achievements.AchievementsComponent;
 import com.torletor.platform.loyalty.categories.CategoriesComponent;
-import com.torletor.platform.loyalty.datasources.AchievementsDataSource;
 import com.torletor.platform.loyalty.di.achievements.AchievementsModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.loyalty.di.categories.CategoriesModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.loyalty.di.tutorial.TutorialModule_ProvidesSubComponentFactoryFactory;
@@ -74,7 +73,7 @@ public final class DaggerLoyaltyComponent$LoyaltyComponentImpl extends LoyaltyCo
         public final Object get() {
             // Throws NullPointerException if getAchievementsDataSource returns null, so null never
             // reaches the interactor.
-            return (AchievementsDataSource) Preconditions.checkNotNullFromComponent(this.loyaltyDependencies.getAchievementsDataSource());
+            return Preconditions.checkNotNullFromComponent(this.loyaltyDependencies.getAchievementsDataSource());
         }
     }
 

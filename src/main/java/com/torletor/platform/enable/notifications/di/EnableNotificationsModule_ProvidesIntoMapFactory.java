@@ -2,7 +2,6 @@ package com.torletor.platform.enable.notifications.di;
 
 import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent$CardNumberOneComponentImpl$3;
 import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent$StampsAllGoodsSubComponentFactory;
-import com.torletor.platform.enable.notifications.EnableNotificationsApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -25,7 +24,7 @@ public final class EnableNotificationsModule_ProvidesIntoMapFactory implements F
     // mismatch throws ClassCastException.
     switch (classId) {
       case 0:
-        return (EnableNotificationsApi) ((EnableNotificationsModule_ProvidesEnableNotificationsApiFactory) apiProvider).get();
+        return ((EnableNotificationsModule_ProvidesEnableNotificationsApiFactory) apiProvider).get();
       default:
         return (DaggerCardNumberOneComponent$StampsAllGoodsSubComponentFactory) ((DaggerCardNumberOneComponent$CardNumberOneComponentImpl$3) apiProvider).get();
     }
