@@ -65,7 +65,7 @@ public final class MyChoiceScreenModule_MyChoiceViewModelModule_ProvidesViewMode
     ListingErrorTextFormatter formatter = new ListingErrorTextFormatter(context);
     // The preview mapper is taken from its provider once and shared by the listing view-state
     // mapper and the goods card mapper.
-    GoodsToVerticalProductPreviewMapper previewMapper = (GoodsToVerticalProductPreviewMapper) dependencies.getGoodsToVerticalProductPreviewMapperProvider()
+    GoodsToVerticalProductPreviewMapper previewMapper = dependencies.getGoodsToVerticalProductPreviewMapperProvider()
         .get();
     dependencies.getCachedUserRepository().isNewUser();
     // The adult flag is read once, when the view model is created. The same ListingUser instance

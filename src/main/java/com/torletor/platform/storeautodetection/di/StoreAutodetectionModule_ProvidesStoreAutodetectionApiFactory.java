@@ -1,7 +1,5 @@
 package com.torletor.platform.storeautodetection.di;
 
-import com.torletor.platform.storeautodetection.StoreAutodetectionApi;
-
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -21,7 +19,7 @@ public final class StoreAutodetectionModule_ProvidesStoreAutodetectionApiFactory
         StoreAutodetectionContainer.INSTANCE.init(storeAutodetectionDependencies);
         // Nothing is cached here; repeated calls hand back whatever the container's provide()
         // returns after the latest init.
-        return (StoreAutodetectionApi) StoreAutodetectionContainer.INSTANCE.provide();
+        return StoreAutodetectionContainer.INSTANCE.provide();
     }
 
 }

@@ -2,7 +2,6 @@ package com.torletor.platform.websocket.di;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.torletor.platform.entity.app.AppVersion;
-import com.torletor.platform.websocket.repository.WsAnonymousToken;
 import com.torletor.platform.websocket.repository.WsAnonymousTokenRepository;
 import com.torletor.platform.websocket.repository.WsAnonymousTokenGetter;
 import com.torletor.platform.websocket.token.WsConnectionTokenRepository;
@@ -50,7 +49,7 @@ public final class CoreWebSocketModule_ProvideCentrifugoOptionsFactory implement
         Options options = new Options();
         // The initial token is read once, from the current anonymous token state; that value must
         // be a non-null WsAnonymousToken. Later tokens come from the token getter.
-        options.setToken(((WsAnonymousToken) wsConnectionTokenRepository.getAnonymousTokenState().getValue()).getToken());
+        options.setToken(wsConnectionTokenRepository.getAnonymousTokenState().getValue().getToken());
         // Fixed name and version strings identify this client to the Centrifugo server.
         options.setName("android_ws_client");
         options.setVersion("6.104.0");

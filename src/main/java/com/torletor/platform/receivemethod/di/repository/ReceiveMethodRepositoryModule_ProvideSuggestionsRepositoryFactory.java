@@ -26,10 +26,10 @@ public final class ReceiveMethodRepositoryModule_ProvideSuggestionsRepositoryFac
 
     @Override
     public final Object get() {
-        // Both providers are untyped, so these casts are where a wrong binding shows up, as a
-        // ClassCastException.
+        // The dependencies provider is untyped, so this cast is where a wrong binding shows up, as
+        // a ClassCastException.
         ReceiveMethodDependencies dependencies = (ReceiveMethodDependencies) dependenciesProvider.get();
-        ReceiveMethodAnalytics analytics = (ReceiveMethodAnalytics) analyticsProvider.get();
+        ReceiveMethodAnalytics analytics = analyticsProvider.get();
         // A new repository is created on every call. Only the dispatchers come from the
         // dependencies; the analytics come from the component's own analytics provider.
         return new SuggestionsRepositoryImpl(

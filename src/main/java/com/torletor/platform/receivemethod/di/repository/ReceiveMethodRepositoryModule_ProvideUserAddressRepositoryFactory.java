@@ -26,10 +26,10 @@ public final class ReceiveMethodRepositoryModule_ProvideUserAddressRepositoryFac
 
     @Override
     public final Object get() {
-        // The providers hand back untyped objects. A binding of the wrong type fails here with a
-        // ClassCastException, not at construction.
+        // The dependencies provider hands back untyped objects. A binding of the wrong type fails
+        // here with a ClassCastException, not at construction.
         ReceiveMethodDependencies dependencies = (ReceiveMethodDependencies) dependenciesProvider.get();
-        ReceiveMethodAnalytics analytics = (ReceiveMethodAnalytics) analyticsProvider.get();
+        ReceiveMethodAnalytics analytics = analyticsProvider.get();
         // A new repository is created on every call. Dispatchers and logger come from the
         // dependencies, while the analytics come from the component's analytics provider.
         return new UserAddressRepositoryImpl(
