@@ -27,10 +27,8 @@ public final class RedirectionConfigImpl_Factory implements Factory {
     @Override
     public final Object get() {
         CoroutineScopes coroutineScopes = coroutineScopesProvider.get();
-        // The use-case factory's get() returns Object, so this cast must match the type that
-        // factory builds.
         GetRedirectionConfigUseCase getRedirectionConfigUseCase =
-                (GetRedirectionConfigUseCase) getRedirectionConfigUseCaseProvider.get();
+                getRedirectionConfigUseCaseProvider.get();
         return new RedirectionConfigImpl(coroutineScopes, getRedirectionConfigUseCase);
     }
 }
