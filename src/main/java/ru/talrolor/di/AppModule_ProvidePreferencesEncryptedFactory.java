@@ -36,7 +36,7 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
 
     Throwable firstError;
     try {
-      return (SharedPreferences) PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
+      return PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
           context, createPreferences);
     } catch (Throwable e) {
       firstError = e;
@@ -50,7 +50,7 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
         // Give the keystore a moment before retrying
         Thread.sleep(50L);
       }
-      return (SharedPreferences) PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
+      return PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
           context, createPreferences);
     } catch (Throwable e) {
       secondError = e;
@@ -87,7 +87,7 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
     }
 
     try {
-      return (SharedPreferences) PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
+      return PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
           context, createPreferences);
     } catch (Throwable e) {
       Log.e("EncryptedPrefsInit",
