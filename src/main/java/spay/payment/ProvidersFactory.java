@@ -41,7 +41,7 @@ public final class ProvidersFactory implements Factory {
             default:
                 ApiGatewayRetrofitFactory retrofitFactory = (ApiGatewayRetrofitFactory) provider.get();
                 retrofitFactory.getClass();
-                DeliveryApi api = (DeliveryApi) retrofitFactory.createService(DeliveryApi.class);
+                DeliveryApi api = retrofitFactory.createService(DeliveryApi.class);
                 Preconditions.checkNotNullFromProvides(api);
                 return api;
         }

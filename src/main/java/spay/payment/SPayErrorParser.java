@@ -13,7 +13,7 @@ public abstract class SPayErrorParser {
      * Parses the response body as JSON into SPayErrorDto; a null body yields null.
      */
     public static final SPayErrorDto parseError(ResponseBody responseBody) {
-        return responseBody != null ? (SPayErrorDto) new Gson().fromJson(responseBody.charStream(), SPayErrorDto.class) : null;
+        return responseBody != null ? new Gson().fromJson(responseBody.charStream(), SPayErrorDto.class) : null;
     }
 
     public abstract Path getPath(float startX, float startY, float endX, float endY);

@@ -19,7 +19,7 @@ public final class GameModule_ProvideGamesApiFactory implements Factory {
     @Override
     public final Object get() {
         ApiGatewayRetrofitFactory retrofitFactory = (ApiGatewayRetrofitFactory) this.provider.get();
-        CustomerGamesApi api = (CustomerGamesApi) retrofitFactory.createService(CustomerGamesApi.class);
+        CustomerGamesApi api = retrofitFactory.createService(CustomerGamesApi.class);
         Preconditions.checkNotNullFromProvides(api);
         return api;
     }
