@@ -12,10 +12,7 @@ data class CmsBannersWidgetState(
     val bannersScrollingSettings: BannersScrollingSettings,
     val bannerMainAutoScrollCounter: Long
 ) : WidgetStateWithBase<CmsBannersWidgetState, CmsConstructorWidget.Banners> {
-    @Suppress("UNCHECKED_CAST")
     override fun copyWithBase(state: WidgetBaseState<CmsConstructorWidget.Banners>): CmsBannersWidgetState {
-        // The cast is unchecked because of erasure, so a base for another widget type passes here
-        // and fails only when its widget is read as Banners.
-        return copy(base = state as WidgetBaseState<CmsConstructorWidget.Banners>)
+        return copy(base = state)
     }
 }

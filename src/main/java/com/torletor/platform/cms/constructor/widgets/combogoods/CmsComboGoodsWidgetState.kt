@@ -8,9 +8,6 @@ data class CmsComboGoodsWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.ComboGoods>
 ) : WidgetStateWithBase<CmsComboGoodsWidgetState, CmsConstructorWidget.ComboGoods> {
     override fun copyWithBase(base: WidgetBaseState<CmsConstructorWidget.ComboGoods>): CmsComboGoodsWidgetState {
-        // The cast is unchecked, because generics are erased. Callers must pass a base whose data
-        // is ComboGoods, or a later read fails at runtime.
-        @Suppress("UNCHECKED_CAST")
-        return copy(base = base as WidgetBaseState<CmsConstructorWidget.ComboGoods>)
+        return copy(base = base)
     }
 }

@@ -39,7 +39,7 @@ internal class NavigationMiddleware(
                 flow<Unit> {
                     val bucket = state.bucket
                     // Null when the phase holds no content yet.
-                    val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.PersonalPromo?
+                    val content = state.base.phase.getContentOrNull()
                     when (navigateTo) {
                         is Navigation.ToPersonalPromoList -> {
                             // Before content is loaded, the list opens with the ALL request type.

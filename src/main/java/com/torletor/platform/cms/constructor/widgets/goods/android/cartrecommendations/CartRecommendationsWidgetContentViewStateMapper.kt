@@ -20,9 +20,6 @@ class CartRecommendationsWidgetContentViewStateMapper(
         widget: CmsConstructorWidget.CartRecommendationsList,
         baseState: BaseGoodsWidgetContentViewState,
     ): CartRecommendationsWidgetContentViewState {
-        // Throws ClassCastException for any other widget type. The smart cast exposes
-        // paginationState.
-        widget as CmsConstructorWidget.CartRecommendationsList
         val paginationState = widget.paginationState
         // An Error item takes precedence. Loading is shown only once the next page has actually
         // been requested, otherwise there is no footer.
@@ -63,9 +60,7 @@ class CartRecommendationsWidgetContentViewStateMapper(
         state: GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>,
         widget: CmsConstructorWidget.CartRecommendationsList,
     ): Boolean {
-        // The cast still enforces the widget type. Content is always rendered, even when empty, so
-        // LoadError can be shown.
-        widget as CmsConstructorWidget.CartRecommendationsList
+        // Content is always rendered, even when empty, so LoadError can be shown.
         return true
     }
 }

@@ -17,9 +17,6 @@ class FavoriteCategoriesGoodsWidgetContentViewStateMapper(val togglesRepository:
         widget: CmsConstructorWidget.FavoriteCategoriesGoods,
         baseViewState: BaseGoodsWidgetContentViewState
     ): FavoriteCategoriesGoodsWidgetContentViewState {
-        // Throws ClassCastException for any other widget type, so this mapper must only be used
-        // for FavoriteCategoriesGoods.
-        widget as CmsConstructorWidget.FavoriteCategoriesGoods
         val nextPageLoadingType = when (val item = widget.paginationState.nextPageLoadingItemType) {
             is CmsConstructorWidget.NextPageLoadingItemType.Error ->
                 NextPageLoadingUiType.Error(item.isLoading)
@@ -35,7 +32,7 @@ class FavoriteCategoriesGoodsWidgetContentViewStateMapper(val togglesRepository:
 
     // The default check is still invoked, but this widget never renders empty content.
     override fun shouldRenderEmptyContent(state: GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>, widget: CmsConstructorWidget.FavoriteCategoriesGoods): Boolean {
-        super.shouldRenderEmptyContent(state, widget as CmsConstructorWidget.FavoriteCategoriesGoods)
+        super.shouldRenderEmptyContent(state, widget)
         return false
     }
 }

@@ -18,9 +18,7 @@ class PurchasedGoodsWidgetContentViewStateMapper(
         widget: CmsConstructorWidget.PurchasedProducts,
         baseViewState: BaseGoodsWidgetContentViewState
     ): PurchasedGoodsWidgetContentViewState {
-        // Throws ClassCastException for any other widget, so this mapper fits only purchased
-        // products.
-        val purchasedProducts = widget as CmsConstructorWidget.PurchasedProducts
+        val purchasedProducts = widget
         // The resource title always replaces the incoming one.
         val baseContentState = baseViewState.copy(title = context.getString(R.string.lp_cms_goods_purchased_products_title))
 
@@ -34,9 +32,8 @@ class PurchasedGoodsWidgetContentViewStateMapper(
         state: GoodsWidgetState<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState>,
         widget: CmsConstructorWidget.PurchasedProducts
     ): Boolean {
-        super.shouldRenderEmptyContent(state, widget as CmsConstructorWidget.PurchasedProducts)
-        // Always false, whatever the base check returns; the cast above throws for other widget
-        // types.
+        super.shouldRenderEmptyContent(state, widget)
+        // Always false, whatever the base check returns.
         return false
     }
 

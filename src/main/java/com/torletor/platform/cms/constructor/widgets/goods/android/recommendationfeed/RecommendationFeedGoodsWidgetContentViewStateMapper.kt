@@ -14,9 +14,7 @@ class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidgetVariantVi
         widget: CmsConstructorWidget.RecommendationFeed,
         baseViewState: BaseGoodsWidgetContentViewState,
     ): RecommendationFeedGoodsWidgetContentViewState {
-        // This mapper handles only RecommendationFeed; any other goods widget variant throws
-        // ClassCastException here.
-        val module = widget as CmsConstructorWidget.RecommendationFeed
+        val module = widget
         val paginationState = module.paginationState
         // Any item type other than Error or Loading maps to null; a missing total count becomes 0.
         return RecommendationFeedGoodsWidgetContentViewState(
@@ -38,9 +36,9 @@ class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidgetVariantVi
         state: GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>,
         widget: CmsConstructorWidget.RecommendationFeed,
     ): Boolean {
-        // The cast throws for non-feed widgets; whatever the base call returns, this variant
-        // always reports false, so empty content is never rendered.
-        super.shouldRenderEmptyContent(state, widget as CmsConstructorWidget.RecommendationFeed)
+        // Whatever the base call returns, this variant always reports false, so empty content is
+        // never rendered.
+        super.shouldRenderEmptyContent(state, widget)
         return false
     }
 }

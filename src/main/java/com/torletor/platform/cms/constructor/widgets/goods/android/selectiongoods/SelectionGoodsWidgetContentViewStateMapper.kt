@@ -11,9 +11,6 @@ import com.torletor.platform.goods.entity.filters.getSelected
 
 class SelectionGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMapper<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState, SelectionGoodsWidgetContentViewState> {
     override fun map(state: GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>, widget: CmsConstructorWidget.SelectionGoods, baseViewState: BaseGoodsWidgetContentViewState): SelectionGoodsWidgetContentViewState {
-        // Throws ClassCastException if given any widget other than SelectionGoods.
-        widget as CmsConstructorWidget.SelectionGoods
-
         val paginationState = widget.paginationState
         // Only Error and Loading produce a footer item. Any other type maps to null.
         val nextPageLoadingItemType = when (val type = paginationState.nextPageLoadingItemType) {
@@ -41,10 +38,9 @@ class SelectionGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMa
     }
 
     /**
-     * Always renders empty content for this variant. The cast only enforces the widget type.
+     * Always renders empty content for this variant.
      */
     override fun shouldRenderEmptyContent(state: GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>, widget: CmsConstructorWidget.SelectionGoods): Boolean {
-        widget as CmsConstructorWidget.SelectionGoods
         return true
     }
 

@@ -87,9 +87,9 @@ class NavigationMiddleware(
     ) {
         val screenContext = screenContext
 
-        // Without loaded content nothing navigates; content of another widget type throws on the
-        // cast and is logged below.
-        val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.FeaturedProducts? ?: return
+        // Without loaded content nothing navigates; content of another widget type throws here
+        // and is logged below.
+        val content = state.base.phase.getContentOrNull() ?: return
         val goodsList = content.goods
 
         // The position is the index in the widget's goods list and is also passed on as the

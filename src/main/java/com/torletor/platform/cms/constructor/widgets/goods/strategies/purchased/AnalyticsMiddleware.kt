@@ -62,7 +62,7 @@ class AnalyticsMiddleware(
                 Analytics.CarouselShown -> states
                     .take(1)
                     .map { state ->
-                        val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.PurchasedProducts?
+                        val content = state.base.phase.getContentOrNull()
                         if (content != null) {
                             goodsWidgetAnalytics.carouselShown(
                                 carouselPosition = position,
@@ -83,7 +83,7 @@ class AnalyticsMiddleware(
                 Analytics.CarouselPressed -> states
                     .take(1)
                     .map { state ->
-                        val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.PurchasedProducts?
+                        val content = state.base.phase.getContentOrNull()
                         if (content != null) {
                             goodsWidgetAnalytics.carouselPressed(
                                 carouselPosition = position,
@@ -108,7 +108,7 @@ class AnalyticsMiddleware(
                             // nothing is emitted and the visible items are kept.
                             if (itemsState.isEmpty()) return@map null
 
-                            val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.PurchasedProducts?
+                            val content = state.base.phase.getContentOrNull()
                             val purchasedTitle = content?.title.orEmpty()
                             // With no title the items are also kept and nothing is sent.
                             if (purchasedTitle.isBlank()) return@map null

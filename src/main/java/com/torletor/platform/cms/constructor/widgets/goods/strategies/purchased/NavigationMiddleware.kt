@@ -53,7 +53,7 @@ class NavigationMiddleware(
                             is GoodsWidgetEffect.Navigation.ToGoodsDetails -> {
                                 // If content is not loaded or is not PurchasedProducts, the effect
                                 // is dropped without navigating.
-                                val content = state.base.phase.getContentOrNull() as CmsConstructorWidget.PurchasedProducts? ?: return@flow
+                                val content = state.base.phase.getContentOrNull() ?: return@flow
                                 // The first match wins for duplicate ids. The same index picks the
                                 // goods and is sent as goodsOrder, so it must be the position in
                                 // content.goods.
