@@ -15,7 +15,7 @@ class AppContainerLambda14(
     override fun invoke(): Any? = when (id) {
         0 -> {
             val value = (_receiver as AppContainer).checkoutAttempts.value
-            if (value != null) value as CheckoutAttemptOwner else error("Checkout owner не подключён")
+            if (value != null) value else error("Checkout owner не подключён")
         }
         else -> {
             val model = _receiver as CmsStoriesWidgetViewModel
