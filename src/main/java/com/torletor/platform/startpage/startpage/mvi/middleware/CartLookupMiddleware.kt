@@ -41,14 +41,14 @@ internal class CartLookupMiddleware(
                         )
                     ) {
                         is NetworkResult.Error -> {
-                            val error = (cartLookup as NetworkResult.Error).error
+                            val error = cartLookup.error
                             // A failed lookup still emits Success with a zero-count basket, so
                             // loading always ends with Success.
                             emit(StartPageEffect.NavigationButtons.Success(Basket(0)))
                         }
 
                         is NetworkResult.Success -> {
-                            val cart = (cartLookup as NetworkResult.Success).data
+                            val cart = cartLookup.data
                             // Cart and goods are replaced from the response while the cached cart
                             // items are kept.
                             cartCache.update(cart.cart, cartCache.getCartItems(), cart.goods)
