@@ -7,8 +7,6 @@ import com.lansatec.clubs.barclub.mvi.middleware.BarClubSnackbarMiddleware;
 import com.lansatec.clubs.barclub.mvi.middleware.LeaveBarClubMiddleware;
 import com.lansatec.clubs.barclub.mvi.middleware.NavigationMiddleware;
 import com.lansatec.clubs.di.ClubsDependencies;
-import com.lansatec.core.coroutine.AppDispatchers;
-import com.lansatec.core.log.LentaLogger;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;

@@ -31,7 +31,6 @@ import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$Ex
 import com.torletor.kmp.loyalty.programstatus.CachedLoyaltyProgramStatusRepository;
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
-import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.entity.toggles.ActionCountdownValue;
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware;
 import com.torletor.platform.listing.android.mvi.middleware.SelectedPickupStoreMiddleware;

@@ -1,7 +1,6 @@
 package com.lansatec.subscriptions.di.subscriptiondetails;
 
 import lansatec.subscriptions.SubscriptionsErrorTextFormatter;
-import lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsAnalytics;
 import lansatec.subscriptions.subscriptiondetails.middleware.AnalyticsMiddleware;
 import lansatec.subscriptions.subscriptiondetails.middleware.LoadSubscriptionOfferMiddleware;
 import lansatec.subscriptions.subscriptiondetails.middleware.NavigationMiddleware;

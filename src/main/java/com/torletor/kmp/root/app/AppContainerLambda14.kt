@@ -1,6 +1,5 @@
 package com.torletor.kmp.root.app
 
-import com.torletor.kmp.cart.domain.checkout.CheckoutAttemptOwner
 import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetViewModel
 import com.torletor.platform.inappstories.mvi.StoriesEffect.InAppStory.Analytics

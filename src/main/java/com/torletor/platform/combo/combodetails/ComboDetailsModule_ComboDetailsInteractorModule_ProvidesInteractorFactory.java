@@ -1,7 +1,5 @@
 package com.torletor.platform.combo.combodetails;
 
-import com.lansatec.core.coroutine.AppDispatchers;
-import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
 import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartCleanedRepository;
@@ -25,7 +23,6 @@ import com.torletor.platform.combo.combodetails.mvi.middleware.adapter.CartListe
 import com.torletor.platform.combo.combodetails.mvi.middleware.analytics.AnalyticsMiddleware;
 import com.torletor.platform.combo.combodetails.mvi.middleware.analytics.ComboDetailOutOfStockMiddleware;
 import com.torletor.platform.combo.combodetails.mvi.middleware.analytics.ComboDetailViewedMiddleware;
-import com.torletor.platform.navigation.Router;
 import com.torletor.platform.services.api.addresses.AddressesService;
 import com.torletor.platform.user.CachedUserRepository;
 

@@ -1,6 +1,5 @@
 package com.torletor.platform.combo.combolisting;
 
-import com.torletor.platform.cms.constructor.core.repository.CmsConstructorCoordinator;
 import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboListingPayloadResolver;
 import com.torletor.platform.combo.ComboDependencies;
 

@@ -11,7 +11,6 @@ import com.torletor.platform.cms.constructor.core.repository.CmsWidgetReloader;
 import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsReader;
 import com.torletor.platform.entity.toggles.ActionCountdownValue;
 import com.torletor.platform.goods_action.GoodsActionDependencies;
-import com.torletor.platform.goods_action.analytics.GoodsActionAnalytics;
 import com.torletor.platform.goods_action.goods_action_details.mvi.GoodsActionDetailsEffect;
 import com.torletor.platform.goods_action.goods_action_details.mvi.GoodsActionDetailsExperiments;
 import com.torletor.platform.goods_action.goods_action_details.mvi.GoodsActionDetailsModel;

@@ -1,7 +1,6 @@
 package com.torletor.platform.goods_action.goods_action_list;
 
 import com.lansatec.core.coroutine.AppDispatchers;
-import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.cart.entity.analytics.PageVisitSource;
 import com.torletor.platform.goods_action.GoodsActionDependencies;
 import com.torletor.platform.goods_action.analytics.GoodsActionAnalytics;

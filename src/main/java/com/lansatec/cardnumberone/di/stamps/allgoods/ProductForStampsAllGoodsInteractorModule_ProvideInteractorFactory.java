@@ -1,7 +1,5 @@
 package com.lansatec.cardnumberone.di.stamps.allgoods;
 
-import android.content.Context;
-
 import com.lansatec.cardnumberone.api.analytics.CardNumberOneAnalytics;
 import com.lansatec.cardnumberone.api.datasources.ProductForStampsRepository;
 import com.lansatec.cardnumberone.api.stamps.all.StampsAllGoodsArguments;
@@ -32,7 +30,6 @@ import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$Ex
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
-import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartCleanedRepository;
 import com.torletor.platform.cart.CartRepository;

@@ -1,7 +1,5 @@
 package com.torletor.platform.cart.di.editaddresscheckout;
 
-import android.content.Context;
-
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.kmp.brand.api.kmp.Brand;

@@ -1,6 +1,5 @@
 package com.torletor.platform.cart.di.findpickuplocation;
 
-import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.cart.analytics.CartAnalytics;
 import com.torletor.platform.cart.di.CartDependencies;
@@ -12,7 +11,6 @@ import com.torletor.platform.cart.findpickuplocation.mvi.middleware.GetStoreInfo
 import com.torletor.platform.cart.findpickuplocation.mvi.middleware.GetStoreLegendMiddleware;
 import com.torletor.platform.cart.findpickuplocation.mvi.middleware.NavigationMiddleware;
 import com.torletor.platform.cart.findpickuplocation.mvi.middleware.ReloadMiddleware;
-import com.torletor.platform.navigation.Router;
 import com.torletor.platform.receivemethod.datasource.StoresLegendDataSource;
 import com.torletor.platform.receivemethod.repository.PickupMethodsRepository;
 

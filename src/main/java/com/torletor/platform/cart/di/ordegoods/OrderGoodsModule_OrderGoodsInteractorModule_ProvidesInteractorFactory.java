@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.cart.AlcoholScheduleErrorRepository;
 import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartModeRepository;

@@ -9,7 +9,6 @@ import com.torletor.platform.cart.orderchecklist.OrderChecklistArguments;
 import com.torletor.platform.cart.orderchecklist.mvi.OrderChecklistModel;
 import com.torletor.platform.cart.orderchecklist.mvi.middleware.AnalyticsMiddleware;
 import com.torletor.platform.cart.orderchecklist.mvi.middleware.NavigationMiddleware;
-import com.torletor.platform.navigation.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;

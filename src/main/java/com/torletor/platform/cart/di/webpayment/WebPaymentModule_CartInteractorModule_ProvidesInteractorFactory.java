@@ -2,7 +2,6 @@ package com.torletor.platform.cart.di.webpayment;
 
 import android.content.Context;
 
-import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartCleanedRepository;

@@ -1,7 +1,5 @@
 package com.torletor.platform.catalog.di.filterparameters;
 
-import android.content.Context;
-
 import com.torletor.platform.catalog.di.CatalogDependencies;
 import com.torletor.platform.catalog.filterparameters.FilterParametersArguments;
 import com.torletor.platform.catalog.filterparameters.FilterParametersViewModel;

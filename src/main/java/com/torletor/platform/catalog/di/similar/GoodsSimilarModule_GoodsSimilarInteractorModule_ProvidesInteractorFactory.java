@@ -5,7 +5,6 @@ import com.lansatec.core.log.LentaLogger;
 import com.torletor.kmp.receivemethod.data.DeliveryModeData;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
-import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartCleanedRepository;
 import com.torletor.platform.cart.CartRepository;

@@ -1,11 +1,8 @@
 package com.torletor.platform.forgottenitems.di.screen;
 
-import android.content.Context;
-
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
-import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartCleanedRepository;
 import com.torletor.platform.cart.CartRepository;

@@ -1,7 +1,5 @@
 package com.torletor.platform.lentapay.di.approvement;
 
-import com.lansatec.core.coroutine.AppDispatchers;
-import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.lentapay.ApprovementDialogWasClosedRepository;
 import com.torletor.platform.lentapay.LentaPayRepository;
 import com.torletor.platform.lentapay.PayApprovementRepository;

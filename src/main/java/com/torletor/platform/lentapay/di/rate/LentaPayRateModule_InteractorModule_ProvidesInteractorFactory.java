@@ -1,14 +1,11 @@
 package com.torletor.platform.lentapay.di.rate;
 
-import com.lansatec.core.coroutine.AppDispatchers;
-import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.lentapay.analytics.LentaPayAnalytics;
 import com.torletor.platform.lentapay.di.LentaPayDependencies;
 import com.torletor.platform.lentapay.rate.mvi.LentaPayRateInteractor;
 import com.torletor.platform.lentapay.rate.mvi.midleware.NavigationMiddleware;
 import com.torletor.platform.lentapay.rate.mvi.midleware.ScreenShownAnalyticsMiddleware;
 import com.torletor.platform.lentapay.rate.mvi.midleware.StarsClickedMiddleware;
-import com.torletor.platform.navigation.Router;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;

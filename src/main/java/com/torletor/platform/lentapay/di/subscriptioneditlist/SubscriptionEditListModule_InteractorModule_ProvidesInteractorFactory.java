@@ -1,7 +1,5 @@
 package com.torletor.platform.lentapay.di.subscriptioneditlist;
 
-import com.lansatec.core.coroutine.AppDispatchers;
-import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.lentapay.AccountsListRepository;
 import com.torletor.platform.lentapay.analytics.LentaPayAnalytics;
 import com.torletor.platform.lentapay.di.DaggerLentaPayComponent$LentaPayComponentImpl;

@@ -1,7 +1,5 @@
 package com.torletor.platform.notifications.di.list;
 
-import android.content.Context;
-
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.kmp.notifications.NotificationsListFeature;
 import com.torletor.kmp.notifications.list.mvi.NotificationsEntrySource;

@@ -1,7 +1,5 @@
 package com.torletor.platform.profile.di.user_name;
 
-import android.content.Context;
-
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.error.errors.BaseNetworkError;
 import com.lansatec.core.log.LentaLogger;

@@ -1,7 +1,5 @@
 package com.torletor.platform.lentapay.di.payment.result;
 
-import com.lansatec.core.coroutine.AppDispatchers;
-import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.lentapay.analytics.LentaPayAnalytics;
 import com.torletor.platform.lentapay.di.LentaPayDependencies;

@@ -6,7 +6,6 @@ import com.lansatec.personalpromo.PersonalPromoCommand.OpenPersonalPromoList
 import com.lansatec.personalpromo.PersonalPromoDetailsArguments
 import com.lansatec.personalpromo.PersonalPromoListArguments
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
-import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetEffect.Navigation
 import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetState
