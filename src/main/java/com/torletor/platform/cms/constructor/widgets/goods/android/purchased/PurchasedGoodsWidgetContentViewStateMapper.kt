@@ -18,7 +18,6 @@ class PurchasedGoodsWidgetContentViewStateMapper(
         widget: CmsConstructorWidget.PurchasedProducts,
         baseViewState: BaseGoodsWidgetContentViewState
     ): PurchasedGoodsWidgetContentViewState {
-        val purchasedProducts = widget
         // The resource title always replaces the incoming one.
         val baseContentState = baseViewState.copy(title = context.getString(R.string.lp_cms_goods_purchased_products_title))
 

@@ -14,8 +14,7 @@ class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidgetVariantVi
         widget: CmsConstructorWidget.RecommendationFeed,
         baseViewState: BaseGoodsWidgetContentViewState,
     ): RecommendationFeedGoodsWidgetContentViewState {
-        val module = widget
-        val paginationState = module.paginationState
+        val paginationState = widget.paginationState
         // Any item type other than Error or Loading maps to null; a missing total count becomes 0.
         return RecommendationFeedGoodsWidgetContentViewState(
             nextPageLoadingItemType = when (val itemType = paginationState.nextPageLoadingItemType) {
@@ -24,9 +23,9 @@ class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidgetVariantVi
                 else -> null
             },
             baseViewState = baseViewState,
-            waterfallGoodsName = module.widgetName,
-            waterfallGoodsId = module.relationId,
-            goodsCollectionId = module.collectionId,
+            waterfallGoodsName = widget.widgetName,
+            waterfallGoodsId = widget.relationId,
+            goodsCollectionId = widget.collectionId,
             totalItemsCount = paginationState.totalItemsCount ?: 0,
             isEndReached = paginationState.isEndReached,
         )
