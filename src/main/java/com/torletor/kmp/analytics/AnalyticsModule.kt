@@ -102,7 +102,7 @@ class AnalyticsModule(
             error("Analytics не запущена")
         }
         runtime.enqueue(
-            if (value == null) AnalyticsRuntime.Command.UserState.RemoveProperty()
+            if (value == null) AnalyticsRuntime.Command.UserState.RemoveProperty(key)
             else AnalyticsRuntime.Command.UserState.SetProperty(key, value)
         )
     }

@@ -30,8 +30,8 @@ public class AnalyticsRuntime(
     public sealed class Command {
         class Log(val event: AnalyticsEvent) : Command()
         sealed class UserState : Command() {
-            class SetProperty(key: String?, value: String) : UserState()
-            class RemoveProperty : UserState()
+            class SetProperty(val key: String?, val value: String) : UserState()
+            class RemoveProperty(val key: String?) : UserState()
             class SetUserId : UserState()
         }
 
@@ -127,8 +127,8 @@ public class AnalyticsRuntime(
                     ?: return@forEach
                 runCatching {
                     when (command) {
-                        is Command.UserState.SetProperty -> userStateConsumer.setProperty()
-                        is Command.UserState.RemoveProperty -> userStateConsumer.removeProperty()
+                        is Command.UserState.SetProperty -> userStateConsumer.setProperty(command.key, command.value)
+                        is Command.UserState.RemoveProperty -> userStateConsumer.removeProperty(command.key)
                         is Command.UserState.SetUserId -> userStateConsumer.setUserId()
                     }
                 }.onFailure { error ->

@@ -8,7 +8,7 @@ public interface AnalyticsUserStateConsumer {
     /**
      * Called by the runtime once per matching user-state command; failures are reported.
      */
-    public fun setProperty()
-    public fun removeProperty()
+    public fun setProperty(key: String?, value: String)
+    public fun removeProperty(key: String?)
     public fun setUserId()
 }

@@ -15,7 +15,7 @@ public fun AnalyticsRuntime.bindExperiments(scope: CoroutineScope, userProperty:
             // A null value leaves the property untouched; an empty one removes it.
             if (value == null) return@collect
             if (value.isEmpty()) {
-                enqueue(AnalyticsRuntime.Command.UserState.RemoveProperty())
+                enqueue(AnalyticsRuntime.Command.UserState.RemoveProperty("experiments"))
             } else {
                 enqueue(AnalyticsRuntime.Command.UserState.SetProperty("experiments", value))
             }
