@@ -4,6 +4,7 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.rate.rateorder.analytics.OptionLabelMapper
 import com.torletor.kmp.rate.rateorder.analytics.orderParams
 import com.torletor.kmp.rate.rateorder.mvi.RateOrderEffect
 import com.torletor.kmp.rate.rateorder.mvi.RateOrderState
@@ -90,10 +91,10 @@ fun rateOrderAnalyticsMiddleware(
                     if (effect.hasPhotos) {
                         params["photo"] = AnalyticsValue.Flag(true)
                     }
-                    // Options are joined with ";" using toString(). An empty list gives an empty
-                    // string.
+                    // Options are joined with ";" as title:1 or title:0 labels. An empty list gives an
+                    // empty string.
                     params["options"] = AnalyticsValue.Text(
-                        state.feedbackOptions.joinToString(";") { option -> option.toString() },
+                        state.feedbackOptions.joinToString(";") { option -> OptionLabelMapper(state).invoke(option).toString() },
                     )
                     // Only whether a comment exists is reported. A whitespace-only comment counts
                     // as present.
