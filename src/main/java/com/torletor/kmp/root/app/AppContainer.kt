@@ -346,13 +346,13 @@ class AppContainer(
         }
         // Teardown runs in the reverse order of the dependencies: `lentaPayModule` was built on
         // `paymentModule`, and the logger is released after every module that was given it.
+        releaseResource(AppContainerCancelFeaturesJob(this))
         releaseResource(AppContainerCloseLentaPaySlot(this))
         releaseResource(AppContainerClosePaymentModule(this))
         releaseResource { listingModule.close() }
         releaseResource { couponModule.close() }
         releaseResource { addressModule.close() }
         releaseResource { ReleaseNetworkStep(this).run() }
-        releaseResource(AppContainerCancelFeaturesJob(this))
         releaseResource(AppContainerCancelJob(this))
         releaseResource { ReleaseToggleStep(this).run() }
         releaseResource { ReleaseAnalyticsStep(this).run() }
