@@ -136,4 +136,16 @@ class SettingsConsentSaveTest {
         model.awaitState { !it.notificationsSettingsState.isPromoSmsEnabled }
         assertEquals(listOf(ProfileConsentsPatch(promoSms = true)), patches.value)
     }
+
+    @Test
+    fun twoSwitchesTurnedOnAtOnceAreBothSaved() {
+        val saved = stored.copy(promoSms = true, surveySms = true)
+        val model = settings(ProfileResult(UpdatedProfileConsents(saved, false)))
+        model.loaded()
+
+        model.accept(SettingsIntent.PromoSms(true))
+        model.accept(SettingsIntent.SurveySms(true))
+
+        assertEquals(listOf(ProfileConsentsPatch(promoSms = true, surveySms = true)), await(patches) { it.isNotEmpty() })
+    }
 }

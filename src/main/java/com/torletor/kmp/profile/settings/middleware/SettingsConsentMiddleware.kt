@@ -118,14 +118,24 @@ private fun saveSettings(
         SettingsEffect.Change.EnableAllNotifications -> ChangeParams("all_notification_", true)
         else -> return@flow
     }
+    // Changes that the debounce dropped still differ from the confirmed consents, so they go too.
+    val changed = ProfileConsentsPatch(
+        orderPush = consents.orderPush.takeIf { it != previous.orderPush },
+        promoPush = consents.promoPush.takeIf { it != previous.promoPush },
+        promoEmail = consents.promoEmail.takeIf { it != previous.promoEmail },
+        promoSms = consents.promoSms.takeIf { it != previous.promoSms },
+        surveyPush = consents.surveyPush.takeIf { it != previous.surveyPush },
+        surveyEmail = consents.surveyEmail.takeIf { it != previous.surveyEmail },
+        surveySms = consents.surveySms.takeIf { it != previous.surveySms },
+    )
     val patch = when (effect) {
-        is SettingsEffect.Change.OrderPush -> ProfileConsentsPatch(orderPush = effect.isEnabled)
-        is SettingsEffect.Change.PromoPush -> ProfileConsentsPatch(promoPush = effect.isEnabled)
-        is SettingsEffect.Change.SurveyPush -> ProfileConsentsPatch(surveyPush = effect.isEnabled)
-        is SettingsEffect.Change.PromoEmail -> ProfileConsentsPatch(promoEmail = effect.isEnabled)
-        is SettingsEffect.Change.SurveyEmail -> ProfileConsentsPatch(surveyEmail = effect.isEnabled)
-        is SettingsEffect.Change.PromoSms -> ProfileConsentsPatch(promoSms = effect.isEnabled)
-        is SettingsEffect.Change.SurveySms -> ProfileConsentsPatch(surveySms = effect.isEnabled)
+        is SettingsEffect.Change.OrderPush -> changed.copy(orderPush = effect.isEnabled)
+        is SettingsEffect.Change.PromoPush -> changed.copy(promoPush = effect.isEnabled)
+        is SettingsEffect.Change.SurveyPush -> changed.copy(surveyPush = effect.isEnabled)
+        is SettingsEffect.Change.PromoEmail -> changed.copy(promoEmail = effect.isEnabled)
+        is SettingsEffect.Change.SurveyEmail -> changed.copy(surveyEmail = effect.isEnabled)
+        is SettingsEffect.Change.PromoSms -> changed.copy(promoSms = effect.isEnabled)
+        is SettingsEffect.Change.SurveySms -> changed.copy(surveySms = effect.isEnabled)
         // Every field is copied from the snapshot rather than hard-coded to true.
         SettingsEffect.Change.EnableAllNotifications -> ProfileConsentsPatch(
             orderPush = consents.orderPush,
