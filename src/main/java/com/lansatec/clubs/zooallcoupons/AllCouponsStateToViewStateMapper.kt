@@ -32,8 +32,8 @@ class AllCouponsStateToViewStateMapper(
                 imageUrl = coupon.data.promo.imageLogoMobile?.getBestImageOrEmpty(),
                 title = coupon.data.promo.subtitle.orEmpty(),
                 subtitle = couponAndPromoDateMapperRepository.mapCouponValidityDate(
-                    coupon.data.promo.validityStartDate!!,
-                    coupon.data.promo.validityEndDate!!
+                    coupon.data.promo.validityStartDate,
+                    coupon.data.promo.validityEndDate
                 ),
                 btnText = context.getString(R.string.lp_clubs_coupons_show),
                 labels = createDiscountLabel(coupon.data.promo.discountValue),
