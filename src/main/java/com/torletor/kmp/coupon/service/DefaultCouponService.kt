@@ -50,7 +50,7 @@ internal class DefaultCouponService(
         // reading the store again.
         set.value?.let { return it }
         // If this throws, set stays null and the next call retries.
-        val value = store.read() as CouponSet
+        val value = store.read() as? CouponSet ?: CouponSet.EMPTY
         set.value = value
         return value
     }

@@ -13,6 +13,6 @@ data class CouponSet(
     val gameOffers: List<GameOffer>
 ) {
     companion object {
-        private val EMPTY: CouponSet = CouponSet(emptyList(), emptyList(), emptyList(), emptyList())
+        internal val EMPTY: CouponSet = CouponSet(emptyList(), emptyList(), emptyList(), emptyList())
     }
 }
