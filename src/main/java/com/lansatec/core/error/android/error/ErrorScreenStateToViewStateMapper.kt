@@ -23,9 +23,9 @@ internal class ErrorScreenStateToViewStateMapper(
             shouldShowAppUpdate = if (installedRelease != null && inStoreRelease != null) {
                 inStoreRelease - installedRelease >= 2
             } else {
-                // Used when either release number is null. It compares the raw strings character
-                // by character, not numerically.
-                installedAppVersion < inStoreAppVersion
+                // Used when either release number is null, as for a store version given as a
+                // version code. It compares the app's version code with it numerically.
+                appVersion < inStoreAppVersion
             }
         }
         return ErrorScreenViewState(
