@@ -1,5 +1,9 @@
 package com.torletor.platform.game
 
+import android.Manifest
+import android.net.Uri
+import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.work.impl.WorkManagerImpl
 import com.lansatec.cardnumberone.card.CardHomeFragment
@@ -38,7 +42,7 @@ class BonusGameGatewayTest {
     }
 
     @Test
-    fun aGameLinkStartsARoundOnTheServerAndOpensItsPageTheSameCodeAgainShowsTheServersRefusalTheStartPageThenShowsAchievementsAndTheCardCongratulatesOnTheLevelRisen() {
+    fun aGameLinkStartsARoundOnTheServerAndOpensItsPageWhichAloneGetsTheCameraTheSameCodeAgainShowsTheServersRefusalTheStartPageThenShowsAchievementsAndTheCardCongratulatesOnTheLevelRisen() {
         val activity = startMainActivity()
         val session = activity.signIn(app.server, "79161230081")
 
@@ -49,6 +53,11 @@ class BonusGameGatewayTest {
         val round = app.server.gameRounds.single()
         assertEquals("79161230081" to "SPRING", round.phone to round.refCode)
         assertEquals("${app.server.url}game/lenta_hb/rounds/${round.number}", page)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val chrome = checkNotNull(activity.window.decorView.allViews().filterIsInstance<WebView>().single().let { shadowOf(it).webChromeClient })
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), cameraGrantedTo(chrome, page))
+        assertEquals(emptyList<String>(), cameraGrantedTo(chrome, "https://elsewhere.example/"))
 
         activity.openLink("marketapp://game?lg_code=SPRING")
         activity.awaitDrawn("This game has already been played")
@@ -64,5 +73,16 @@ class BonusGameGatewayTest {
         activity.clickDrawn("Lp start page card one")
         val card = awaitApp { activity.screenViewModel<CardHomeFragment, CardHomeViewModel>() }
         awaitApp { card.stateFlow.value.achievementsState.takeIf { it.showLevelUpAnimation == true && it.achievements?.currentMonthLoyaltyLevel == 1 } }
+    }
+
+    private fun cameraGrantedTo(chrome: WebChromeClient, origin: String): List<String> {
+        var granted = emptyList<String>()
+        chrome.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(origin)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources.toList() }
+            override fun deny() = Unit
+        })
+        return granted
     }
 }

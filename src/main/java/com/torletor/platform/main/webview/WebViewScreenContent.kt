@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.webkit.PermissionRequest
 import android.webkit.URLUtil
 import android.webkit.WebChromeClient
@@ -224,6 +225,10 @@ internal fun WebViewAndroidView(
 
                 webView.webChromeClient = object : WebChromeClient() {
                     override fun onPermissionRequest(request: PermissionRequest) {
+                        if (request.origin.host != Uri.parse(url).host) {
+                            request.deny()
+                            return
+                        }
                         val neededPermissions = request.resources.mapNotNull { resource ->
                             when (resource) {
                                 PermissionRequest.RESOURCE_AUDIO_CAPTURE -> Manifest.permission.RECORD_AUDIO
