@@ -2,7 +2,13 @@ package com.torletor.kmp.catalog.filters.range
 
 import com.torletor.kmp.catalog.domain.analytics.FilterSource
 import com.torletor.kmp.catalog.domain.filter.Filter
+import com.torletor.kmp.catalog.domain.filter.FilterContext
+import com.torletor.kmp.catalog.domain.filter.FilterRequestType
 import com.torletor.kmp.catalog.filters.FilterAnalyticsContext
+import com.torletor.kmp.catalog.filters.list.mvi.FilterListConfig
+import com.torletor.kmp.catalog.filters.list.mvi.FilterListEffect
+import com.torletor.kmp.catalog.filters.list.mvi.FilterListState
+import com.torletor.kmp.catalog.filters.list.reducer.FilterListReducer
 import com.torletor.kmp.catalog.filters.range.middleware.rangeFilterApplyMiddleware
 import com.torletor.kmp.catalog.filters.range.mvi.RangeFilterEffect
 import com.torletor.kmp.catalog.filters.range.mvi.RangeFilterState
@@ -46,5 +52,14 @@ class PriceRangeFilterTest {
         assertEquals(listOf(RangeFilterEffect.Analytics.Selected(listOf(brand)), RangeFilterEffect.Navigation.Dismiss), done(reset))
         val appliedBefore = reset.copy(applied = listOf(price.copy(selectedMax = 300f), brand))
         assertEquals(RangeFilterEffect.Result.Applied(listOf(brand)), done(appliedBefore)[1])
+    }
+
+    @Test
+    fun aDraggedPriceRangeInTheFilterListSnapsToWholeSteps() {
+        val config = FilterListConfig(listOf(price, brand), FilterContext(FilterRequestType.CATALOG), FilterAnalyticsContext(FilterSource.CATALOG), emptySet())
+        val list = FilterListState(config, listOf(price, brand), emptySet(), 0, false)
+
+        val dragged = FilterListReducer(FilterListEffect.RangeChanged("price", 120.4f, 879.6f), list)
+        assertEquals(listOf(price.copy(selectedMin = 120f, selectedMax = 880f), brand), dragged.filters)
     }
 }

@@ -8,7 +8,7 @@ sealed interface FilterListEffect {
 
     data class ValueToggled(val key: String, val valueId: Int) : FilterListEffect
     data class CheckboxToggled(val key: String) : FilterListEffect
-    data object RangeChanged : FilterListEffect
+    data class RangeChanged(val key: String, val from: Float, val to: Float) : FilterListEffect
     data class RangeFromConfirmed(val key: String, val raw: String) : FilterListEffect
     data class RangeToConfirmed(val key: String, val raw: String) : FilterListEffect
     data class AllValuesRequested(val key: String) : FilterListEffect

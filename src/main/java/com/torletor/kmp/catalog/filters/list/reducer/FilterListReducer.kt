@@ -23,9 +23,9 @@ internal val FilterListReducer: (FilterListEffect, FilterListState) -> FilterLis
             state.copy(filters = state.filters.map { filter ->
                 if (filter.key == effect.key && filter is Filter.Checkbox) filter.copy(selected = !filter.selected) else filter
             })
-        is FilterListEffect.RangeChanged -> state.copy(filters = state.filters.withRange(key = null) { range ->
-            val from = snapToWholeStep(0f, range.min, range.max)
-            val to = snapToWholeStep(0f, range.min, range.max).coerceAtLeast(from)
+        is FilterListEffect.RangeChanged -> state.copy(filters = state.filters.withRange(effect.key) { range ->
+            val from = snapToWholeStep(effect.from, range.min, range.max)
+            val to = snapToWholeStep(effect.to, range.min, range.max).coerceAtLeast(from)
             from to to
         })
         is FilterListEffect.RangeFromConfirmed -> state.copy(
