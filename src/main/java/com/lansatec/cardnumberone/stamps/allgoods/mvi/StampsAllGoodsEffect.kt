@@ -109,6 +109,6 @@ sealed interface StampsAllGoodsEffect {
         /**
          * Identity equality here too, as with DeliveryTypeFetched.
          */
-        class SelectedQuantityDiscount : QuantityDiscount()
+        class SelectedQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount()
     }
 }

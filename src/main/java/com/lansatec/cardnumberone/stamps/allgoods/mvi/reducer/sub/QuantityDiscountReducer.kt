@@ -5,7 +5,7 @@ import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsState
 import com.torletor.platform.goods.entity.selectedIndexQDP
 
 /**
- * Resets the quantity discount selection of matching goods to the first tier.
+ * Moves the quantity discount selection of the matching goods to the chosen tier.
  */
 object QuantityDiscountReducer :
     (StampsAllGoodsEffect.QuantityDiscount, StampsAllGoodsState) -> StampsAllGoodsState {
@@ -15,7 +15,6 @@ object QuantityDiscountReducer :
     ): StampsAllGoodsState {
         return when (effect) {
             is StampsAllGoodsEffect.QuantityDiscount.SelectedQuantityDiscount -> {
-                // No field of the effect is read. The result depends only on the current items.
                 return state.copy(
                     goodsState = state.goodsState.let {
                         it.copy(
@@ -23,17 +22,18 @@ object QuantityDiscountReducer :
                                 val goods = goodsWithAnimation.goods
                                 val id = goods.id
                                 val quantityDiscount = goods.quantityDiscountPromo
-                                // Only goods with a null id whose selected index is not 0 are
-                                // changed. All others are kept as the same instance.
-                                if (id == null && selectedIndexQDP(quantityDiscount) != 0) {
-                                    // Rebuilds the promo list so that only index 0 is selected.
-                                    // For example, three tiers with index 2 selected become true,
-                                    // false, false.
+                                // Only the goods with the effect's id whose selected index differs
+                                // from the chosen one is changed. All others are kept as the same
+                                // instance.
+                                if (id == effect.goodsId && selectedIndexQDP(quantityDiscount) != effect.index) {
+                                    // Rebuilds the promo list so that only the chosen index is
+                                    // selected. For example, three tiers with index 2 selected and
+                                    // index 0 chosen become true, false, false.
                                     goodsWithAnimation.copy(
                                         goods = goodsWithAnimation.goods.copy(
                                             quantityDiscountPromo = quantityDiscount.mapIndexed { ind, item ->
                                                 item.copy(
-                                                    isSelected = ind == 0
+                                                    isSelected = ind == effect.index
                                                 )
                                             }
                                         )
