@@ -174,7 +174,7 @@ sealed class ProductForStampsEffect {
     ) : ProductForStampsEffect()
 
     sealed class QuantityDiscount : ProductForStampsEffect() {
-        data object SelectedQuantityDiscount : QuantityDiscount()
+        data class SelectedQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.torletor.platform.goods.entity.selectedIndexQDP
 object QuantityDiscountReducer : Reducer<ProductForStampsEffect.QuantityDiscount, ProductForStampsState> {
 
     /**
-     * The effect carries no data, so every list in every promo item is reset in the same way.
+     * Every list in every promo item is updated in the same way.
      */
     override fun invoke(
         effect: ProductForStampsEffect.QuantityDiscount,
@@ -19,8 +19,8 @@ object QuantityDiscountReducer : Reducer<ProductForStampsEffect.QuantityDiscount
             state.stampsPromoItems
                 .map { state ->
                     state.copy(
-                        hyperItemsState = updateItemsStateQuantityDiscount(state.hyperItemsState),
-                        superItemsState = updateItemsStateQuantityDiscount(state.superItemsState)
+                        hyperItemsState = updateItemsStateQuantityDiscount(state.hyperItemsState, effect),
+                        superItemsState = updateItemsStateQuantityDiscount(state.superItemsState, effect)
                     )
                 }
                 .let { state.copy(stampsPromoItems = it) }
@@ -28,15 +28,17 @@ object QuantityDiscountReducer : Reducer<ProductForStampsEffect.QuantityDiscount
     }
 
     private fun updateItemsStateQuantityDiscount(
-        state: GoodsItemsState
+        state: GoodsItemsState,
+        effect: ProductForStampsEffect.QuantityDiscount.SelectedQuantityDiscount
     ) = state.copy(
         items = state.items?.map { item ->
             val goods = item.goods
-            // Only goods with a null id and a selectedIndexQDP other than 0 change. Their first
-            // promo becomes the only selected one, so three promos end as [true, false, false].
-            if (goods.id == null && selectedIndexQDP(goods.quantityDiscountPromo.orEmpty()) != 0) {
+            // Only goods with the effect's id and a selectedIndexQDP other than the chosen index
+            // change. The chosen promo becomes the only selected one, so three promos and index 0
+            // end as [true, false, false].
+            if (goods.id == effect.goodsId && selectedIndexQDP(goods.quantityDiscountPromo.orEmpty()) != effect.index) {
                 item.copy(goods = goods.copy(quantityDiscountPromo = goods.quantityDiscountPromo.mapIndexed { index, discountPromo ->
-                    if (index == 0) discountPromo.copy(isSelected = true) else discountPromo.copy(isSelected = false)
+                    if (index == effect.index) discountPromo.copy(isSelected = true) else discountPromo.copy(isSelected = false)
                 }))
             } else item
         }
