@@ -167,7 +167,7 @@ sealed interface PersonalPromoDetailsEffect {
         data class SelectQuantityDiscount(val index: Int, val goodsId: String) :
             QuantityDiscount
 
-        class SelectedQuantityDiscount : QuantityDiscount
+        class SelectedQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount
     }
 
     /**

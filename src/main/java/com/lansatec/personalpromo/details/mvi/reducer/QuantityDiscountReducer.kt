@@ -21,12 +21,12 @@ internal object QuantityDiscountReducer :
           val goods = goodsWithAnimation.goods
           val itemId = goods.id
           val discounts = goods.quantityDiscountPromo
-          if (itemId == null && selectedIndexQDP(discounts) != 0) {
-            // Moves the selection to the first tier, so flags [false, true, false] become [true,
-            // false, false].
+          if (itemId == event.goodsId && selectedIndexQDP(discounts) != event.index) {
+            // Moves the selection to the chosen tier, so flags [false, true, false] with index 0
+            // become [true, false, false].
             val newDiscounts =
               discounts.mapIndexed { index, quantityDiscountPromo ->
-                val isSelected = index == 0
+                val isSelected = index == event.index
                 quantityDiscountPromo.copy(isSelected = isSelected)
               }
             goodsWithAnimation.copy(
