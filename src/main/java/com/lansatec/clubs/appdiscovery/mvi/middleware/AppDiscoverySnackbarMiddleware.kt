@@ -73,7 +73,7 @@ class AppDiscoverySnackbarMiddleware(
                         }
                     }
 
-                    AppDiscoveryClubState.SnackbarType.CarouselPaginationError -> {
+                    is AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Pagination.RequestError -> {
                         globalSnackbarNotificator.showSnackbar(
                             ClubsGlobalSnackbar.AppDiscoveryCarouselPaginationError
                         )
