@@ -17,15 +17,19 @@ import com.gateway.api.v1.CatalogItemsFavoritesResponse
 import com.torletor.kmp.address.api.kmp.AddressService
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.cart.service.read.CartGoodsMappingOptions
+import com.torletor.kmp.catalog.domain.filter.Filter
 import com.torletor.kmp.catalog.domain.listing.SortType
 import com.torletor.kmp.gateway.GatewayRequest
 import com.torletor.kmp.gateway.GatewayTransport
 import com.torletor.kmp.listing.repository.ListingUser
 import com.torletor.kmp.mychoice.data.MyChoiceSource
 import com.torletor.kmp.mychoice.data.MyChoiceTab
+import com.torletor.kmp.mychoice.middleware.toggleCheckboxFlatMap
 import com.torletor.kmp.mychoice.mvi.MyChoiceConfig
 import com.torletor.kmp.mychoice.mvi.MyChoiceEffect
 import com.torletor.kmp.mychoice.mvi.MyChoiceModel
+import com.torletor.kmp.mychoice.mvi.MyChoiceState
+import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
 import com.torletor.kmp.mychoice.publicstate.MyChoicePublicState
 import com.torletor.kmp.mychoice.publicstate.MyChoicePublicState.Content
 import com.torletor.kmp.network.NetworkCallHooks
@@ -48,6 +52,9 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -137,5 +144,15 @@ class MyChoiceListingTest {
         model.effect(MyChoiceEffect.Input.Filters.SelectSort(SortType.LOWEST_FIRST))
         model.await { it.filtersPanel.sortType == SortType.LOWEST_FIRST && !it.isLoading && it.content is Content.Goods }
         assertEquals(2, asked.size)
+    }
+
+    @Test
+    fun aToggledCheckboxFilterFlipsOnlyThatFilterBeforeTheReload() {
+        val discount = Filter.Checkbox("discount", "Discount", false)
+        val brand = Filter.Checkbox("brand", "Brand", true)
+        val state = open().store.stateFlow.value.copy(filtersState = MyChoiceState.FiltersState(listOf(discount, brand)))
+
+        val sent = runBlocking { flow { toggleCheckboxFlatMap(MyChoiceEffect.Input.Filters.ToggleCheckbox("discount", true), flowOf(state)) }.toList() }
+        assertEquals(MyChoiceStoreEffect.ApplyNewFilters(listOf(discount.copy(selected = true), brand)), sent.first())
     }
 }

@@ -17,11 +17,11 @@ internal suspend fun FlowCollector<MyChoiceStoreEffect>.toggleCheckboxFlatMap(
 ) {
     // Reads one state snapshot only, so later state changes during this effect are not seen.
     val state: MyChoiceState = states.first()
-    // Flips only nameless checkbox filters and leaves every other filter unchanged. A null filter
-    // list stays null.
+    // Flips only the checkbox filter with the wish's key and leaves every other filter unchanged.
+    // A null filter list stays null.
     val newFilters: List<Filter>? = state.filtersState.newFilters
         ?.map { filter ->
-            if (filter.name == null && filter is Filter.Checkbox) filter.copy(
+            if (filter.key == wish.key && filter is Filter.Checkbox) filter.copy(
                 selected = !filter.selected
             ) else filter
         }
