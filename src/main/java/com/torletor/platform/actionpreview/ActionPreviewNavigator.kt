@@ -35,7 +35,14 @@ class ActionPreviewNavigator(
                         // The parcelable is stored under the key "arguments"; whatever reads it
                         // must use the same key.
                         arguments = bundleOf(
-                            "arguments" to ActionPreviewParcelable(0, 0, null, null, null, null)
+                            "arguments" to ActionPreviewParcelable(
+                                safeCommand.typeId,
+                                safeCommand.pageId,
+                                null,
+                                safeCommand.deliveryType,
+                                null,
+                                safeCommand.marketType?.value
+                            )
                         )
                     }
                 )

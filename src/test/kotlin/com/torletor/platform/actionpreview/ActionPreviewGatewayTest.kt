@@ -2,13 +2,18 @@ package com.torletor.platform.actionpreview
 
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.actionpreview.actionpreview.ActionPreviewFragment
+import com.torletor.platform.actionpreview.actionpreview.ActionPreviewParcelable
+import com.torletor.platform.actionpreview.api.ActionPreviewAndroidNavigation
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
 import com.torletor.platform.cart.openLink
 import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.goods_action.model.ActionDetailsArguments
+import com.torletor.platform.receivemethod.entity.MarketType
 import com.torletor.testing.click
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayStores
@@ -16,6 +21,7 @@ import gateway.server.accounts
 import gateway.server.addresses
 import gateway.server.sessions
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +58,22 @@ class ActionPreviewGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().none { it is ActionPreviewFragment } }
         activity.openLink("marketapp://action?page_id=7&alias=${GatewayStores.all.first().alias}&city=Kazan")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ActionPreviewFragment && it.view != null } }
+    }
+
+    @Test
+    fun theCommandToOpenThePreviewPassesItsPageAndTypesToTheScreen() {
+        val opened = mutableListOf<ActionPreviewFragment>()
+        val navigator = ActionPreviewNavigator(object : ActionPreviewAndroidNavigation {
+            override fun back() = Unit
+            override fun navigateToActionPreview(actionPreviewFragment: ActionPreviewFragment) { opened += actionPreviewFragment }
+            override fun navigateToDetailsAction(actionDetailsArguments: ActionDetailsArguments) = Unit
+        })
+
+        navigator.execute(ActionPreviewCommand.OpenActionPreview(7, 12, DeliveryType.pickup, MarketType.SM))
+
+        assertEquals(
+            ActionPreviewParcelable(7, 12, null, DeliveryType.pickup, null, "SM"),
+            opened.single().requireArguments().getParcelable<ActionPreviewParcelable>("arguments"),
+        )
     }
 }
