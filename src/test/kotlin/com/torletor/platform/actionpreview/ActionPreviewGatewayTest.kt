@@ -40,11 +40,21 @@ class ActionPreviewGatewayTest {
     }
 
     @Test
-    fun anActionLinkWithItsPageAndAnotherStoreOpensTheActionsPreviewWhoseChangeOfStoreMovesTheServersSessionThereAndShowsTheActionsGoods() {
+    fun aLinkWithAStoreFormatOffersTheUsersStoresOfItWithTheirHoursAndAnActionLinkWithItsPageAndAnotherStoreOpensTheActionsPreviewWhoseChangeOfStoreMovesTheServersSessionThereAndShowsTheActionsGoods() {
         val activity = startMainActivity()
-        app.server.addresses.add("79161230147", AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street"))
         val user = activity.signInByPhone(app.server, "79161230147")
         val session = app.server.sessions.issued.single { it.token == app.server.accounts.sessionsOf(user).single() }
+        val firstStore = GatewayStores.all.first()
+        activity.openLink("marketapp://action?page_id=7&delivery_mode=pickup&market_type=${firstStore.marketType}")
+        activity.awaitDrawn("Cheese week", "Lp action preview success button text go to format Lp action preview hyper store Lp action preview success button text go to format suffix")
+        activity.click("PagesTypesInfoButton")
+        activity.awaitDrawn(firstStore.addressShort, "Lp addresses store working hours 08:00 23:00", "Lp addresses pickup enabled at 09:00 22:00")
+        activity.click("AddressesButton")
+        activity.awaitDrawn("Cheese week", "Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp core listing android filters")
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitApp { activity.supportFragmentManager.allFragments().none { it is ActionPreviewFragment } }
+
+        app.server.addresses.add("79161230147", AddRequest("Moscow", "5", "55.7558", "37.6173", "DEFAULT", streetTitle = "Lenina street"))
         val store = GatewayStores.all.last()
         activity.openLink("marketapp://action?page_id=7&alias=${store.alias}")
         awaitApp { activity.supportFragmentManager.allFragments().any { it is ActionPreviewFragment && it.view != null } }

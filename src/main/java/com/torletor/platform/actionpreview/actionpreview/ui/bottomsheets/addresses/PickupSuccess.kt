@@ -139,8 +139,8 @@ fun StoreRow(state: PickupStoreRowViewState, enabled: Boolean, onEffect: (Action
         title = store.addressShort,
         subtitle = stringResource(
             R.string.lp_addresses_store_working_hours,
-            store.pickupWindowOpen,
-            store.pickupWindowClose,
+            store.storeOpen,
+            store.storeClose,
         ),
         labelTextColor = groupRowColors?.labelTextColor,
         secondLabelTextColor = if (groupRowColors != null) {
@@ -160,8 +160,8 @@ fun StoreRow(state: PickupStoreRowViewState, enabled: Boolean, onEffect: (Action
         secondLabelColor = storeRowBg,
         secondLabel = if (store.pickupEnable) stringResource(
             R.string.lp_addresses_pickup_enabled_at,
-            store.storeOpen,
-            store.storeClose
+            store.pickupWindowOpen,
+            store.pickupWindowClose
         ) else stringResource(R.string.lp_addresses_pickup_not_enabled),
         labelsSpacing = LocalAppDimens.current.smallSpacing,
     )
