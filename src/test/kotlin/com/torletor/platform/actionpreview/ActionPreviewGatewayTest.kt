@@ -15,6 +15,7 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.goods_action.model.ActionDetailsArguments
 import com.torletor.platform.receivemethod.entity.MarketType
 import com.torletor.testing.click
+import com.torletor.testing.drawnEnabled
 import com.torletor.testing.signInByPhone
 import gateway.server.GatewayStores
 import gateway.server.accounts
@@ -49,6 +50,7 @@ class ActionPreviewGatewayTest {
         activity.awaitDrawn("Cheese week", "Lp action preview success button text go to format Lp action preview hyper store Lp action preview success button text go to format suffix")
         activity.click("PagesTypesInfoButton")
         activity.awaitDrawn(firstStore.addressShort, "Lp addresses store working hours 08:00 23:00", "Lp addresses pickup enabled at 09:00 22:00")
+        assertTrue(activity.window.decorView.drawnEnabled("RadioButtonEnd"))
         activity.click("AddressesButton")
         activity.awaitDrawn("Cheese week", "Cheese Gouda 200 g", "Cheese Cheddar 200 g", "Lp core listing android filters")
         activity.onBackPressedDispatcher.onBackPressed()

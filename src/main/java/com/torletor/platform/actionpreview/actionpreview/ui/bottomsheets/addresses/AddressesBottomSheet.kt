@@ -42,11 +42,11 @@ fun AddressesBottomSheet(
             )
             is AddressesViewState.PickupSuccess -> PickupSuccess(
                 state.stores,
-                selectable,
+                !selectable,
                 onEffect
             )
             is AddressesViewState.AddressSuccess -> DeliverySuccess(
-                selectable,
+                !selectable,
                 state.addresses,
                 onEffect
             )
