@@ -27,7 +27,7 @@ class OpenSberbankMiddleware<Effect, State, OpenSberbankEffect : Effect>(
                 sberbankPaymentsRepository.openSberbankOnline(param)
                 // Emitted only after openSberbankOnline returns; if it throws, no finish effect
                 // follows.
-                adapter.finishEffect()
+                emit(adapter.finishEffect())
             }
         }
     }

@@ -1,9 +1,18 @@
 package com.torletor.platform.cart.android.payment
 
+import android.content.ContextWrapper
+import com.torletor.platform.cart.android.OpenSberbankMiddleware
+import com.torletor.platform.cart.android.payment.middleware.OpenSberbankAdapter
 import com.torletor.platform.cart.android.payment.reducer.PaymentReducer
 import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.entity.payment.PaymentType
+import com.torletor.platform.payments.repository.SberbankPaymentsRepository
+import com.torletor.testing.stub
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -61,5 +70,15 @@ class PaymentReducerTest {
         assertFalse(state.loading)
         assertFalse(state.paymentTypesLoading)
         assertSame(error, state.error)
+    }
+
+    @Test
+    fun openingTheBanksOnlinePaymentClosesTheSheet() {
+        val middleware = OpenSberbankMiddleware(stub<SberbankPaymentsRepository>(), OpenSberbankAdapter())
+        val open = PaymentEffect.NewPayment.BindingTaldaVel(ContextWrapper(null), "invoice-1", null)
+
+        val effects = runBlocking { middleware(flowOf(open), emptyFlow()).toList() }
+
+        assertEquals(listOf(PaymentEffect.OpenOrCloseBottomSheet(isOpen = false)), effects)
     }
 }
