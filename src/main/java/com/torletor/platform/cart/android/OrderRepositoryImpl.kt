@@ -49,6 +49,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
 import org.openapitools.client.apis.OrderApi
 import org.openapitools.client.models.OrderUpdateVisibilityRequest
+import retrofit2.HttpException
 
 /**
  * Loads order history and purchase details, choosing between the gateway API and the legacy order
@@ -137,9 +138,10 @@ internal class OrderRepositoryImpl(
                     healthInfo = healthInfo,
                     query = Json.encodeToString(OrderLookupRequestDto.serializer(), requestDto),
                 )
-                // A missing response body or missing lists still produce a Success. The result is
-                // an OrderLookup whose order list is empty, so callers cannot tell "no body" from
-                // "no orders" by the result type.
+                if (!res.isSuccessful) throw HttpException(res)
+                // On a successful status, a missing response body or missing lists still produce a
+                // Success. The result is an OrderLookup whose order list is empty, so callers
+                // cannot tell "no body" from "no orders" by the result type.
                 val responseBody = res.body()?.body
                 val order = OrderLookup(
                     orderList = responseBody?.orderList?.map { order -> order.toDomain() } ?: emptyList(),
