@@ -111,7 +111,8 @@ class PaymentCardsGatewayTest {
         assertEquals(listOf("card-visa", "card-mir"), app.server.orders.cards.getValue(phone).map { it.bindingId })
 
         activity.openLink("marketapp://payments")
-        activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart change", "Lp core cart android card pay title 1111", "Lp core cart android card pay title 2222")
+        val profileMethods = activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart change", "Lp core cart android card pay title 1111", "Lp core cart android card pay title 2222")
+        assertEquals(1, profileMethods.count { it == "Lp core cart android card pay title 1111" })
         activity.click("EditPaymentMethod")
         assertFalse("Lp core ui a11y back button" in activity.awaitDrawn("Lp cart payment method title open from profile", "Lp cart ready"))
         activity.click("Lp core cart android card pay title 1111", "IconBlockEnd")

@@ -26,7 +26,7 @@ fun PaymentMethodWithoutOrder(
   val center = if (title.contains(regexNoRusAlph)) {
     CellBodyCenter.Title(title = title)
   } else {
-    CellBodyCenter.Subtitled.TitleWithSubtitle(title = title, subtitle = title)
+    CellBodyCenter.Title(title = title, idForUserX = title)
   }
   // Precondition: the item's action must be PaymentMethodAction.Default, or this cast throws
   // ClassCastException.
