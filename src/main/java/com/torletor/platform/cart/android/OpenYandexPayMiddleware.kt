@@ -30,7 +30,7 @@ class OpenYandexPayMiddleware<Effect, State, OpenYandexPayEffect : Effect>(
                 // Runs only after openYandexPay returns, so a failed open is never logged here.
                 lentaLogger.logDebug("OpenYandexPayMiddleware", param.toString())
                 // At most one finish effect per incoming effect.
-                adapter.finishEffect()
+                emit(adapter.finishEffect())
             }
         }
     }

@@ -1,13 +1,17 @@
 package com.torletor.platform.cart.android.payment
 
 import android.content.ContextWrapper
+import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.android.OpenSberbankMiddleware
+import com.torletor.platform.cart.android.OpenYandexPayMiddleware
 import com.torletor.platform.cart.android.payment.middleware.OpenSberbankAdapter
+import com.torletor.platform.cart.android.payment.middleware.OpenYandexPayAdapter
 import com.torletor.platform.cart.android.payment.reducer.PaymentReducer
 import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.payments.repository.SberbankPaymentsRepository
+import com.torletor.platform.payments.repository.YandexPaymentsRepository
 import com.torletor.testing.stub
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -73,12 +77,16 @@ class PaymentReducerTest {
     }
 
     @Test
-    fun openingTheBanksOnlinePaymentClosesTheSheet() {
+    fun openingTheBanksOnlinePaymentOrYandexPayClosesTheSheet() {
         val middleware = OpenSberbankMiddleware(stub<SberbankPaymentsRepository>(), OpenSberbankAdapter())
         val open = PaymentEffect.NewPayment.BindingTaldaVel(ContextWrapper(null), "invoice-1", null)
+        val yandexPay = OpenYandexPayMiddleware(stub<YandexPaymentsRepository>(), OpenYandexPayAdapter(), stub<LentaLogger>())
+        val openYandexPay = PaymentEffect.NewPayment.BindingYandexPay("https://pay.example/1", null, null, null, null)
 
         val effects = runBlocking { middleware(flowOf(open), emptyFlow()).toList() }
+        val yandexPayEffects = runBlocking { yandexPay(flowOf(openYandexPay), emptyFlow()).toList() }
 
         assertEquals(listOf(PaymentEffect.OpenOrCloseBottomSheet(isOpen = false)), effects)
+        assertEquals(listOf(PaymentEffect.OpenOrCloseBottomSheet(isOpen = false)), yandexPayEffects)
     }
 }
