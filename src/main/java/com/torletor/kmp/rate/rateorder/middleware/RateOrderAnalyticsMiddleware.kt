@@ -94,7 +94,7 @@ fun rateOrderAnalyticsMiddleware(
                     // Options are joined with ";" as title:1 or title:0 labels. An empty list gives an
                     // empty string.
                     params["options"] = AnalyticsValue.Text(
-                        state.feedbackOptions.joinToString(";") { option -> OptionLabelMapper(state).invoke(option).toString() },
+                        state.feedbackOptions.map(OptionLabelMapper(state)).joinToString(";"),
                     )
                     // Only whether a comment exists is reported. A whitespace-only comment counts
                     // as present.
