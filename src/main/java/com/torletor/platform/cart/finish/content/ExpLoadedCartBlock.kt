@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -256,7 +257,7 @@ fun ExpLoadedCartBlock(
             state = params.listState,
             modifier = Modifier.onGloballyPositioned { viewportCoordinates = it },
         ) {
-            cartBlocks(viewState, cartViewState, params, effect, focusRequester, context) {
+            cartBlocks(viewState, cartViewState, params, effect, focusRequester, context, inStockRowCoordinates) {
                 LimitsBlock(
                     viewState.deliveryViewState(),
                     alphaAnimatable,
@@ -278,6 +279,7 @@ private fun LazyListScope.cartBlocks(
     effect: (CartFinishEffect) -> Unit,
     focusRequester: FocusRequester,
     context: Context,
+    inStockRowCoordinates: SnapshotStateMap<String, LayoutCoordinates>,
     limits: @Composable () -> Unit,
 ) {
     limitsBlock(viewState.limitViewState, context, params.onBoardEditingLimitComposeState, params.cornerRadius)
@@ -332,7 +334,12 @@ private fun LazyListScope.cartBlocks(
                     )
                 }
                 if (cartViewState.isVisibleWarningToTakePassport) scrollableBlockLambda1()
-                goodsRows(cartViewState.inStockGoods)
+                cartViewState.inStockGoods.forEach { goods ->
+                    DisposableEffect(goods.goodsId) { onDispose { inStockRowCoordinates.remove(goods.goodsId) } }
+                    Box(Modifier.onGloballyPositioned { inStockRowCoordinates[goods.goodsId] = it }) {
+                        LoadedCartRow(goods, params, viewState, cartViewState, effect)
+                    }
+                }
                 if (cartViewState.isVisibleOrderRegulatoryNotice) scrollableBlockLambda2()
                 if (cartViewState.isCommentShown) {
                     CartCommentBlock(viewState.commentViewState) { effect(CartFinishEffect.BottomSheet.ShowComment) }
