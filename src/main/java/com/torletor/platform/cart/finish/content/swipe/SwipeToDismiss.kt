@@ -12,15 +12,13 @@ import androidx.compose.material.ResistanceConfig
 import androidx.compose.material.ThresholdConfig
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
-
-// Rounded offset from the previous composition, used to tell which way the item is moving.
-private var previewOffset = 0;
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -34,6 +32,8 @@ internal fun SwipeToDismiss(
     background: @Composable RowScope.() -> Unit,
     dismissContent: @Composable RowScope.() -> Unit
 ) {
+    // Rounded offset from the previous composition, used to tell which way the item is moving.
+    val previewOffset = remember { IntArray(1) }
     BoxWithConstraints(modifier) {
         val width = constraints.maxWidth.toFloat()
 
@@ -112,7 +112,7 @@ internal fun SwipeToDismiss(
                     dismissContent()
                 }
 
-            } else if (switcher == DismissSwitcher.FixedZone && previewOffset < offset.value.roundToInt() && offset.value.roundToInt() in -350..-260) {
+            } else if (switcher == DismissSwitcher.FixedZone && previewOffset[0] < offset.value.roundToInt() && offset.value.roundToInt() in -350..-260) {
                 // In FixedZone, the state becomes Fixed only when the offset has grown since the
                 // last composition (moving back toward zero) and lies in -350..-260. For example,
                 // a previous offset of -320 and a current one of -300 qualifies.
@@ -174,7 +174,7 @@ internal fun SwipeToDismiss(
 
             // This must run after every comparison above, so the next composition compares against
             // this pass's offset.
-            previewOffset = offset.value.roundToInt()
+            previewOffset[0] = offset.value.roundToInt()
         }
     }
 }
