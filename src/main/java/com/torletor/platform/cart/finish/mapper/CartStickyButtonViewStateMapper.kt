@@ -143,7 +143,7 @@ class CartStickyButtonViewStateMapper(
                             val textMain = context.getString(
                                 R.string.lp_cart_add_more_to_checkout_two_lines,
                                 noDeliveryText
-                            ).split(*charArrayOf(), limit = 2)
+                            ).split('\n', limit = 2)
                             val notAllowedCost = textMain.firstOrNull().orEmpty()
                             val isTwoLinesTextSmall = textMain.getOrNull(1).orEmpty()
                             val totalCostTextSmall = pricesStateMapper.formatCost(totalCost)
@@ -243,7 +243,7 @@ class CartStickyButtonViewStateMapper(
                                     val textMain = context.getString(
                                         R.string.lp_cart_add_more_to_checkout_two_lines,
                                         noDeliveryText
-                                    ).split(*charArrayOf(), limit = 2)
+                                    ).split('\n', limit = 2)
                                     val notAllowedCost = textMain.firstOrNull().orEmpty()
                                     val isTwoLinesTextSmall = textMain.getOrNull(1).orEmpty()
                                     val isNoDeliveryIntervalFound =
