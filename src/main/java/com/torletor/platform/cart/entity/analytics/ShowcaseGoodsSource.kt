@@ -6,8 +6,8 @@ package com.torletor.platform.cart.entity.analytics
  * @return значение source для подстановки в запрос аналитики.
  */
 fun ShowcaseGoodsSource.toAnalyticsNaming(): String = when (this) {
-    // Every value here is the constant name lowercased, minus any EVENT_SOURCE_ prefix. START_PAGE
-    // and UNLIMIT_RECOMMENDATIONS have no prefix but follow the same rule.
+    // Every value here is the constant name lowercased, minus any EVENT_SOURCE_ prefix, but MAIN's,
+    // which is the main page's.
     ShowcaseGoodsSource.START_PAGE -> "start_page"
     ShowcaseGoodsSource.EVENT_SOURCE_SEARCH -> "search"
     ShowcaseGoodsSource.MAIN -> "main_page"
