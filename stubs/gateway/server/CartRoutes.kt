@@ -54,6 +54,8 @@ class GatewayCarts {
     val promocodes = ConcurrentHashMap<String, String>()
 
     @Volatile var lookupUp = true
+
+    @Volatile var clearUp = true
 }
 
 internal val promocodePercents = mapOf("SAVE10" to 10, "SAVE25" to 25)
@@ -98,6 +100,7 @@ fun GatewayServer.cartRoutes() {
         }
     }
     onCartRest("CartItemClearAdd") { call, _ ->
+        if (!carts.clearUp) throw RestRefusal("ServiceUnavailableException", "The cart clear service is down")
         carts.clear(call.session)
         orderUpdates.updating.remove(call.session)
         restReply(call)

@@ -5,6 +5,9 @@ import com.torletor.testing.click
 import com.torletor.testing.drawnEnabled
 import gateway.server.carts
 import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +29,7 @@ class CartClearGatewayTest {
     }
 
     @Test
-    fun clearingTheCartOnTheCartScreenEmptiesTheServersCartAndTheScreenShowsItEmpty() {
+    fun clearingTheCartOnTheCartScreenEmptiesTheServersCartAndTheScreenShowsItEmptyButKeepsItWhenTheServerRefuses() {
         val activity = startMainActivity()
         val cartScreen = activity.openCartWith(app.server, mapOf("1001" to 2, "3001" to 1))
         fun shown() = cartScreen.stateFlow.value.cartState
@@ -35,11 +38,24 @@ class CartClearGatewayTest {
         activity.awaitDrawn("Milk 3.2% 1 l")
         assertEquals(16f + 53f + 12f, activity.drawnNameInset("Milk 3.2% 1 l"))
 
+        fun clearCart() {
+            awaitApp { activity.window.decorView.drawnEnabled("ClearCart") }
+            activity.window.decorView.click("ClearCart")
+            awaitApp { ShadowDialog.getLatestDialog()?.isShowing == true }
+            checkNotNull(ShadowDialog.getLatestDialog().window).decorView.click("AcceptButton")
+        }
+        val emptied = mutableListOf<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { cartScreen.stateFlow.collect { emptied += it.cartState.isEmpty } }
+        app.server.carts.clearUp = false
+        clearCart()
+        awaitApp { "GET /api/rest/CartItemClearAdd" in app.server.calls && !shown().clearCartState.isLoading }
+        watch.cancel()
+        assertTrue(emptied.none { it })
+        assertEquals(mapOf("1001" to 2, "3001" to 1), app.server.carts.lines(app.server.appSession))
+        app.server.carts.clearUp = true
+
         val callsBefore = app.server.calls.size
-        awaitApp { activity.window.decorView.drawnEnabled("ClearCart") }
-        activity.window.decorView.click("ClearCart")
-        awaitApp { ShadowDialog.getLatestDialog()?.isShowing == true }
-        checkNotNull(ShadowDialog.getLatestDialog().window).decorView.click("AcceptButton")
+        clearCart()
         val drawn = activity.awaitDrawn("Lp cart empty cart title", "Lp cart empty cart subtitle", "Lp cart navigate to catalog")
         assertTrue(drawn.none { it == "Milk 3.2% 1 l" || it == "Apples 1 kg" })
 

@@ -71,15 +71,16 @@ internal class ClearCartMiddleware(
                     else -> {
                         emit(CartFinishEffect.Cart.Clear.Start)
 
-                        // Network errors are emitted as an effect rather than thrown, so the steps
-                        // below run whether or not the request succeeded.
-                        clearCart(
+                        // Network errors are emitted as an effect rather than thrown, and end the
+                        // handling: the steps below run only after the request succeeded.
+                        val cleared = clearCart(
                             collector = this,
                             healthInfo = healthInfo,
                             deliveryType = deliveryType,
                             cartGuid = cartState.cart?.id,
                             userId = cartState.cart?.userId?.toString()
                         )
+                        if (!cleared) return@flow
 
                         // Only synced goods that also appear in goodsWithAnimation are reported;
                         // the rest are skipped silently.
@@ -158,11 +159,10 @@ internal class ClearCartMiddleware(
         deliveryType: String,
         cartGuid: String?,
         userId: String?
-    ) {
-        // An Error with no originalThrowable is neither logged nor emitted.
-        when (val result = repository.clearCart(healthInfo)) {
-            is NetworkResult.Success -> { /* nothing */
-            }
+    ): Boolean {
+        // An Error with no originalThrowable is emitted with a cause of its own, not logged.
+        return when (val result = repository.clearCart(healthInfo)) {
+            is NetworkResult.Success -> true
 
             is NetworkResult.Error -> {
                 val throwable = result.originalThrowable
@@ -176,12 +176,13 @@ internal class ClearCartMiddleware(
                         ),
                         owningTeam = ErrorOwningTeam.CH
                     )
-                    collector.emit(
-                        CartFinishEffect.Cart.Clear.Error(
-                            cause = it
-                        )
-                    )
                 }
+                collector.emit(
+                    CartFinishEffect.Cart.Clear.Error(
+                        cause = throwable ?: Throwable("Unknown error: ${result.error}")
+                    )
+                )
+                false
             }
         }
     }
