@@ -3,11 +3,10 @@ package com.torletor.platform.catalog.categories
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
 
 /**
- * Holds no state, so one instance can serve every caller.
+ * Sends the visible-item effect of each goods id it is given to the screen's effect listener.
  */
-class FdVisibleItemLambda : Function1<String, Unit> {
+class FdVisibleItemLambda(val onEffect: (GoodsCategoriesEffect) -> Unit) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        // The effect is only created here; it is not dispatched anywhere.
-        GoodsCategoriesEffect.SelectionCarousel.FdVisibleItem(p1)
+        onEffect(GoodsCategoriesEffect.SelectionCarousel.FdVisibleItem(p1))
     }
 }
