@@ -8,10 +8,13 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.application.type.brand.ListingBrandConfig
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.GoodsOperationUtils.Operation
+import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.catalog.analytics.additional.SearchSource
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingModel
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.catalog.listing.mvi.middleware.StartSelectionOperationWithQuantityCheckMiddleware
 import com.torletor.platform.catalog.listing.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter
 import com.torletor.platform.catalog.listing.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter
 import com.torletor.platform.catalog.listing.mvi.middleware.adapter.GetFirstPageGoodsMiddlewareAdapter
@@ -41,6 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -197,5 +202,16 @@ class GoodsListingPagesTest {
 
         assertEquals(1, requests.size)
         assertEquals(null, model.stateFlow.value.goodsItemsState.newFilterSettings)
+    }
+
+    @Test
+    fun raisingACarouselGoodsBoughtForStampsPastTheStampsLeftShowsTheStampsError() {
+        val stamped = LocalGoods(LocalGoods.GoodsCount(1, null, null, 1, BigDecimal.ONE), LocalGoods.GoodsStamps(3), null)
+        val state = model.stateFlow.value.run {
+            copy(stampsState = stampsState.copy(availableStamps = 2), goodsItemsState = goodsItemsState.copy(localGoods = mapOf("100" to stamped)))
+        }
+        val raise = GoodsListingEffect.StartSelectionOperationWithQuantityCheck("100", Operation.Increase)
+        val effects = runBlocking { StartSelectionOperationWithQuantityCheckMiddleware()(flowOf(raise), flowOf(state)).toList() }
+        assertEquals(listOf(GoodsListingEffect.Stamps.StartGoodsOperationStampsError), effects)
     }
 }

@@ -8,12 +8,15 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.application.type.brand.ListingBrandConfig
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.GoodsOperationUtils.Operation
+import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.catalog.analytics.additional.SearchSource
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchModel
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.catalog.search.mvi.middleware.SearchMiddleware
 import com.torletor.platform.catalog.search.mvi.middleware.SearchSuggestionsMiddleware
+import com.torletor.platform.catalog.search.mvi.middleware.StartSelectionOperationWithQuantityCheckMiddleware
 import com.torletor.platform.entity.StoreType
 import com.torletor.platform.entity.app.AppVersion
 import com.torletor.platform.goods.android.GoodsMapper
@@ -30,6 +33,9 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -162,5 +168,16 @@ class GoodsSearchTypingTest {
         assertEquals(listOf("milk 3.2%", "milk chocolate"), state.suggestions)
         assertEquals("Search is unavailable", (state.commonError as ApiErrorNew).message)
         assertEquals(false, state.goodsItemsState.isFirstPageLoading)
+    }
+
+    @Test
+    fun raisingACarouselGoodsBoughtForStampsPastTheStampsLeftShowsTheStampsError() {
+        val stamped = LocalGoods(LocalGoods.GoodsCount(1, null, null, 1, BigDecimal.ONE), LocalGoods.GoodsStamps(3), null)
+        val state = model.stateFlow.value.run {
+            copy(stampsState = stampsState.copy(availableStamps = 2), goodsItemsState = goodsItemsState.copy(localGoods = mapOf("1" to stamped)))
+        }
+        val raise = GoodsSearchEffect.StartSelectionOperationWithQuantityCheck("1", Operation.Increase)
+        val effects = runBlocking { StartSelectionOperationWithQuantityCheckMiddleware()(flowOf(raise), flowOf(state)).toList() }
+        assertEquals(listOf(GoodsSearchEffect.Stamps.StartGoodsOperationStampsError), effects)
     }
 }

@@ -63,7 +63,6 @@ internal class StartSelectionOperationWithQuantityCheckMiddleware : Middleware<G
                         }
 
                         GoodsOperationUtils.Operation.Decrease,
-                        GoodsOperationUtils.Operation.Increase,
                         GoodsOperationUtils.Operation.Remove -> {
                             emit(
                                 GoodsListingEffect.StartSelectionGoodsOperation(
@@ -73,6 +72,7 @@ internal class StartSelectionOperationWithQuantityCheckMiddleware : Middleware<G
                             )
                         }
 
+                        GoodsOperationUtils.Operation.Increase,
                         is GoodsOperationUtils.Operation.SetValue -> {
                             val stampsPerItem = currentState.goodsItemsState.localGoods[goodsId]?.goodsStamps?.stampsPerItem ?: 0
 

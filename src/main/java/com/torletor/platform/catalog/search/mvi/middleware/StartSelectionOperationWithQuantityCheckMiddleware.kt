@@ -74,10 +74,9 @@ internal class StartSelectionOperationWithQuantityCheckMiddleware :
                         }
                     }
                     Remove,
-                    Increase,
                     Decrease -> emit(StartSelectionGoodsOperation(goodsId, operation))
 
-                    is SetValue -> {
+                    Increase, is SetValue -> {
                         val goodsStamps = state.goodsItemsState.localGoods[goodsId]?.goodsStamps
                         val availableStamps = state.stampsState.availableStamps
 
