@@ -162,6 +162,9 @@ internal class GoodsListingStateToViewStateMapper(
                 carouselSelectionState = carouselSelectionState,
                 needScrollItemsToTop = goodsItemsState.needScrollItemsToTop,
                 isShowTilesAsFirst = categoryOpenMode == GoodsListingState.CategoryOpenMode.TILES,
+                cmsPlaceListingRowSlots = if (isCmsEnabled) CmsPlaceGuids.Listing.rows.map {
+                    CmsPlaceListingRowSlot(placeId = it)
+                } else null,
             )
         } else {
             val newFilterSettings = goodsItemsState.newFilterSettings.orEmpty()

@@ -281,7 +281,8 @@ internal class GoodsSearchStateToViewStateMapper(
                 deliveryType = deliveryType,
                 carouselSelectionState = carouselSelectionState,
                 errorSearchViewState = mapErrorSearchViewState(isSearchLoading = isSearchLoading),
-                isNoSearchResultsState = isNewEmptyResponseShown
+                isNoSearchResultsState = isNewEmptyResponseShown,
+                cmsPlaceListingRowSlots = cmsPlaceSlots
             )
         }
     }

@@ -70,7 +70,8 @@ class ListingViewStateMapper(
         isAuthorizedUser: Boolean = false,
         isMinDurationSearchEnabled: Boolean = false,
         needScrollItemsToTop: Boolean = false,
-        isShowTilesAsFirst: Boolean = false
+        isShowTilesAsFirst: Boolean = false,
+        cmsPlaceListingRowSlots: List<CmsPlaceListingRowSlot>? = null
     ): ListingViewState.Items {
         val togglesRepository = togglesRepository
         val emptyItems = emptyList<GoodsWithAnimation>()
@@ -304,6 +305,7 @@ class ListingViewStateMapper(
             isAuthorizedUser,
             togglesRepository.expSearchDynamicCardHeight(),
             isMinDurationSearchEnabled,
+            cmsPlaceListingRowSlots = cmsPlaceListingRowSlots,
             isTiles = isShowTilesAsFirst
         )
     }
