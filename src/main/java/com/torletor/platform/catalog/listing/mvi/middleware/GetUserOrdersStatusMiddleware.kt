@@ -27,8 +27,7 @@ internal class GetUserOrdersStatusMiddleware(
             .filterIsInstance<GoodsListingEffect.Items.FirstPage>()
             .mapLatest {
                 val userOrderStatisticsData = cachedUserRepository.getUserOrderStatisticsData()
-                // The list of recent orders is always passed as null
-                GoodsListingEffect.UserOrdersStatusFetched(userOrderStatisticsData, null)
+                GoodsListingEffect.UserOrdersStatusFetched(userOrderStatisticsData, cachedRecentOrdersRepository.getRecentOrders())
             }
     }
 }
