@@ -9,6 +9,7 @@ import com.torletor.platform.cms.constructor.entity.PageResult
 import com.torletor.platform.cms.constructor.host.repository.CmsConstructorPaginationInteractor
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect.Pagination.NextPageEndReached
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect.Pagination.NextPageLoaded
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect.Pagination.NextPageRequestFailed
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect.Pagination.NextPageRequestStarted
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
@@ -116,9 +117,9 @@ class GetNextPageMiddleware(
                 emit(GoodsWidgetEffect.Shared(NextPageEndReached))
 
             is PageResult.Error -> {
-                // A failed request also ends pagination instead of leaving the request pending.
+                // A failed request shows the retry item instead of leaving the request pending.
                 logger.logWarning(TAG, "Selection next page failed: ${pageResult.error}", null)
-                emit(GoodsWidgetEffect.Shared(NextPageEndReached))
+                emit(GoodsWidgetEffect.Shared(NextPageRequestFailed))
             }
         }
     }
