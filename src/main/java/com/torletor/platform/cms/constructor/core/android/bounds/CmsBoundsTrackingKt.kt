@@ -39,9 +39,9 @@ fun Modifier.cmsTrackBounds(
         // always emits.
         val filter = remember(key, mode) {
             when (mode) {
-                CmsBoundsTrackingMode.RealTime -> CmsBoundsChangeFilter()
-                // Adaptive drops only the time throttle; the 1px position check still applies.
-                CmsBoundsTrackingMode.Adaptive -> CmsBoundsChangeFilter(minIntervalMs = 0L)
+                // RealTime drops only the time throttle; the 1px position check still applies.
+                CmsBoundsTrackingMode.RealTime -> CmsBoundsChangeFilter(minIntervalMs = 0L)
+                CmsBoundsTrackingMode.Adaptive -> CmsBoundsChangeFilter()
             }
         }
 
