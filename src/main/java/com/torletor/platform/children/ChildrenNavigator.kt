@@ -33,7 +33,8 @@ class ChildrenNavigator(
                             command.arguments.isSkipButtonVisible
                         )
                     )
-                }
+                },
+                command.closeCurrentScreen
             )
         }
 

@@ -8,7 +8,7 @@ import com.torletor.platform.children.mychildren.MyChildrenFragment
  */
 interface ChildrenAndroidNavigation {
 
-    fun openMyChildren(myChildrenFragment: MyChildrenFragment)
+    fun openMyChildren(myChildrenFragment: MyChildrenFragment, closeCurrentScreen: Boolean)
 
     fun openChildProfile(childProfileFragment: ChildProfileFragment)
 

@@ -12,9 +12,10 @@ class ChildrenAndroidNavigationImpl(
     private val navigator: Navigator,
 ) : ChildrenAndroidNavigation {
 
-    override fun openMyChildren(myChildrenFragment: MyChildrenFragment) {
-        // Pops the current screen first, so My Children opens in its place instead of above it.
-        navigator.back()
+    override fun openMyChildren(myChildrenFragment: MyChildrenFragment, closeCurrentScreen: Boolean) {
+        // Unless the command keeps it, the current screen is popped first, so My Children opens in
+        // its place instead of above it.
+        if (closeCurrentScreen) navigator.back()
         navigator.navigateToFullScreen(myChildrenFragment, "MyChildrenFragment")
     }
 

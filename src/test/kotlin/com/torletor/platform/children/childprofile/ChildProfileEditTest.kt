@@ -11,12 +11,15 @@ import com.torletor.kmp.gateway.GatewayTransport
 import com.torletor.kmp.network.NetworkCallHooks
 import com.torletor.kmp.network.NetworkResponse
 import com.torletor.kmp.network.NetworkResult
+import com.torletor.platform.children.ChildrenCommand
 import com.torletor.platform.children.ChildrenFeatureSession
 import com.torletor.platform.children.ChildrenGlobalSnackbar
+import com.torletor.platform.children.ChildrenNavigator
 import com.torletor.platform.children.ChildrenSource
 import com.torletor.platform.children.childprofile.intent.ChildProfileIntent
 import com.torletor.platform.children.childprofile.viewstate.ChildProfileStateToViewStateMapper
 import com.torletor.platform.children.data.CachedChildrenRepositoryBridge
+import com.torletor.platform.children.mychildren.MyChildrenArguments
 import com.torletor.platform.children.repository.CachedChildrenRepositoryImpl
 import com.torletor.platform.entity.children.Gender
 import com.torletor.platform.navigation.CommandBuffer
@@ -48,6 +51,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.talrolor.di.AppDispatchersImpl
+import ru.talrolor.navigation.Navigator
+import ru.talrolor.ui.children.integration.ChildrenAndroidNavigationImpl
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +109,15 @@ class ChildProfileEditTest {
         assertEquals(listOf(ChildrenGlobalSnackbar.Error("Cannot change")), snackbars)
         assertEquals(listOf("male"), rows.value.map { it.gender })
         assertEquals(emptyList<Any>(), commands.pendingCommands.toList())
+    }
+
+    @Test
+    fun theChildrenListOpenedWithoutClosingTheScreenOpensAboveIt() {
+        val calls = mutableListOf<String>()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Navigator::class.java)) { _, method, _ -> calls += method.name; null } as Navigator
+        ChildrenNavigator(ChildrenAndroidNavigationImpl(navigator))
+            .execute(ChildrenCommand.OpenMyChildren(MyChildrenArguments(ChildrenSource.Goals, false), closeCurrentScreen = false))
+
+        assertEquals(listOf("navigateToFullScreen"), calls)
     }
 }
