@@ -3,12 +3,14 @@ package com.torletor.platform.cart.checkout
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextRange
 import androidx.work.impl.WorkManagerImpl
 import com.gateway.api.v1.AddRequest
 import com.torletor.platform.cart.allFragments
 import com.torletor.platform.cart.analytics.ApplyType
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.checkout.mvi.CheckoutState.CommentsState.CommentTab
 import com.torletor.platform.cart.closeOrderChecklist
@@ -83,6 +85,14 @@ class CheckoutDeliveryAddressGatewayTest {
         awaitApp { cart.stateFlow.value.cartState.goodsWithAnimation.single().goods.prices.isPromocodeApplied }
         var checkout = activity.openCheckout(address.id.toLong())
         val shown = { checkout.stateFlow.value }
+        checkout.effect(CheckoutEffect.BottomSheet.ShowPromo(null))
+        awaitApp { "PromoCodeInput" in activity.window.decorView.drawn() }
+        activity.typeInto("PromoCodeInput", "SAVE10")
+        val promoField = { activity.semanticsNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "PromoCodeInput" }.withChildren().first { SemanticsActions.SetSelection in it.config } }
+        awaitApp { promoField().config.getOrNull(SemanticsProperties.EditableText)?.text == "SAVE10" }
+        checkNotNull(promoField().config[SemanticsActions.SetSelection].action).invoke(2, 2, false)
+        awaitApp { promoField().config.getOrNull(SemanticsProperties.TextSelectionRange) == TextRange(2) }
+        checkout.effect(CheckoutEffect.BottomSheet.State(false))
 
         activity.awaitDrawn("Lp cart comments", "Lp cart comment to picker hint")
         // The comment tabs draw their cells without a label: the second cell is the courier's.

@@ -122,8 +122,8 @@ internal fun PromoInput(
             }
 
             val currentText = codeFieldState.value.text
+            codeFieldState.value = newValue
             if (currentText != newText) {
-                codeFieldState.value = newValue
                 onEffect(PromoEffect.ChangeCode(newText, ApplyType.SELF))
             }
         },
