@@ -134,7 +134,7 @@ class DeliveryIntervalMiddleware(
         healthInfo: HealthInfo,
     ): Boolean {
         val addressId = getAddressId()
-        val flags = getAddressId().toInt()
+        val flags = addressId.toInt()
         val searchType = addressesService.currentDeliveryType().toIntervalRequestType().name
 
         when (val result = repository.userAddressDeliveryIntervalSearchSyncedWithResult(
