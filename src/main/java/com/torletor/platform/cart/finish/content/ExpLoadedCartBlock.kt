@@ -336,7 +336,7 @@ private fun LazyListScope.cartBlocks(
                 if (cartViewState.isVisibleWarningToTakePassport) scrollableBlockLambda1()
                 cartViewState.inStockGoods.forEach { goods ->
                     DisposableEffect(goods.goodsId) { onDispose { inStockRowCoordinates.remove(goods.goodsId) } }
-                    Box(Modifier.onGloballyPositioned { inStockRowCoordinates[goods.goodsId] = it }) {
+                    Box(Modifier.onGloballyPositioned(ExpLoadedCartBlockCoordinatesCallback(inStockRowCoordinates, goods))) {
                         LoadedCartRow(goods, params, viewState, cartViewState, effect)
                     }
                 }

@@ -8,7 +8,7 @@ import com.torletor.uikit.components.productpreview.horizontal.HorizontalProduct
  * Stores the latest coordinates per goodsId, overwriting older ones. The matching disposable
  * effect removes the entry.
  */
-private fun ExpLoadedCartBlockCoordinatesCallback(
+internal fun ExpLoadedCartBlockCoordinatesCallback(
     coordinatesById: SnapshotStateMap<String, LayoutCoordinates>,
     data: HorizontalProductPreviewData
 ): (LayoutCoordinates) -> Unit = { coordinates ->
