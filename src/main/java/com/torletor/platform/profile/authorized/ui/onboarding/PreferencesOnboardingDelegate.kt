@@ -162,8 +162,8 @@ fun PreferencesOnboardingDelegate(
                     elevation = null,
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = LocalAppColors.current.secondaryBlue),
-                ) {
-                }
+                    content = PreferencesOnboardingAcceptContent,
+                )
             }
         }
     }
