@@ -132,6 +132,7 @@ fun AuthorizedPublicState.toViewState(
         },
         pointsTitle = "",
         stampsTitle = "",
+        showBrightnessBottomSheet = platformState.showBrightnessBottomSheet,
         favouriteCategory = categories
             ?.map { month ->
                 MonthlyCategoryViewState(
