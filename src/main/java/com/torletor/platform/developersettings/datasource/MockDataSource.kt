@@ -4,10 +4,9 @@ import com.torletor.platform.developersettings.datasource.data.MockEndpointGroup
 import com.torletor.platform.developersettings.datasource.data.MockEntryData
 
 /**
- * Every call suspends, so callers need a coroutine. A mock is addressed by apiGroup plus
- * endpointPath, matching MockEndpointGroup.apiGroup and MockEndpointItem.path. MockEntryData
- * carries only endpointPath, not the group. The override getters return null when no override is
- * set.
+ * Every call suspends, so callers need a coroutine. A mock is addressed by endpointPath plus
+ * httpMethod, matching MockEndpointItem.path and MockEndpointItem.httpMethod. The override getters
+ * return null when no override is set.
  */
 interface MockDataSource {
 
@@ -23,15 +22,15 @@ interface MockDataSource {
 
     /**
      * Включает или выключает мок для конкретного эндпоинта.
-     * [apiGroup] — имя API-группы (как в [getEndpointGroups]).
      * [endpointPath] — путь эндпоинта (как в [MockEndpointItem.path]).
+     * [httpMethod] — HTTP-метод эндпоинта (как в [MockEndpointItem.httpMethod]).
      */
-    suspend fun setMockEnabledForEndpoint(apiGroup: String, endpointPath: String, enabled: Boolean)
+    suspend fun setMockEnabledForEndpoint(endpointPath: String, httpMethod: String, enabled: Boolean)
 
     /**
      * Удаляет мок для указанного эндпоинта.
      */
-    suspend fun removeMock(apiGroup: String, endpointPath: String)
+    suspend fun removeMock(endpointPath: String, httpMethod: String)
 
     /**
      * Удаляет все моки.

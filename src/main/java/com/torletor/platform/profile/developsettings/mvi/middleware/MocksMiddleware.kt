@@ -35,12 +35,9 @@ class MocksMiddleware(
                 when (effect) {
                     is DevelopSettingsEffect.Mock.ToggleGlobalMock -> mockDataSource.setGlobalMockEnabled(effect.enabled)
                     is DevelopSettingsEffect.Mock.SetMockForEndpoint -> mockDataSource.setMockForEndpoint(effect.entry)
-                    is DevelopSettingsEffect.Mock.ToggleEndpointMock -> apiGroupOf(effect.path, effect.method)?.let {
-                        mockDataSource.setMockEnabledForEndpoint(it, effect.path, effect.enabled)
-                    }
-                    is DevelopSettingsEffect.Mock.RemoveEndpointMock -> apiGroupOf(effect.path, effect.method)?.let {
-                        mockDataSource.removeMock(it, effect.path)
-                    }
+                    is DevelopSettingsEffect.Mock.ToggleEndpointMock ->
+                        mockDataSource.setMockEnabledForEndpoint(effect.path, effect.method, effect.enabled)
+                    is DevelopSettingsEffect.Mock.RemoveEndpointMock -> mockDataSource.removeMock(effect.path, effect.method)
                     DevelopSettingsEffect.Mock.ClearCachedResponses -> mockDataSource.clearCachedResponses()
                     DevelopSettingsEffect.Mock.RemoveAllMocks -> mockDataSource.removeAllMocks()
                     is DevelopSettingsEffect.Mock.SetOverrideTokens ->
@@ -60,12 +57,6 @@ class MocksMiddleware(
             }
             .filterNotNull(),
     )
-
-    private suspend fun apiGroupOf(path: String, method: String): String? =
-        mockDataSource.getEndpointGroups()
-            .flatMap { it.endpoints }
-            .firstOrNull { it.path == path && it.httpMethod == method }
-            ?.apiGroup
 
     // Falls back to an empty result if any of the data source calls fails.
     internal suspend fun fetchMocksSafe(): DevelopSettingsEffect.Mock.MocksFetched {
