@@ -53,9 +53,9 @@ interface MockDataSource {
     suspend fun prefetchMockContent(apiGroup: String)
 
     /**
-     * Устанавливает override-токены (accessToken и sessionId).
+     * Устанавливает override-токены (sessionToken и passportToken).
      */
-    suspend fun setOverrideTokens(accessToken: String?, sessionId: String?)
+    suspend fun setOverrideTokens(sessionToken: String?, passportToken: String?)
 
     /** Возвращает текущий override accessToken или null. */
     suspend fun getOverridePassportToken(): String?

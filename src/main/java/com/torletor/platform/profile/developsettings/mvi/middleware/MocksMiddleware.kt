@@ -41,7 +41,7 @@ class MocksMiddleware(
                     DevelopSettingsEffect.Mock.ClearCachedResponses -> mockDataSource.clearCachedResponses()
                     DevelopSettingsEffect.Mock.RemoveAllMocks -> mockDataSource.removeAllMocks()
                     is DevelopSettingsEffect.Mock.SetOverrideTokens ->
-                        mockDataSource.setOverrideTokens(effect.passportToken, effect.sessionToken)
+                        mockDataSource.setOverrideTokens(effect.sessionToken, effect.passportToken)
                     DevelopSettingsEffect.Mock.ClearOverrideTokens,
                     DevelopSettingsEffect.Mock.ClearTokensAndRestart,
                     -> mockDataSource.clearOverrideTokens()
