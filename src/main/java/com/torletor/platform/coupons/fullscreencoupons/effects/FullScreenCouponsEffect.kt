@@ -119,10 +119,7 @@ sealed interface FullScreenCouponsEffect {
     data class AdultChanged(val isAdult: Boolean) : FullScreenCouponsEffect
 
     interface QuantityDiscount : FullScreenCouponsEffect {
-        /**
-         * Not a data class and holds no properties, so every instance is distinct under equals.
-         */
-        class SelectedQuantityDiscount : QuantityDiscount
+        data class SelectedQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount
         data class SelectQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount
     }
 

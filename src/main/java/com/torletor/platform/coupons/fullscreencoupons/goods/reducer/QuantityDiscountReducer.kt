@@ -15,6 +15,7 @@ internal object QuantityDiscountReducer :
             is FullScreenCouponsEffect.QuantityDiscount.SelectQuantityDiscount -> state
             is FullScreenCouponsEffect.QuantityDiscount.SelectedQuantityDiscount ->
                 reduceSelectedQuantityDiscountItem(
+                    promo = promo,
                     state = state
                 )
 
@@ -22,20 +23,24 @@ internal object QuantityDiscountReducer :
         }
 
     /**
-     * Returns the state unchanged when items is null. Only goods with a null id are touched here.
+     * Returns the state unchanged when items is null. Only the goods with the effect's id is touched
+     * here.
      */
-    private fun reduceSelectedQuantityDiscountItem(state: FullScreenCouponsState): FullScreenCouponsState {
+    private fun reduceSelectedQuantityDiscountItem(
+        promo: FullScreenCouponsEffect.QuantityDiscount.SelectedQuantityDiscount,
+        state: FullScreenCouponsState
+    ): FullScreenCouponsState {
         val goodsItems = state.goodsItemsState.items ?: return state
 
         val newItems = goodsItems.map { itemWithAnimation ->
             val goods = itemWithAnimation.goods
-            // Resetting happens only when index 0 is not already selected. The result is that the
-            // first promo is selected and every other promo is cleared.
-            if (goods.id == null && selectedIndexQDP(goods.quantityDiscountPromo) != 0) {
-                // Select the first promo of the list
+            // Selecting happens only when the effect's index is not already selected. The result is
+            // that the promo at that index is selected and every other promo is cleared.
+            if (goods.id == promo.goodsId && selectedIndexQDP(goods.quantityDiscountPromo) != promo.index) {
+                // Select the promo at the effect's index
                 val newPromo = goods.quantityDiscountPromo.mapIndexed { index, discountPromo ->
                     discountPromo.copy(
-                        isSelected = index == 0
+                        isSelected = index == promo.index
                     )
                 }
                 itemWithAnimation.copy(
