@@ -1,6 +1,8 @@
 package com.torletor.platform.goals
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.kmp.children.data.Gender
@@ -64,6 +66,8 @@ class GoalTasksGatewayTest {
 
         activity.click("Gender")
         activity.awaitDrawn("Lp core goals android gender task answer female")
+        val radios = activity.semanticsNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "RadioButtonEnd" }
+        assertEquals(listOf(false to true, false to true), radios.map { it.config.getOrNull(SemanticsProperties.Selected) to (SemanticsProperties.Disabled !in it.config) })
         activity.click("Lp core goals android gender task answer female")
         awaitApp { user.sex.isNotEmpty() }
         assertEquals("F", user.sex)

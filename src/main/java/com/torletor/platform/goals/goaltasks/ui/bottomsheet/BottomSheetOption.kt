@@ -17,8 +17,8 @@ fun <T> BottomSheetOption(
     onSelect: (T) -> Unit
 ) {
 
-    // The radio button is always drawn selected, whatever the option; the choice reaches the
-    // caller only through onSelect.
+    // The radio button is drawn unselected, whatever the option; the choice reaches the caller
+    // only through onSelect.
     val parameters = CellBodyParameters(
         bodyStart = CellBodyStart.Empty,
         bodyCenter = CellBodyCenter.Title(
@@ -26,8 +26,8 @@ fun <T> BottomSheetOption(
         ),
         bodyEnd = CellBodyEnd.RadioButton(
             onSelect = { onSelect(option.value) },
-            enabled = false,
-            selected = true
+            enabled = true,
+            selected = false
         ),
         enabled = true
     )
