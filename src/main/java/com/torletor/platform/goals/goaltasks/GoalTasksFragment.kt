@@ -118,7 +118,7 @@ class GoalTasksFragment : Fragment() {
             GoalTasksIntent.BirthDateDialog.Hide -> GoalTasksEffect.BirthDateDialog.Hide
             is GoalTasksIntent.GoalProgress.SelectGender -> GoalTasksEffect.GoalProgressSet.Gender.Start(genderType = intent.genderType)
             is GoalTasksIntent.GoalProgress.SelectCar -> GoalTasksEffect.GoalProgressSet.Car.Start(isExist = intent.isExist)
-            is GoalTasksIntent.GoalProgress.SelectPets -> GoalTasksEffect.GoalProgressSet.Pets.Start()
+            is GoalTasksIntent.GoalProgress.SelectPets -> GoalTasksEffect.GoalProgressSet.Pets.Start(isExist = intent.isExist)
             is GoalTasksIntent.GoalProgress.SelectPetsClarify -> GoalTasksEffect.GoalProgressSet.PetsClarify.Start()
             is GoalTasksIntent.GoalProgress.ChoosePets -> null
             is GoalTasksIntent.GoalProgress.SelectChildren -> GoalTasksEffect.GoalProgressSet.Children.Start(isExist = intent.isExist)

@@ -76,7 +76,7 @@ sealed interface GoalTasksIntent {
          */
         class ChoosePets : GoalTasksIntent
 
-        class SelectPets : GoalTasksIntent
+        data class SelectPets(val isExist: Boolean) : GoalTasksIntent
 
         class SelectPetsClarify : GoalTasksIntent
     }

@@ -11,7 +11,7 @@ import com.torletor.platform.goals.goaltasks.viewstate.BottomSheetViewState
 import com.torletor.uikit.LocalAppDimens
 
 /**
- * Lists the pet options. Every option, whichever one is chosen, sends an AddPetCat intent.
+ * Lists the pet options. Each option sends its value as a SelectPets intent.
  */
 @Composable
 internal fun PetsBottomSheet(
@@ -32,8 +32,8 @@ internal fun PetsBottomSheet(
             pet.options.forEach { item ->
                 BottomSheetOption(
                     option = item,
-                    onSelect = { _: Boolean ->
-                        onIntent(GoalTasksIntent.GoalProgress.SelectPets())
+                    onSelect = { isExist: Boolean ->
+                        onIntent(GoalTasksIntent.GoalProgress.SelectPets(isExist))
                     }
                 )
             }
