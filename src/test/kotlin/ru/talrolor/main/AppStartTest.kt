@@ -12,9 +12,12 @@ import com.torletor.testing.gateway
 import com.torletor.testing.startGateway
 import gateway.server.GatewayPushToken
 import gateway.server.pushes
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.torletor.platform.cart.awaitApp
 import com.torletor.platform.cart.awaitDrawn
+import com.torletor.platform.cart.startMainActivity
+import com.torletor.platform.catalog.awaitApp as awaitValue
 import ru.rustore.sdk.pushclient.RuStorePushClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +40,7 @@ import ru.talrolor.LentaApplication
 import ru.talrolor.notification.RuStorePushClientHolder
 import spay.sdk.SPaySdkApp
 import spay.sdk.api.SPayStage
+import com.torletor.platform.main.MainCommand
 import com.torletor.platform.startpage.startpage.StartPageFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +93,14 @@ class AppStartTest {
         val main = ViewModelProvider(activity)[MainActivityViewModel::class.java].dependencies.interactor
         awaitApp { main.stateFlow.value.isPassportReady && gateway.pushes.savedTokens.isNotEmpty() }
         assertEquals(listOf(GatewayPushToken(RuStorePushClient.getToken().result, "VKPNS", "push")), gateway.pushes.savedTokens)
+    }
+
+    @Test
+    fun anOpenWebCommandOpensItsAddressInTheBrowser() {
+        val activity = startMainActivity()
+        ViewModelProvider(activity)[MainActivityViewModel::class.java].dependencies.router.navigate(MainCommand.OpenWeb("https://store.example/page"))
+        val started = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        val browser = awaitValue { generateSequence { started.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://store.example/page", browser.dataString)
     }
 }

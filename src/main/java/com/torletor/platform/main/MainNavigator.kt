@@ -37,7 +37,7 @@ class MainNavigator(private val androidNavigation: MainAndroidNavigation) : Navi
                     it.forcePush
                 )
             }
-            is MainCommand.OpenWeb -> androidNavigation.openWeb()
+            is MainCommand.OpenWeb -> androidNavigation.openWeb(it.url)
             is MainCommand.OpenDeeplink -> androidNavigation.navigateToDeeplink(
                 it.uri,
                 it.pageVisitSource,

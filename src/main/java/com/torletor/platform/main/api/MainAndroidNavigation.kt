@@ -17,7 +17,7 @@ interface MainAndroidNavigation {
 
     fun back()
 
-    fun openWeb()
+    fun openWeb(url: String)
 
     fun navigateToStory(storyId: String)
 

@@ -1,5 +1,6 @@
 package ru.talrolor.ui.main.integration
 
+import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.lorsatro.domains.mi.WidgetAnalyticsData
@@ -65,8 +66,8 @@ class MainAndroidNavigationImpl(
         navigator.back()
     }
 
-    override fun openWeb() {
-        throw NullPointerException()
+    override fun openWeb(url: String) {
+        navigator.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun navigateToDeeplink(
