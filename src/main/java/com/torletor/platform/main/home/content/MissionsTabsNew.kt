@@ -428,7 +428,7 @@ fun MissionsTabsNew(
                         val isSelected = mission.type == missionsViewState.selectedType
 
                         // viewState.tabClicked decides what the tap does. On cancel, the state is
-                        // updated before CancelReceiveMethod is emitted.
+                        // updated before the receive methods are fetched again.
                         MissionItem(
                             tab = mission,
                             selected = isSelected,
