@@ -3,12 +3,14 @@ package com.torletor.platform.lentapay
 import com.torletor.platform.cart.signIn
 import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.cart.openLink
+import com.torletor.platform.cart.pressBack
 import com.torletor.platform.catalog.CatalogGatewayApp
 import com.torletor.platform.catalog.CatalogGatewayTest
 import com.torletor.platform.catalog.awaitApp
 import com.torletor.platform.catalog.clickOn
 import com.torletor.platform.catalog.shown
 import com.torletor.platform.lentapay.accountedit.AccountEditFragment
+import com.torletor.platform.lentapay.choosebank.ChooseBankFragment
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesFragment
 import com.torletor.platform.lentapay.subscriptioneditlist.SubscriptionEditListFragment
 import com.torletor.testing.click
@@ -19,6 +21,7 @@ import com.torletor.testing.type
 import gateway.server.paymentServices
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
 import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentFragment
 import com.torletor.platform.lentapay.payment.result.PaymentResultFragment
 import com.torletor.platform.lentapay.rate.LentaPayRateFragment
@@ -46,7 +49,7 @@ import org.robolectric.annotation.Config
 class LentaPayGatewayTest : CatalogGatewayTest() {
 
     @Test
-    fun aSignedInUserConnectsTheServiceConfirmsAPaymentChangesTheMainAccountRenamesOneAccountDeletesAnotherAndRatesTheService() {
+    fun aSignedInUserConnectsTheServiceConfirmsAPaymentChangesTheMainAccountRenamesOneAccountDeletesAnotherRatesTheServiceAndLeavesTheBankChoiceOfANewAccountsBankPayloadAskingForARefresh() {
         val activity = startMainActivity()
         activity.signIn(server, PHONE)
         activity.openLink("marketapp://npl/lenta-pay")
@@ -121,6 +124,15 @@ class LentaPayGatewayTest : CatalogGatewayTest() {
         val sent = awaitApp { service.feedback.singleOrNull() }
         assertEquals(4 to "Quick and easy", sent.rating to sent.comments)
         awaitApp { (activity.shown<LentaPayFeedbackFragment>() == null).takeIf { it } }
+
+        service.accounts += Subscription("Everyday account", "account-1", Subscription.Status.IN_PROGRESS, false, "bank-1", "", "https://sub.nspk.ru/AS100001")
+        activity.openLink("marketapp://npl/lenta-pay")
+        val choose = awaitApp { activity.shown<ChooseBankFragment>()?.takeIf { "BanksList" in it.drawn() } }
+        var refresh: Bundle? = null
+        choose.parentFragmentManager.setFragmentResultListener("CHOOSE_BANK_REQUEST_CODE", activity) { _, bundle -> refresh = bundle }
+        activity.pressBack()
+        awaitApp { (activity.shown<ChooseBankFragment>() == null).takeIf { it } }
+        assertEquals(true, refresh?.getBoolean("NEED_REFRESH"))
     }
 
     /** A push from the payment service, as the messaging service receives it. */

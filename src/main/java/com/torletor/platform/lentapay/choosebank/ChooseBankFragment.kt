@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
@@ -37,6 +38,7 @@ class ChooseBankFragment : Fragment() {
     }
 
     val viewModel: ChooseBankViewModel by viewModels { viewModelFactory }
+    private lateinit var backCallback: OnBackPressedCallback
     private val fragmentArguments: ChooseBankArguments by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getParcelable<ChooseBankArgumentsParcelable>("ARGUMENTS")
             ?.let { ChooseBankArguments(it.url, it.requestCode) }
@@ -50,7 +52,7 @@ class ChooseBankFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ChooseBankListContent(viewModel) { bankDictionary ->
+                ChooseBankListContent(viewModel, onBack = { backCallback.handleOnBackPressed() }) { bankDictionary ->
                     viewModel.bankWasOpened = true
                     viewModel.analytics.chooseBankAnalytics.chooseBank(bankDictionary.bankName)
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -89,8 +91,8 @@ class ChooseBankFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to this fragment's lifecycle. Back always asks for a refresh, even without a chosen
-        // bank.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // bank. The screen's own back handler and close button run it too.
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             fragmentArguments.requestCode?.let {
                 parentFragmentManager.setFragmentResult(it, bundleOf("NEED_REFRESH" to true))
             }

@@ -19,7 +19,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +33,6 @@ import com.lansatec.core.ui.components.CustomTitleAppBar
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.lansatec.core.ui.components.NavigationAction
 import com.icemobile.lenta.prod.R as CoreUIKitR
-import com.torletor.platform.lentapay.LentaPayCommand
 import com.torletor.platform.lentapay.choosebank.ChooseBankViewModel
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -47,19 +45,15 @@ private val BANK_ITEM_BACKGROUND_COLOR = Color(0xFFF4F4F4)
 
 /**
  * Reads the bank list from the view model state and recomposes on each emission. Back navigation
- * goes through the model's router.
+ * goes through onBack, which the screen's fragment hands in.
  */
 @Composable
 fun ChooseBankListContent(
     model: ChooseBankViewModel,
+    onBack: () -> Unit,
     onBankClick: (BankDictionary) -> Unit
 ) {
     val list by model.stateFlow.collectAsState()
-    // Kept across recompositions and rebuilt only when model changes, so the app bar and
-    // BackHandler get the same lambda each time.
-    val onBack = remember(model) {
-        { model.router.navigate(LentaPayCommand.Back) }
-    }
     ChooseBankListContent(
         list = list,
         onBack = onBack,
