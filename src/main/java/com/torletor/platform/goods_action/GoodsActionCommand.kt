@@ -30,7 +30,7 @@ sealed interface GoodsActionCommand : Command {
     /**
      * Переход на легаси экран с детальным описанием акции.
      */
-    class OpenActionDetailLegacy : GoodsActionCommand
+    data class OpenActionDetailLegacy(val args: ActionDetailArguments) : GoodsActionCommand
 
     /**
      * Carries both argument sets because the navigator picks the new or legacy screen by toggle at

@@ -44,7 +44,7 @@ class GoodsActionNavigator(
             }
 
             is GoodsActionCommand.OpenActionDetails -> navigateToNewActionDetails(command.args)
-            is GoodsActionCommand.OpenActionDetailLegacy -> navigateToLegacyActionDetails(null!!)
+            is GoodsActionCommand.OpenActionDetailLegacy -> navigateToLegacyActionDetails(command.args)
             is GoodsActionCommand.OpenGoodsActionList -> {
                 // All screens here pass their parcelable under the same "ARGUMENTS" key. Changing
                 // the key also means changing the fragment that reads it.
