@@ -352,7 +352,8 @@ fun Modifier.onFullyVisible(
                         false
                     } else {
                         blockersRef.value.any { blocker ->
-                            blocker.visible
+                            blocker.visible &&
+                                (blocker.blocksEntireRoot || blocker.boundsInRoot?.overlaps(bounds) == true)
                         }
                     }
                 }
