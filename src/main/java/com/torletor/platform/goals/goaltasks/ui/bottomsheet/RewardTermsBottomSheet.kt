@@ -13,6 +13,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,13 +72,17 @@ fun RewardTermsBottomSheet(
             newValue != ModalBottomSheetValue.HalfExpanded
         },
     )
-    // When the sheet settles hidden (e.g. dismissed by the user) while state is still non-null,
-    // this asks for state to be cleared. The null check stops a repeat intent when the hide was
-    // caused by state becoming null.
+    // Holds the visibility seen by the previous run of the effect below, so a dismissal is told
+    // apart from the sheet simply starting hidden.
+    val wasVisible = remember { mutableStateOf(false) }
+    // When the sheet settles hidden after being shown (e.g. dismissed by the user) while state is
+    // still non-null, this asks for state to be cleared. The null check stops a repeat intent when
+    // the hide was caused by state becoming null.
     LaunchedEffect(key1 = sheetState.currentValue) {
-        if (!sheetState.isVisible && state != null) {
+        if (wasVisible.value && !sheetState.isVisible && state != null) {
             onIntent(GoalTasksIntent.HideRewardTerms)
         }
+        wasVisible.value = sheetState.isVisible
     }
     // State alone drives visibility: any non-null state shows the sheet, and null hides it.
     LaunchedEffect(key1 = state) {
