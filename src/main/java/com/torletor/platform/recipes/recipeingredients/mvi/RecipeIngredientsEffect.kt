@@ -142,10 +142,7 @@ sealed class RecipeIngredientsEffect {
 
     sealed class QuantityDiscount : RecipeIngredientsEffect() {
         data class SelectQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount()
-        /**
-         * Identity equality, so every instance counts as a separate event.
-         */
-        class SelectedQuantityDiscount : QuantityDiscount()
+        data class SelectedQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount()
     }
 
     sealed class Favorites : RecipeIngredientsEffect() {

@@ -21,20 +21,20 @@ object QuantityDiscountReducer :
                 val goodsItemsState = state.goodsItemsState
                 goodsItemsState.items?.map { goodsWithAnimation ->
                     var item = goodsWithAnimation
-                    // Only goods with a null id are reset. Every other item is passed through as
-                    // is.
-                    if (item.goods.id == null) {
+                    // Only the goods with the effect's id is changed. Every other item is passed
+                    // through as is.
+                    if (item.goods.id == quantityDiscount.goodsId) {
                         val selectedIndex = selectedIndexQDP(item.goods.quantityDiscountPromo)
-                        // If the selected index is already 0, the item is kept and no copy is
-                        // made.
-                        if (selectedIndex != 0) {
-                            // After this copy only the first promo is selected and all others are
-                            // cleared. An empty promo list stays empty.
+                        // If the effect's index is already selected, the item is kept and no copy
+                        // is made.
+                        if (selectedIndex != quantityDiscount.index) {
+                            // After this copy only the promo at the effect's index is selected and
+                            // all others are cleared. An empty promo list stays empty.
                             item = item.copy(
                                 goods =
                                     item.goods.copy(quantityDiscountPromo =
                                     item.goods.quantityDiscountPromo.mapIndexed { index, qdp ->
-                                        qdp.copy(isSelected = index == 0)
+                                        qdp.copy(isSelected = index == quantityDiscount.index)
                                     })
                             )
                         }
