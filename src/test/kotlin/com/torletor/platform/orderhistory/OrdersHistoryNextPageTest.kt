@@ -13,6 +13,7 @@ import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.OrderReturn
 import com.torletor.platform.cart.WillBeSoonRepository
 import com.torletor.platform.cart.android.CartErrorTextFormatter
+import com.torletor.platform.cart.android.dto.OrderPickupTakeResponseDto
 import com.torletor.platform.cart.entity.order.DeliveryIntervalType
 import com.torletor.platform.cart.entity.order.LeaveOrderAtDoorDisabledReason
 import com.torletor.platform.cart.entity.order.Loyalty
@@ -20,7 +21,10 @@ import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.cart.entity.order.OrderStatus
 import com.torletor.platform.cart.entity.order.OrderStatusCode
 import com.torletor.platform.cart.entity.order.PrepayChangeOpportunity
+import com.torletor.platform.entity.cart.OrderState
+import com.torletor.platform.entity.cart.OrderStateCode
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netclient.wrapper.JrpcResponseDto
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.notify.GlobalSnackbar
 import com.torletor.platform.notify.GlobalSnackbarNotificator
@@ -30,11 +34,14 @@ import com.torletor.platform.orderhistory.mvi.OrderListEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryModel
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
+import com.torletor.platform.orderhistory.mvi.WillBeSoonEffect
 import com.torletor.platform.orderhistory.mvi.middleware.DecideGetNextPageOrdersMiddleware
 import com.torletor.platform.orderhistory.mvi.middleware.GetFirstPageOrdersMiddleware
 import com.torletor.platform.orderhistory.mvi.middleware.GetNextPageOrdersMiddleware
 import com.torletor.platform.orderhistory.mvi.middleware.ShowOrdersHistorySnackbarMiddleware
+import com.torletor.platform.orderhistory.mvi.middleware.WillBeSoonMiddleware
 import com.torletor.platform.orderhistory.repository.OrderHistoryRepository
+import com.torletor.platform.orderhistory.repository.OrderPickupTakeRepository
 import com.torletor.platform.receivemethod.datasource.OrderHistoryTabDataSource
 import com.torletor.platform.toggle.TogglesRepository
 import com.torletor.platform.useraddress.data.StoreLegend
@@ -44,6 +51,7 @@ import java.lang.reflect.Proxy
 import java.math.BigDecimal.ZERO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -85,10 +93,11 @@ class OrdersHistoryNextPageTest {
 
         override suspend fun lookupOrder(id: String, a: Boolean, b: Boolean, r: OrderReturn, h: HealthInfo) = error("unexpected")
     }
+    private val soon = mutableSetOf<String>()
     private val willBeSoon = object : WillBeSoonRepository {
-        override fun isWillBeSoon(orderId: String) = false
+        override fun isWillBeSoon(orderId: String) = orderId in soon
         override fun isWillBeSoonFromPush(orderId: String) = false
-        override fun willBeSoon(orderId: String) = Unit
+        override fun willBeSoon(orderId: String) { soon += orderId }
         override fun willBeSoonFromPush(orderId: String, value: Boolean) = Unit
     }
     private val snackbars = mutableListOf<GlobalSnackbar>()
@@ -146,7 +155,9 @@ class OrdersHistoryNextPageTest {
         val nextPage = GetNextPageOrdersMiddleware(dispatchers, history, logger, willBeSoon, tabs, stub(), false, formatter) as PageMiddleware
         @Suppress("UNCHECKED_CAST")
         val snackbar = ShowOrdersHistorySnackbarMiddleware(notificator) as PageMiddleware
-        model = OrdersHistoryModel(toggles, setOf(firstPage, DecideGetNextPageOrdersMiddleware(), nextPage, snackbar), dispatchers, logger, tabs, brand, false, false, false)
+        val pickupTake = OrderPickupTakeRepository(dispatchers, stub(JrpcResponseDto(OrderPickupTakeResponseDto(true))))
+        val soonTapped = WillBeSoonMiddleware(willBeSoon, pickupTake, stub(), formatter)
+        model = OrdersHistoryModel(toggles, setOf(firstPage, DecideGetNextPageOrdersMiddleware(), nextPage, snackbar, soonTapped), dispatchers, logger, tabs, brand, false, false, false)
         model.effect(OrderHistoryTabsEffect.ChangeTab(0))
         awaitState { it.listState.ordersItemsState.items.size == 10 }
     }
@@ -192,5 +203,20 @@ class OrdersHistoryNextPageTest {
         val items = awaitState { it.listState.ordersItemsState.items.size == 11 }.listState.ordersItemsState
         assertEquals(listOf(0 to "delivery", 10 to "delivery", 10 to "delivery"), searched)
         assertEquals(true, items.isLastPage)
+    }
+
+    @Test
+    fun anAssembledPickupOrderTappedWillBeSoonShowsAsPreparingAsDoesOneOfTheNextPageMarkedSoBefore() {
+        val assembled = OrderState(OrderStateCode.ASSEMBLE_COMPLETE_PICKUP, "ASSEMBLE_COMPLETE_PICKUP", "Assembled", "", null)
+        soon += "o11"
+        pages[10] = NetworkResult.Success(listOf(base.copy(id = "o11", state = assembled), base.copy(id = "o12", state = assembled)), null)
+        model.effect(OrderListEffect.NextPage.ScrolledToBottom)
+        awaitState { it.listState.ordersItemsState.items.size == 12 }
+
+        model.effect(WillBeSoonEffect.Clicked("o12"))
+        runBlocking { withTimeout(20_000) { while (OrdersHistoryGlobalSnackbar.WillBeSoon !in snackbars) delay(50) } }
+        assertEquals(setOf("o11", "o12"), soon)
+        val codes = model.stateFlow.value.listState.ordersItemsState.items.drop(10).map { it.order.state?.code }
+        assertEquals(listOf(OrderStateCode.ORDER_PREPARING, OrderStateCode.ORDER_PREPARING), codes)
     }
 }

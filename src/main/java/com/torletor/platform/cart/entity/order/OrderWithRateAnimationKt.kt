@@ -8,10 +8,10 @@ fun Order.mapToOrderWithAnimation(
     isRatingNew: Boolean?,
     code: String
 ): OrderWithRateAnimation {
-    // Both branches set idForRateNew to code. The state is copied only for a new rating on
-    // ASSEMBLE_COMPLETE_PICKUP.
+    // Both branches set idForRateNew to code. With isRatingNew set, an ASSEMBLE_COMPLETE_PICKUP
+    // state becomes ORDER_PREPARING.
     val order: Order = if (isRatingNew == true && state?.code == OrderStateCode.ASSEMBLE_COMPLETE_PICKUP) {
-        val copyState = state.copy()
+        val copyState = state.copy(code = OrderStateCode.ORDER_PREPARING)
         copy(state = copyState, idForRateNew = code)
     } else {
         copy(idForRateNew = code)

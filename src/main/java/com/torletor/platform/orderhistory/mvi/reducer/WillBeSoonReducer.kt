@@ -1,5 +1,6 @@
 package com.torletor.platform.orderhistory.mvi.reducer
 
+import com.torletor.platform.entity.cart.OrderStateCode
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
 import com.torletor.platform.orderhistory.mvi.WillBeSoonEffect
 
@@ -20,7 +21,7 @@ internal class WillBeSoonReducer : Reducer<OrdersHistoryState, WillBeSoonEffect>
                         val orderState = order.state
                         it.copy(
                             order = order.copy(
-                                state = orderState?.copy()
+                                state = orderState?.copy(code = OrderStateCode.ORDER_PREPARING)
                             )
                         )
                     } else it

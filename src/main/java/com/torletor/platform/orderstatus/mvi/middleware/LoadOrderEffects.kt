@@ -158,7 +158,7 @@ internal suspend fun FlowCollector<OrderStatusEffect>.loadOrderEffects(
             emit(
                 OrderStatusEffect.LoadOrder.Success(
                     order = if (willBeSoon) {
-                        order.copy(state = order.state?.copy())
+                        order.copy(state = order.state?.copy(code = OrderStateCode.ORDER_PREPARING))
                     } else {
                         order
                     },

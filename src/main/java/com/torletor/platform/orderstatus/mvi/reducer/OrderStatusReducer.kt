@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.reducer
 
+import com.torletor.platform.entity.cart.OrderStateCode
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect.AddressErrorChanged
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect.AddressSuccessfullyChanged
@@ -312,7 +313,7 @@ internal class OrderStatusReducer :
             is OrderStatusEffect.WillBeSoon.Success -> state.copy(
                 isLoadingOrder = false,
                 order = state.order?.copy(
-                    state = state.order.state?.copy()
+                    state = state.order.state?.copy(code = OrderStateCode.ORDER_PREPARING)
                 )
             )
 
