@@ -115,6 +115,9 @@ class OrderStatusFragment : Fragment() {
                         onAddressClick = {
                             viewModel.effect(OrderStatusEffect.Navigation.OpenDeliveryAddress)
                         },
+                        onFindPickupLocationClick = {
+                            viewModel.effect(OrderStatusEffect.Navigation.OpenFindPickupLocation)
+                        },
                         onDeliveryIntervalClick = {
                             viewModel.effect(OrderStatusEffect.Navigation.OpenDeliveryIntervals)
                         },

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus
 
+import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.cart.GatewayApp
 import com.torletor.platform.cart.awaitApp
@@ -49,6 +50,7 @@ class OrderStatusGatewayTest {
 
     @Test
     fun thePlacedOrdersStatusScreenLoadsTheOrderFromTheServerShowsItTellsWhereToPickItUpAndIsReopenedFromTheHomeTabWhichOnceItIsDeliveredAsksToRateIt() {
+        app.getSharedPreferences("toggle_prefsPROD", Context.MODE_PRIVATE).edit().putString("exp_editing_cnc", "test").commit()
         val activity = startMainActivity()
         val order = activity.placeOrder(app.server, "79161230073", mapOf("1001" to 2, "2001" to 1))
         val status = checkNotNull(activity.screenViewModel<OrderStatusFragment, OrderStatusViewModel>())
@@ -100,6 +102,13 @@ class OrderStatusGatewayTest {
 
         checkNotNull(activity.shown<FindPickupLocationFragment>()).requireView().click("AppBarNavigationIcon")
         awaitApp { activity.shown<FindPickupLocationFragment>() == null }
+        activity.openEditSheet(reopened)
+        activity.click("Lp cart how find pickup location")
+        awaitApp { activity.shown<FindPickupLocationFragment>() != null }
+        checkNotNull(activity.shown<FindPickupLocationFragment>()).requireView().click("AppBarNavigationIcon")
+        awaitApp { activity.shown<FindPickupLocationFragment>() == null }
+        activity.pressBack()
+        awaitApp { !reopened.stateFlow.value.commonBottomSheetVisibilityState.isVisible() }
         app.server.complete(order)
         activity.pressBack()
         val day = LocalDate.parse(checkNotNull(order.interval).date).format(DateTimeFormatter.ofPattern("dd MMMM", Locale.getDefault()))

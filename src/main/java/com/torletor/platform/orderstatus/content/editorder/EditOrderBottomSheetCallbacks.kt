@@ -6,6 +6,7 @@ package com.torletor.platform.orderstatus.content.editorder
 class EditOrderBottomSheetCallbacks(
     val onMyGoodsClick: () -> Unit,
     val onAddressClick: () -> Unit,
+    val onFindPickupLocationClick: () -> Unit,
     val onDeliveryIntervalClick: () -> Unit,
     val onInAbsenceGoodsClick: () -> Unit,
     val onCommentToPickerClick: () -> Unit,

@@ -47,6 +47,7 @@ internal fun EditOrderBottomSheetColumnContent(
             isEditable = body.isAddressEditable,
             isPickUpAdded = body.isPickup,
             onClickItem = callbacks.onAddressClick,
+            onClickLocation = callbacks.onFindPickupLocationClick,
             press = body.isAddressEditable
         )
 
