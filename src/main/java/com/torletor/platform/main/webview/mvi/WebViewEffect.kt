@@ -9,7 +9,7 @@ internal sealed interface WebViewEffect {
 
     data object Loaded : WebViewEffect
 
-    class LoadedError : WebViewEffect
+    class LoadedError(val errorCode: Int) : WebViewEffect
 
     sealed interface Analytics : WebViewEffect {
         data object GameLoadSuccess : Analytics

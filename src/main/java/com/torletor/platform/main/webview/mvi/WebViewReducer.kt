@@ -6,8 +6,9 @@ package com.torletor.platform.main.webview.mvi
 internal class WebViewReducer : (WebViewEffect, WebViewState) -> WebViewState {
 
     /**
-     * Load keeps any errorCode. Loaded and LoadedError both stop loading and set errorCode to
-     * null. Any other effect, such as Analytics, returns the same state.
+     * Load keeps any errorCode. Loaded and LoadedError both stop loading; Loaded sets errorCode to
+     * null and LoadedError to the effect's code. Any other effect, such as Analytics, returns the
+     * same state.
      */
     override fun invoke(effect: WebViewEffect, state: WebViewState): WebViewState = when (effect) {
         is WebViewEffect.Load -> state.copy(
@@ -19,7 +20,7 @@ internal class WebViewReducer : (WebViewEffect, WebViewState) -> WebViewState {
         )
         is WebViewEffect.LoadedError -> state.copy(
             isLoading = false,
-            errorCode = null,
+            errorCode = effect.errorCode,
         )
         else -> state
     }

@@ -1,7 +1,7 @@
 package com.torletor.platform.main.webview.mvi
 
 /**
- * Store state. WebViewReducer only ever sets errorCode to null.
+ * Store state. WebViewReducer sets errorCode from LoadedError and back to null on Loaded.
  */
 internal data class WebViewState(
     val url: String,
