@@ -375,9 +375,9 @@ fun PreviewDescription(
                         bottom.linkTo(anchor = parent.bottom)
                         width = Dimension.fillToConstraints
                         height = Dimension.preferredWrapContent
-                        // Starts mediumSpacing after the end of descriptionRef. The caller passes
-                        // the battery buttons reference here.
-                        start.linkTo(descriptionRef.end, mediumSpacing)
+                        // Starts mediumSpacing in from the start of descriptionRef. The caller
+                        // passes the battery buttons reference here.
+                        start.linkTo(descriptionRef.start, mediumSpacing)
                         end.linkTo(parent.end, smallSpacing)
                     },
                 testTag = "ItemDescription",
