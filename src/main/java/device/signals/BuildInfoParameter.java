@@ -50,7 +50,7 @@ public final class BuildInfoParameter extends Parameter {
         }
 
         if (requested.contains(ParameterType.ID)) {
-            result.put("", Build.ID);
+            result.put("ID", Build.ID);
         }
 
         if (requested.contains(ParameterType.MANUFACTURER)) {
