@@ -18,11 +18,11 @@ extends Parameter {
         String string2 = Build.MANUFACTURER;
         String string3 = Build.MODEL;
         // The comparison ignores case under Locale.ROOT. If the model starts with the
-        // manufacturer, the model is returned. Otherwise only the manufacturer is returned, e.g.
-        // "Acme" for model "X1".
+        // manufacturer, the model is returned. Otherwise the manufacturer and the model are
+        // returned, e.g. "Acme X1" for model "X1".
         if (string3.toLowerCase(Locale.ROOT).startsWith(string2.toLowerCase(Locale.ROOT))) {
             return CoordinateFormatter.normalize(string3);
         }
-        return CoordinateFormatter.normalize(string2);
+        return CoordinateFormatter.normalize(string2 + " " + string3);
     }
 }
