@@ -31,9 +31,8 @@ public final class GpsStatusParameter extends Parameter {
 
             if (manager != null) {
                 try {
-                    // The enabled flag is queried but only the provider's presence decides the result
-                    manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    if (manager.getProvider(LocationManager.GPS_PROVIDER) != null) {
+                    if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                            && manager.getProvider(LocationManager.GPS_PROVIDER) != null) {
                         result = "0";
                     }
                 } catch (Exception ignored) {
