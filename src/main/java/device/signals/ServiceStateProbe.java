@@ -41,8 +41,8 @@ public final class ServiceStateProbe {
     @SuppressWarnings({"deprecation", "all"})
     public final ServiceState queryServiceState() {
         ServiceState serviceState = null;
-        if (this.serviceState != null && lastStateTime + 1000 < System.currentTimeMillis()) {
-            // the last received state is reused only once it is more than a second old
+        if (this.serviceState != null && lastStateTime + 1000 > System.currentTimeMillis()) {
+            // the last received state is reused only while it is less than a second old
             serviceState = this.serviceState;
         }
         if (serviceState == null && telephonyManager.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
