@@ -30,7 +30,7 @@ internal class TokenProviderImpl(
         withContext(dispatcher) {
             // The stored token is cleared only after the server confirms invalidation. On failure
             // the stored token stays and the failure is returned.
-            remote.invalidateToken(projectId)
+            remote.invalidateToken(storage.read().token)
                 .onSuccess { storage.clear() }
         }
 
