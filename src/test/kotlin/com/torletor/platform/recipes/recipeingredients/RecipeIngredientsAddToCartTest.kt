@@ -11,12 +11,14 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartLookupRepository
 import com.torletor.platform.cart.entity.CartLookup
+import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.recipes.analytics.RecipesAnalytics
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsModel
 import com.torletor.platform.recipes.recipeingredients.mvi.middleware.AddToCartMiddleware
+import com.torletor.platform.recipes.recipeingredients.mvi.middleware.FakeDoorAnalyticsMiddleware
 import com.torletor.platform.recipes.repository.RecipesRepository
 import com.torletor.testing.cancelAndWait
 import java.io.IOException
@@ -72,6 +74,10 @@ class RecipeIngredientsAddToCartTest {
     private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RecipesAnalytics::class.java)) { _, _, a ->
         reported += a.toList()
     } as RecipesAnalytics
+    private val fdReported = mutableListOf<List<Any?>>()
+    private val fdAnalytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CatalogAnalytics::class.java)) { _, m, a ->
+        fdReported += listOf(m.name, a[0])
+    } as CatalogAnalytics
     private val logged = mutableListOf<Any?>()
     private val logger = object : LentaLogger {
         override fun logError(throwable: Throwable, screen: Screens?, type: ErrorType?, tag: String?, owningTeam: ErrorOwningTeam, message: String?, isSentryErrors: Boolean, isHttpError: Boolean) {
@@ -97,7 +103,7 @@ class RecipeIngredientsAddToCartTest {
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         val middleware = AddToCartMiddleware(dispatchers, recipes, lookups, cache, logger, analytics)
-        model = RecipeIngredientsModel(setOf(middleware), dispatchers, logger, RecipeIngredientsArguments("r7", "Pancakes", listOf("milk", "eggs")), DeliveryType.delivery)
+        model = RecipeIngredientsModel(setOf(middleware, FakeDoorAnalyticsMiddleware(fdAnalytics)), dispatchers, logger, RecipeIngredientsArguments("r7", "Pancakes", listOf("milk", "eggs")), DeliveryType.delivery)
         model.effect(RecipeIngredientsEffect.Items.FirstPage.SearchItemsLoaded(2, listOf(milk, eggs), null))
     }
 
@@ -128,5 +134,12 @@ class RecipeIngredientsAddToCartTest {
         assertEquals(emptyList<List<Goods>?>(), cached)
         assertEquals(1, reported.size)
         assertEquals(false, model.stateFlow.value.isAddIngredientsToCartLoading)
+    }
+
+    @Test
+    fun aFakeDoorGoodsComingIntoViewIsReportedAsViewedNotAsAddedToTheCart() {
+        model.effect(RecipeIngredientsEffect.Items.FdGoodsVisible("milk"))
+
+        assertEquals(listOf(listOf<Any?>("fdViewItem", "milk")), fdReported)
     }
 }

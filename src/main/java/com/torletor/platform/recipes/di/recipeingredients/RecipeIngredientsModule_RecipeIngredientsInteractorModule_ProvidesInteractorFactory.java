@@ -113,8 +113,8 @@ public final class RecipeIngredientsModule_RecipeIngredientsInteractorModule_Pro
     AuthMiddleware authMiddleware = new AuthMiddleware(dependencies.getAuthStatusDataSource());
     StampsRepository stampsRepository = dependencies.getStampsRepository();
     ReceiveStampsAvailableMiddleware receiveStampsAvailableMiddleware = new ReceiveStampsAvailableMiddleware(stampsRepository);
-    MainAnalytics mainAnalytics = dependencies.getMainAnalytics();
-    FakeDoorAnalyticsMiddleware fakeDoorAnalyticsMiddleware = new FakeDoorAnalyticsMiddleware(mainAnalytics);
+    CatalogAnalytics fakeDoorCatalogAnalytics = dependencies.getCatalogAnalytics();
+    FakeDoorAnalyticsMiddleware fakeDoorAnalyticsMiddleware = new FakeDoorAnalyticsMiddleware(fakeDoorCatalogAnalytics);
     // These two middlewares take no dependencies and are created fresh on each call.
     SelectStampsTabMiddleware selectStampsTabMiddleware = new SelectStampsTabMiddleware();
     StartGoodsOperationWithCheckStampsMiddleware startGoodsOperationMiddleware = new StartGoodsOperationWithCheckStampsMiddleware();

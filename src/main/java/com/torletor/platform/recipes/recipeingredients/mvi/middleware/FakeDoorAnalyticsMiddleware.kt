@@ -1,7 +1,7 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.middleware
 
+import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
-import com.torletor.platform.main.analytics.MainAnalytics
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsState
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 /**
  * Reports visible fake-door goods of the recipe ingredients to analytics; emits no effects.
  */
-internal class FakeDoorAnalyticsMiddleware(val mainAnalytics: MainAnalytics) :
+internal class FakeDoorAnalyticsMiddleware(val catalogAnalytics: CatalogAnalytics) :
     (Flow<RecipeIngredientsEffect>, Flow<RecipeIngredientsState>) -> Flow<RecipeIngredientsEffect> {
 
     override fun invoke(
@@ -35,12 +35,15 @@ internal class FakeDoorAnalyticsMiddleware(val mainAnalytics: MainAnalytics) :
                     with(goods) {
                         // The undiscounted price is sent only when it differs from the current
                         // cost, otherwise null.
-                        mainAnalytics.fdAddToCart(
-                            itemId = id,
-                            itemName = name,
-                            itemPrice = prices.cost,
-                            itemFullPrice = prices.costRegular.takeIf { prices.costRegular != prices.cost },
-                            source = CustomQtySource.RECIPE
+                        catalogAnalytics.fdViewItem(
+                            goodsId = id,
+                            goodsName = name,
+                            price = prices.cost,
+                            discountPrice = prices.costRegular.takeIf { prices.costRegular != prices.cost },
+                            qtySource = CustomQtySource.RECIPE,
+                            category = null,
+                            subcategory = null,
+                            brand = null
                         )
                     }
                 }
