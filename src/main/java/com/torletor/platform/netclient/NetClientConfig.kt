@@ -27,7 +27,7 @@ data class NetClientConfig(
     @Volatile var advertisingId: String = ""
     // xRetailBrand - текущее значение lo.
     @Volatile var xRetailBrand: String = "lo"
-    private val xRealRetailBrand: String = ""
+    val xRealRetailBrand: String = ""
     // xPlatform - Платформа.
     @Volatile var xPlatform: String = "omniapp"
     private val bootstrapMonolitProductionApi: String = "https://monolith.example"

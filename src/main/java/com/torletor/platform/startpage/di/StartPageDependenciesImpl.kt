@@ -153,10 +153,10 @@ class StartPageDependenciesImpl(
     override val defaultAutodetectionStoreId: Int
 ) : StartPageDependencies {
 
-    // Fixed for every instance rather than taken from the constructor. It does not follow
+    // Read once from the net client config at construction. It does not follow
     // retailBrandProvider or runtimeBrandSwitcher, so a brand switch at runtime leaves this value
     // unchanged.
-    override val xRealRetailBrand: String = ""
+    override val xRealRetailBrand: String = config.xRealRetailBrand
     // The initializer reads the constructor parameter of the same name, not this property, because
     // a parameter takes precedence inside initializers. An empty Optional becomes null here, so
     // consumers must handle the absent case instead of expecting a factory. The value is read once
