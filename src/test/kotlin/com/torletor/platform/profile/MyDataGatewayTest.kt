@@ -40,7 +40,7 @@ class MyDataGatewayTest {
     @Test
     fun aSignedInUserAddsAndConfirmsAnEmailInMyDataAndEndsTheSessionOfAnotherDevice() {
         val phone = "79161230104"
-        val email = "anna@example.com"
+        val email = "anna.petrova@receipts.mail.central-street-store.example-shop.co.uk"
         val tablet = app.server.signInElsewhere(phone, "Tablet")
         val otherDevice = "127.0.0.1"
         val activity = startMainActivity()

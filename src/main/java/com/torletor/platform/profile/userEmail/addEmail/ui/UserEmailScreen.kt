@@ -319,7 +319,7 @@ private fun EmailInputSection(
 private fun validate(isError: MutableState<Boolean>, email: String) {
     var localPart: String?
     var domainPart: String?
-    email.split(*charArrayOf()).also {
+    email.split('@').also {
         localPart = it.firstOrNull()
         domainPart = it.lastOrNull()
     }
@@ -330,8 +330,8 @@ private fun validate(isError: MutableState<Boolean>, email: String) {
         localPart?.length == null || localPart!!.length > 64 -> {}
         localPart?.startsWith('.') == true || localPart?.endsWith('.') == true -> {}
         domainPart?.length == null || domainPart!!.length !in 3..255 -> {}
-        domainPart?.split(*charArrayOf())?.lastOrNull()?.length == null ||
-            domainPart!!.split(*charArrayOf()).last().length < 2 -> {}
+        domainPart?.split('.')?.lastOrNull()?.length == null ||
+            domainPart!!.split('.').last().length < 2 -> {}
         Patterns.EMAIL_ADDRESS.matcher(email).matches().not() -> {}
         else -> result = false
     }
