@@ -14,6 +14,7 @@ import com.torletor.platform.cart.startMainActivity
 import com.torletor.platform.rate.app.RateAppFragment
 import com.torletor.platform.rate.app.RateAppViewModel
 import com.torletor.testing.click
+import com.torletor.testing.drawn
 import gateway.server.surveys
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GatewayApp::class, instrumentedPackages = ["sandbox.NpsGatewayTest"])
@@ -59,5 +61,16 @@ class NpsGatewayTest {
             started.any { it.action == Intent.ACTION_VIEW }
         }
         assertEquals(app.packageName, started.single { it.action == Intent.ACTION_VIEW }.data?.lastPathSegment)
+    }
+
+    @Test
+    fun aLowRatingOfTheAppByItsLinkAsksInADialogWhetherToWriteToTheChatWithBothButtonsLabelled() {
+        val activity = startMainActivity()
+        activity.openLink("marketapp://ratenps")
+        awaitApp { activity.screenViewModel<RateAppFragment, RateAppViewModel>() != null }
+        activity.awaitDrawn("Lp rate app question")
+        checkNotNull(activity.screenViewModel<RateAppFragment, RateAppViewModel>()).effect(RateAppScreenEffect.Input.StarSelected(2))
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        awaitApp { dialog()?.drawn()?.containsAll(listOf("Lp rate app thanks for rate", "Lp rate app not now", "Lp rate app chat")) == true }
     }
 }

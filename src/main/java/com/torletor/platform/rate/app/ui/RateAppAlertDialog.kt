@@ -95,16 +95,16 @@ fun ButtonsDialog(onClickEvent: (RateAppScreenEffect.Input) -> Unit) {
             // This button sends NotNow. Its test tag marks it as the negative button for UI tests.
             TextButton(
                 onClick = { onClickEvent.invoke(RateAppScreenEffect.Input.NotNow) },
-                modifier = Modifier.testTag("ThanksForRateNegativeButton")
-            ) {
-            }
+                modifier = Modifier.testTag("ThanksForRateNegativeButton"),
+                content = RateAppNotNowText
+            )
             Spacer(Modifier.weight(1f))
             // This button sends Chat. Its test tag marks it as the positive button.
             TextButton(
                 onClick = { onClickEvent.invoke(RateAppScreenEffect.Input.Chat) },
-                modifier = Modifier.testTag("ThanksForRatePositiveButton")
-            ) {
-            }
+                modifier = Modifier.testTag("ThanksForRatePositiveButton"),
+                content = RateAppChatText
+            )
             Spacer(Modifier.weight(1f))
         }
     }
