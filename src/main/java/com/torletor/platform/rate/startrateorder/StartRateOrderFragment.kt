@@ -147,8 +147,8 @@ class StartRateOrderFragment : BottomSheetDialogFragment() {
                         viewModel.accept(
                             StartRateIntent.Swipe(fragmentArguments.orderId)
                         )
+                        closedBySwipe = true
                     }
-                    closedBySwipe = true
                 }
             })
         }
