@@ -106,6 +106,9 @@ class StartPageGlanceGatewayTest {
         awaitApp { activity.supportFragmentManager.allFragments().any { it is HomeFragment } }
         awaitApp { session.calls.count { it == "POST /v1/delivery/mode" } > modesSet }
         assertEquals("delivery" to address.id.toLong(), session.type to session.addressId)
+
+        activity.click("BackNavigation")
+        awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>()?.takeIf { it !== startPage }?.stateFlow?.value?.currentUserState?.currentUser != null }
     }
 
     companion object {

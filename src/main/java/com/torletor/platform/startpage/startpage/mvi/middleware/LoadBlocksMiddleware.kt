@@ -78,9 +78,12 @@ class LoadBlocksMiddleware(
                     mutex.withLock {
                         processingBlock.set(true)
                         try {
-                            // Auth state is read when the trigger runs, not when it fired. A null
-                            // state, before any auth emission, gets the unauthorized list.
-                            emitAll(getResumedEffects(currentAuthState == true).asFlow())
+                            // Auth state is read when the trigger runs, not when it fired. Past INIT, a
+                            // null state, before any auth emission, gets the unauthorized list.
+                            when (event) {
+                                Trigger.INIT -> emitInitializeEffects(this@LoadBlocksMiddleware)
+                                else -> emitAll(getResumedEffects(currentAuthState == true).asFlow())
+                            }
                         } finally {
                             processingBlock.set(false)
                         }
