@@ -21,6 +21,7 @@ import com.torletor.platform.notifications.list.NotificationsListViewModel
 import com.torletor.platform.startpage.startpage.InStoreButtonVariant
 import com.torletor.platform.startpage.startpage.StartPageFragment
 import com.torletor.platform.startpage.startpage.StartPageViewModel
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.testing.FakeAndroidKeyStore
 import com.torletor.testing.click
 import com.torletor.testing.clickDrawn
@@ -109,6 +110,10 @@ class StartPageGlanceGatewayTest {
 
         activity.click("BackNavigation")
         awaitApp { activity.viewModelOf<StartPageFragment, StartPageViewModel>()?.takeIf { it !== startPage }?.stateFlow?.value?.currentUserState?.currentUser != null }
+        val profileLoads = session.calls.count { it == "GET /v1/users/profile" }
+        Thread.sleep(500) // past the 500 ms for which the app shares one profile load
+        checkNotNull(activity.viewModelOf<StartPageFragment, StartPageViewModel>()).effect(StartPageEffect.Reload)
+        awaitApp { session.calls.count { it == "GET /v1/users/profile" } > profileLoads }
     }
 
     companion object {

@@ -78,10 +78,10 @@ class LoadBlocksMiddleware(
                     mutex.withLock {
                         processingBlock.set(true)
                         try {
-                            // Auth state is read when the trigger runs, not when it fired. Past INIT, a
-                            // null state, before any auth emission, gets the unauthorized list.
+                            // Auth state is read when the trigger runs, not when it fired. Past INIT and
+                            // RELOAD, a null state, before any auth emission, gets the unauthorized list.
                             when (event) {
-                                Trigger.INIT -> emitInitializeEffects(this@LoadBlocksMiddleware)
+                                Trigger.INIT, Trigger.RELOAD -> emitInitializeEffects(this@LoadBlocksMiddleware)
                                 else -> emitAll(getResumedEffects(currentAuthState == true).asFlow())
                             }
                         } finally {
