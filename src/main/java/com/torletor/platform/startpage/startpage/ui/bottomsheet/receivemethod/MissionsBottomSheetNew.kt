@@ -171,7 +171,7 @@ fun DeliveryRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod(delivery.id)) }
+            .clickable(enabled = delivery.isActive) { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod(delivery.id)) }
             .padding(
                 horizontal = Theme.dimens.largeSpacing,
                 vertical = 12.dp
@@ -218,7 +218,7 @@ fun DeliveryRow(
         Spacer(Modifier.weight(1f))
         RadioButtons.RadioButton(
             onClick = { onEffect(StartPageEffect.BottomSheet.ReceiveMethod.SelectReceiveMethod(delivery.id)) },
-            enabled = true,
+            enabled = delivery.isActive,
             selected = delivery.isSelected
         )
     }
