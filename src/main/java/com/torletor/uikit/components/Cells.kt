@@ -832,7 +832,7 @@ object Cells {
             if (properties.badgeText.isNullOrEmpty().not()) {
                 BadgesImages(
                     text = properties.badgeText,
-                    modifier = Modifier.constrainAs(topRef) {
+                    modifier = Modifier.constrainAs(createRef()) {
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
                     },
